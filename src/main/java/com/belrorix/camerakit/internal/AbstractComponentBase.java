@@ -1,0 +1,7 @@
+/*
+ * Declares an abstract subclass of MessageBase that adds no members.
+ */
+package com.belrorix.camerakit.internal;
+
+public abstract class AbstractComponentBase extends MessageBase {
+}

@@ -1,0 +1,7 @@
+/*
+ * Abstract subtype of AbstractLensMessage with no members or behaviour of its own.
+ */
+package com.belrorix.camerakit.internal;
+
+public abstract class AbstractLensEvent extends AbstractLensMessage {
+}

@@ -1,0 +1,6 @@
+/*
+ * Abstract subclass of AbstractMessage that declares no members of its own.
+ */
+package com.belrorix.camerakit.internal;
+
+public abstract class AbstractSchemaBase extends AbstractMessage {}

@@ -1,0 +1,16 @@
+package com.belrorix.camerakit.internal;
+
+public final class BooleanEqualsPredicate implements Predicate {
+    public final boolean expected;
+
+    public BooleanEqualsPredicate(boolean expected) {
+        this.expected = expected;
+    }
+
+    @java.lang.Override
+    public final boolean test(Object obj) {
+        Boolean it = (Boolean) obj;
+        Checks.checkParameterNotNull(it, "");
+        return ((Boolean) it).booleanValue() == this.expected;
+    }
+}

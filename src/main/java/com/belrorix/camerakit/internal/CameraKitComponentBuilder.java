@@ -1,0 +1,87 @@
+package com.belrorix.camerakit.internal;
+
+import android.content.Context;
+import android.os.Looper;
+
+import java.util.Objects;
+
+public final class CameraKitComponentBuilder {
+    public boolean built;
+    public final Context context;
+    public final ValueSupplier requestProvider;
+    public final ValueSupplier tagProvider;
+    public final ValueSupplier cameraProvider;
+    public ValueSupplier adapterProvider;
+    public final ValueSupplier effectsLoggerProvider;
+    public final ValueSupplier idProvider;
+    public final Looper looper;
+    public final ComponentConfig config;
+    public final int concurrency;
+    public final boolean enabled;
+    public final TimeRange logLevel;
+    public final BackoffPolicy backoffPolicy;
+    public final Scheduler scheduler;
+    public final long initialDelayMs;
+    public final long maxDelayMs;
+
+    public CameraKitComponentBuilder(Context context, RequestSource requestSource) {
+        this(context, () -> requestSource, () -> DefaultTagSource.INSTANCE);
+    }
+
+    public CameraKitComponentBuilder(Context context, ValueSupplier requestProvider, ValueSupplier tagProvider,
+            ValueSupplier cameraProvider, ValueSupplier adapterProvider, ValueSupplier effectsLoggerProvider) {
+        this.context = context;
+        this.requestProvider = requestProvider;
+        this.tagProvider = tagProvider;
+        this.cameraProvider = cameraProvider;
+        this.adapterProvider = adapterProvider;
+        this.effectsLoggerProvider = effectsLoggerProvider;
+        this.idProvider = this::createSession;
+        int bytes = CrcTable.LENGTH;
+        Looper looper = Looper.myLooper();
+        this.looper = looper == null ? Looper.getMainLooper() : looper;
+        this.config = ComponentConfig.DEFAULT;
+        this.concurrency = 1;
+        this.enabled = true;
+        this.logLevel = TimeRange.ZERO;
+        this.backoffPolicy = new BackoffPolicy(CrcTable.scale(20L), CrcTable.scale(500L));
+        this.scheduler = SystemScheduler.INSTANCE;
+        this.initialDelayMs = 500L;
+        this.maxDelayMs = 2000L;
+    }
+
+    public CameraKitComponentBuilder(Context context, ValueSupplier requestProvider, ValueSupplier tagProvider) {
+        this(
+                context, requestProvider, tagProvider,
+                () -> new DefaultCameraSource(context),
+                AppAdapter::new,
+                () -> getInstance(context));
+    }
+
+    public final CameraKitComponentBuilder withAppProvider(AppAdapter appProvider) {
+        if (this.built) {
+            throw new IllegalStateException();
+        } else {
+            this.adapterProvider = () -> appProvider;
+            return this;
+        }
+    }
+
+    // lazily creates the process-wide shared instance
+    public static EffectsLogger getInstance(Context context) {
+        synchronized (SharedEffectsLogger.class) {
+            if (SharedEffectsLogger.instance == null) {
+                SharedEffectsLoggerConfig config = new SharedEffectsLoggerConfig(context);
+                SharedEffectsLogger.instance = new SharedEffectsLogger(config.context, config.defaults, config.limit,
+                        config.timeSource, config.resetEnabled);
+            }
+
+            EffectsLogger logger = SharedEffectsLogger.instance;
+            return logger;
+        }
+    }
+
+    public final Session createSession() {
+        return new Session(Objects.requireNonNull(scheduler));
+    }
+}

@@ -1,0 +1,97 @@
+package com.belrorix.camerakit.internal;
+
+import com.belrorix.camerakit.common.Consumer;
+import com.belrorix.camerakit.lenses.LensesComponent;
+
+import java.io.Closeable;
+import java.util.concurrent.TimeUnit;
+
+public final class CarouselUseCase implements UseCase {
+
+    public final Single scanResults;
+    public final CarouselController itemSelections;
+    public final QualifiedSchedulers schedulers;
+    public final LensRepository lensRepository;
+    public final LensNameProvider lensRequests;
+    public final LoadingState loadingState;
+    public final CarouselEventListener eventConsumer;
+    public final boolean enabled;
+    public final boolean visible;
+    public final boolean active;
+
+    public CarouselUseCase(Single scanResults, CarouselController itemSelections, QualifiedSchedulers schedulers, LensRepository lensRepository, LensNameProvider lensRequests, LoadingState loadingState, CarouselEventListener eventConsumer, boolean enabled, boolean visible, boolean active) {
+        this.scanResults = scanResults;
+        this.itemSelections = itemSelections;
+        this.schedulers = schedulers;
+        this.lensRepository = lensRepository;
+        this.lensRequests = lensRequests;
+        this.loadingState = loadingState;
+        this.eventConsumer = eventConsumer;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.active = active;
+    }
+
+    @Override
+    public final Disposable start() {
+        Disposer disposer = new Disposer();
+        Single lensStates = (Single) this.itemSelections.lensStates.getValue();
+        ReduceSpec reduceSpec = new ReduceSpec(new DeactivatedState("CarouselUseCaseScanResult"), false, false, StateScope.INSTANCE);
+        Reducer reducer = CarouselStateReducer.INSTANCE;
+        ReducedStream scanResult = lensStates.reduceWith(reduceSpec, new ReducerFunction(reducer));
+        Single loadingStates = new ReducedValueStream(scanResult)
+            .transform(ScanResultMapper.INSTANCE)
+            .observeOn(this.schedulers.background)
+            .map(new CarouselItemsMapper(this))
+            .compose(this.loadingState);
+
+        StreamCombiner.combine(this.scanResults, loadingStates).observeOn(this.schedulers.main).subscribeInto(CarouselStateConsumer.INSTANCE, disposer);
+
+        CarouselEventListener eventConsumer = this.eventConsumer;
+        DoOnNextStream notifiedEvents = this.scanResults
+            .switchMap(CarouselEventSelector.INSTANCE)
+            .doOnNext(event -> {
+                eventConsumer.onEvent(event);
+            });
+        // Share one upstream subscription between both event handlers below
+        Single events = new WrappedStream(notifiedEvents).share();
+        Single itemSelectedEvents = new HiddenStream(events.ofType(LensesComponent.Carousel.View.Event.ItemSelected.class));
+        ConsumerFunction inputs = this.itemSelections.inputs();
+        ErrorConsumer onError = StreamFunctions.ERROR_HANDLER;
+        CompletionAction onComplete = StreamFunctions.EMPTY_ACTION;
+        disposer.add(itemSelectedEvents.subscribe(inputs, onError, onComplete));
+        disposer.add(events
+            .ofType(LensesComponent.Carousel.View.Event.CloseButtonClicked.class)
+            .map(new CloseEventMapper(this))
+            .subscribe(this.itemSelections.inputs(), onError, onComplete));
+        
+        return disposer;
+    }
+
+    public final CarouselLensItem createLensSubscription(LensItem lensItem) {
+        return new CarouselLensItem(lensItem.lens.id, IconSources.from(lensItem.iconUri), (String) this.lensRequests.nameOf(lensItem),
+                       value -> subscribeToLens(this, lensItem, (Consumer) value)
+                );
+    }
+
+    public static final Closeable subscribeToLens(
+        CarouselUseCase useCase, LensItem request, Consumer consumer)
+    {
+        Checks.checkParameterNotNull(consumer, "consumer");
+        Single lenses = (Single) useCase.lensRepository.load(request);
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        return Disposables.toCloseable(
+            lenses
+                .delay(100L, useCase.schedulers.timer)
+                .map(new LensItemsMapper(useCase))
+                .subscribeOn(useCase.schedulers.background)
+                .observeOn(useCase.schedulers.main)
+                .serialize()
+                .subscribe(new ConsumerAdapter(consumer), StreamFunctions.ERROR_HANDLER, StreamFunctions.EMPTY_ACTION));
+    }
+
+    @Override
+    public final Single asObservable() { 
+        return UseCases.toObservable(this);
+    }
+}

@@ -1,0 +1,84 @@
+package com.belrorix.camerakit.internal;
+
+import java.util.LinkedHashMap;
+
+public final class ComponentRegistry {
+    public final LinkedHashMap<Class<?>, Consumer3> factories = new LinkedHashMap<>();
+    public final LinkedHashMap<Class<?>, Action> interceptors = new LinkedHashMap<>();
+
+    public static final EventTracker createEventTracker(ComponentHost lensCore) {
+        Checks.checkNotNullParameter(lensCore, "lensCore");
+        return new EventTrackerImpl(lensCore);
+    }
+
+    public static final LensLoader createLensLoader(ComponentHost lensCore) {
+        Checks.checkNotNullParameter(lensCore, "lensCore");
+        return new LensLoaderImpl(lensCore);
+    }
+
+    public static final LensCore createLensCore(ComponentHost lensCore) {
+        Checks.checkNotNullParameter(lensCore, "lensCore");
+        return new DefaultLensCore(lensCore);
+    }
+
+    public static final CameraProvider createCameraProvider(ComponentHost lensCore) {
+        Checks.checkNotNullParameter(lensCore, "lensCore");
+        return new CameraProviderImpl(lensCore);
+    }
+
+    public static final SessionProvider createSessionProvider(ComponentHost lensCore) {
+        Checks.checkNotNullParameter(lensCore, "lensCore");
+        return new SessionProviderImpl(lensCore);
+    }
+
+    public final <T> ComponentRegistry register(Class<T> cls, Consumer3 consumer3, Action action) {
+        factories.put(cls,
+                (Consumer3) input -> invokeFactory(consumer3, (ComponentHost) input));
+        if (action != null) {
+            interceptors.put(cls, action);
+        }
+        return this;
+    }
+
+    public static final Object invokeFactory(Consumer3 factory, ComponentHost lensCore) {
+        Checks.checkNotNullParameter(lensCore, "lensCore");
+        return factory.create(lensCore);
+    }
+
+    public final ComponentRegistry registerDefaults() {
+        ComponentRegistry withLensCore =
+                factories.containsKey(LensCore.class)
+                        ? this
+                        : register(
+                        LensCore.class,
+                                (Consumer3) input -> createLensCore((ComponentHost) input),
+                                (Action) new LensCoreFactory());
+        ComponentRegistry withEventTracker =
+                withLensCore.factories.containsKey(EventTracker.class)
+                        ? withLensCore
+                        : withLensCore.register(
+                        EventTracker.class,
+                                (Consumer3) input -> createEventTracker((ComponentHost) input),
+                                (Action) new EventTrackerFactory());
+        ComponentRegistry withLensLoader =
+                withEventTracker.factories.containsKey(LensLoader.class)
+                        ? withEventTracker
+                        : withEventTracker.register(
+                        LensLoader.class,
+                                (Consumer3) input -> createLensLoader((ComponentHost) input),
+                                (Action) new LensLoaderFactory());
+        ComponentRegistry withCameraProvider =
+                withLensLoader.factories.containsKey(CameraProvider.class)
+                        ? withLensLoader
+                        : withLensLoader.register(
+                        CameraProvider.class,
+                                (Consumer3) input -> createCameraProvider((ComponentHost) input),
+                                (Action) new CameraProviderFactory());
+        return withCameraProvider.factories.containsKey(SessionProvider.class)
+                ? withCameraProvider
+                : withCameraProvider.register(
+                SessionProvider.class,
+                        (Consumer3) input -> createSessionProvider((ComponentHost) input),
+                        (Action) new SessionProviderFactory());
+    }
+}

@@ -1,0 +1,9 @@
+package com.belrorix.camerakit.internal;
+
+public final class ConstantSupplier4 implements Supplier {
+
+    @Override
+    public final Object get() {
+        return SharedInstances.INSTANCE;
+    }
+}

@@ -1,0 +1,103 @@
+package com.belrorix.camerakit.internal;
+
+import com.belrorix.camerakit.AudioProcessor;
+import com.belrorix.camerakit.Source;
+
+import java.io.Closeable;
+import java.util.Objects;
+
+public final class DefaultLensAudioProcessor implements Consumer3, AudioProcessor {
+
+    public final Source source;
+    public final AtomicDisposable outputDisposable;
+    public final AtomicDisposable inputDisposable;
+    public final StateProcessor processor;
+
+    public final ConsumableObservable attachEmitter;
+    public final AudioInputConnector inputConnector;
+
+    public DefaultLensAudioProcessor(Source source) {
+        this.source = source;
+        processor = ValueSubject.createDefault(AbsentResponse.INSTANCE)
+                .toSerialized();
+        NoOpDisposable emptyDisposable = NoOpDisposable.INSTANCE;
+        inputDisposable = new AtomicDisposable(emptyDisposable);
+        outputDisposable = new AtomicDisposable(emptyDisposable);
+        attachEmitter = ObservableFactory.create(emitter -> attachSource(this, emitter));
+        inputConnector = new AudioInputConnector(this);
+    }
+
+    @Override
+    public Closeable connectInput(AudioProcessor.Input input) {
+        Checks.checkParameter(input, "input");
+
+        // first check if we already had attached sources
+        DisposableHandle disposable = (DisposableHandle) inputDisposable.disposable.get();
+        if (disposable == DisposableHelper2.DISPOSED) {
+            disposable = NoOpDisposable.INSTANCE;
+        }
+
+        // stop listening for new sources, while we are connecting the input.
+        boolean wasAttachedToSource = disposable != null && !disposable.isDisposed();
+        if (wasAttachedToSource) {
+            disposable.dispose();
+        }
+        LogHelper.INSTANCE.log("DefaultLensAudioProcessor", "connectInput(" + input + "), wasAttachedToSource = " + wasAttachedToSource);
+
+        // hand the input to the connector
+        Closeable closeable = inputConnector.connectInput(input);
+
+        DisposableHandle previousDisposable = disposable;
+        return () -> {
+            LogHelper.INSTANCE.log("DefaultLensAudioProcessor", "connectInput(" + input + "), close");
+            closeable.close();
+            if (wasAttachedToSource) {
+                DisposableHandle newDisposable = (DisposableHandle) inputDisposable.disposable.get();
+                if (newDisposable == DisposableHelper2.DISPOSED) {
+                    newDisposable = NoOpDisposable.INSTANCE;
+                }
+                // reattach the source if nothing replaced the earlier attachment
+                if (Checks.areEqual(previousDisposable, newDisposable)) {
+                    EmptySubscriber subscriber = new EmptySubscriber();
+                    attachEmitter.subscribe(subscriber);
+                    DisposableHelper2.set(inputDisposable.disposable, subscriber);
+                }
+            }
+        };
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return createAudioEmitter((LensCoreAudioProcessor) obj);
+    }
+
+    public static void attachSource(DefaultLensAudioProcessor audioProcessor, CompletionEmitter emitter) {
+        Checks.checkParameter(emitter, "emitter");
+        ActionDisposable attachment =
+                DisposableAdapters.fromCloseable(audioProcessor.source.attach(audioProcessor.inputConnector));
+        DisposableHelper2.set((AtomicEmitter) emitter, attachment);
+    }
+
+    public ConsumableObservable createAudioEmitter(LensCoreAudioProcessor lensCoreAudioProcessor) {
+            Checks.checkParameter(lensCoreAudioProcessor, "lensCoreAudioProcessor");
+            return ObservableFactory.create(emitter -> {
+                Checks.checkParameter(emitter, "emitter");
+                NoArgFunction action = () -> {
+                    processor.emit(AbsentResponse.INSTANCE);
+                    DisposableHelper2.set(inputDisposable.disposable, NoOpDisposable.INSTANCE);
+                    return Unit2.INSTANCE;
+                };
+
+                Checks.checkParameter(action, "action");
+                ActionDisposable detach = new ActionDisposable(action);
+                EmptySubscriber subscriber = new EmptySubscriber();
+                attachEmitter.subscribe(subscriber);
+                DisposableHelper2.set(inputDisposable.disposable, subscriber);
+                DisposableHandle[] disposables = {detach, subscriber};
+                Disposer composite = new Disposer(disposables);
+                DisposableHelper2.set((AtomicEmitter) emitter, composite);
+                processor.emit(new BooleanState(
+                        Objects.requireNonNull(lensCoreAudioProcessor)));
+            });
+        }
+}

@@ -1,0 +1,7 @@
+package com.belrorix.camerakit.internal;
+
+public final class EmptyBuilder extends ProtoMessageBuilder {
+    public EmptyBuilder() {
+        super(DefaultInstances.getDefaultInstance());
+    }
+}

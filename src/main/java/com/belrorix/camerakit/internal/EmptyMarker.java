@@ -1,0 +1,9 @@
+/*
+ * Marker implementation with no state and no behavior of its own.
+ */
+package com.belrorix.camerakit.internal;
+
+public final class EmptyMarker implements Marker {
+    public EmptyMarker() {
+    }
+}

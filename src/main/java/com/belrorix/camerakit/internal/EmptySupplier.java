@@ -1,0 +1,8 @@
+package com.belrorix.camerakit.internal;
+
+public final class EmptySupplier implements Action {
+    @Override
+    public final Object invoke() {
+        return EmptyValue.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package com.belrorix.camerakit.internal;
+
+public abstract class ErrorFlows {
+    public static ItemSequence fromError(Throwable error, Consumer3 nextFunction) {
+        Checks.checkNotNullParameter(nextFunction, "nextFunction");
+        if (error == null) {
+            return EmptyRecordList.EMPTY;
+        }
+        return new DeferredError(() -> seedValue(error), nextFunction);
+    }
+
+    public static final Object seedValue(Object value) {
+        return value;
+    }
+}

@@ -1,0 +1,93 @@
+package com.belrorix.camerakit.internal;
+
+import com.dalmenix.sdk.LSCoreManagerWrapper;
+import com.dalmenix.sdk.domain.TrackingRequirement;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+public final class FaceTrackingObservable implements LayerTransformer {
+
+    public final ComponentHost kernel;
+    public final CopyOnWriteArrayList<DurationObserver> observers;
+    public final Clock clock;
+    public final SchedulerSet scheduler;
+
+    public FaceTrackingObservable(ComponentHost kernel) {
+        this.kernel = kernel;
+        this.observers = new CopyOnWriteArrayList<>();
+        this.clock = kernel.clock;
+        this.scheduler = kernel.scheduler;
+    }
+
+    @Override
+    public final AsyncResult observeFaceTracking(Object onSubscribe, Action onStarted, Consumer3 onFinished) {
+        Checks.checkParameterNotNull(onStarted, "onStarted");
+        Checks.checkParameterNotNull(onFinished, "onFinished");
+        if (this.kernel.disposed) {
+            return AsyncResult.just(false);
+        }
+
+        return AsyncResult.create(new FaceTrackingTask(this.kernel, onStarted, this, onSubscribe, onFinished));
+    }
+
+    @Override
+    public final Object evaluate(Object input) {
+        return checkFaceTracking(input);
+    }
+
+    @Override
+    public final Object apply(TrackingRequest request) {
+        return checkFaceTracking(request);
+    }
+
+    public final Object checkFaceTracking(Object it) {
+        ComponentHost kernel = this.kernel;
+        Boolean result = Boolean.FALSE;
+        boolean isNotTraceSubscription = !this.observers.isEmpty();
+
+        long timestampMs = isNotTraceSubscription ? this.clock.now(TimeUnit.MILLISECONDS) : 0L;
+
+        boolean disposed = kernel.disposed;
+        CoreManagerProvider coreProvider = kernel.coreProvider;
+        Boolean tracking;
+        if (!disposed) {
+            CoreManagerHandle handle = (CoreManagerHandle) coreProvider.handle.getValue();
+            // The core manager may only be used from the thread that owns it
+            if (handle.threadId != Thread.currentThread().getId()) {
+                throw new IllegalStateException(StringBuilderHelper.build(ThreadMessages.append(new StringBuilder("Called on a thread with id ["),
+                        "] while expecting id ["), handle.threadId, ']'));
+            }
+            LSCoreManagerWrapper manager = handle.manager;
+            CoreManagerProvider.onCoreAccess(coreProvider, manager);
+            tracking = manager.isActiveTracking(TrackingRequirement.Face);
+        } else {
+            tracking = null;
+        }
+
+        if (tracking != null) {
+            result = tracking;
+        }
+
+        if (isNotTraceSubscription) {
+            long durationMs = this.clock.now(TimeUnit.MILLISECONDS) - timestampMs;
+            for (DurationObserver observer : this.observers) {
+                observer.onDuration(durationMs);
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "" + Boolean.FALSE
+                + ", trace: false" + ']';
+    }
+
+    @Override
+    public final Single observePeriodically(long interval, TimeUnit timeUnit) {
+        Checks.checkParameterNotNull(timeUnit, "timeUnit");
+        return Single.create(new FaceTrackingSource(this)).switchMap(new FaceTrackingIntervalMapper(interval, timeUnit, this));
+    }
+}

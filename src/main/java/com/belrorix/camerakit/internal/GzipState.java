@@ -1,0 +1,14 @@
+package com.belrorix.camerakit.internal;
+
+public enum GzipState {
+    HEADER,
+    HEADER_EXTRA_LEN,
+    HEADER_EXTRA,
+    HEADER_NAME,
+    HEADER_COMMENT,
+    HEADER_CRC,
+    INITIALIZE_INFLATER,
+    INFLATING,
+    INFLATER_NEEDS_INPUT,
+    TRAILER
+}

@@ -1,0 +1,94 @@
+/*
+ * Reports whether a layer survives the store's processor. check wraps the layer in a one-item
+ * request list, has the processor transform it synchronously and looks for a result whose id
+ * matches. startLayer sends the same one-item list through the asynchronous startLenses path,
+ * passing onStarted straight through and giving onFinished the same presence flag; emitted values
+ * are mapped by a LayerResultMapper built for the input layer. observe never emits and completes
+ * at once.
+ */
+package com.belrorix.camerakit.internal;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public final class InputPresenceCheck implements LayerTransformer {
+    public final LensLayerStore source;
+
+    public InputPresenceCheck(LensLayerStore lensLayerStore) {
+        this.source = lensLayerStore;
+    }
+
+    @Override
+    public final EventStream observe(long l, TimeUnit timeUnit) {
+        Checks.requireParameter(timeUnit, "timeUnit");
+        // The time arguments are only null-checked; the result is always the empty stream, which
+        // completes without a value.
+        return EmptyMaybe.EMPTY;
+    }
+
+    @Override
+    public final Object check(Object o) {
+        LensLayer layer = (LensLayer) o;
+        Checks.requireParameter(layer, "input");
+        LensLayerProcessor processor = source.processor;
+        List singletonList = Collections.singletonList(new LensRequestResult(layer));
+        Checks.requireValue(singletonList, "singletonList(...)");
+        List result = processor.transform(singletonList);
+        boolean present = false;
+        // An empty result means absent; otherwise ids are compared with Checks.areEqual, so a
+        // different object with the same id counts as present.
+        if (!result.isEmpty()) {
+            Iterator iterator = result.iterator();
+            while (iterator.hasNext()) {
+                if (Checks.areEqual(((LensLayer) iterator.next()).id, layer.id)) {
+                    present = true;
+                    break;
+                }
+            }
+        }
+        return present;
+    }
+
+    @Override
+    public final Object checkModel(LayerValue value) {
+        // The double cast through Object means a LayerValue that is not a LensLayer fails with
+        // ClassCastException.
+        return (Boolean) check((LensLayer) (Object) value);
+    }
+
+    @Override
+    public final ValueStream start(Object o, NoArgFunction onStarted, OneArgFunction onFinished) {
+        return startLayer((LensLayer) o, onStarted, onFinished);
+    }
+
+    public final ValueStream startLayer(LensLayer input, NoArgFunction onStarted, OneArgFunction onFinished) {
+        Checks.requireParameter(input, "input");
+        Checks.requireParameter(onStarted, "onStarted");
+        Checks.requireParameter(onFinished, "onFinished");
+        LensLayerProcessor processor = source.processor;
+        List singletonList = Collections.singletonList(new LensRequestResult(input));
+        Checks.requireValue(singletonList, "singletonList(...)");
+        // The finish lambda runs the same id match as check before onFinished sees any result.
+        return processor.startLenses(singletonList, onStarted, result -> reportPresence(onFinished, input, (List) result))
+                .map(new LayerResultMapper(input));
+    }
+
+    public static final Unit2 reportPresence(OneArgFunction onFinished, LensLayer layer, List result) {
+        Checks.requireParameter(result, "result");
+        boolean present = false;
+        if (!result.isEmpty()) {
+            Iterator iterator = result.iterator();
+            while (iterator.hasNext()) {
+                if (Checks.areEqual(((LensLayer) iterator.next()).id, layer.id)) {
+                    present = true;
+                    break;
+                }
+            }
+        }
+        // onFinished receives a boxed Boolean, not the raw list.
+        onFinished.invoke(present);
+        return Unit2.INSTANCE;
+    }
+}

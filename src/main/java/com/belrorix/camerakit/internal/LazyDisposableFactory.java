@@ -1,0 +1,20 @@
+package com.belrorix.camerakit.internal;
+
+public final class LazyDisposableFactory implements DisposableFactory {
+    public final Lazy lazyStream;
+
+    public LazyDisposableFactory(Lazy lazy) {
+        this.lazyStream = lazy;
+    }
+
+    @Override // com.belrorix.camerakit.internal.DisposableFactory
+    public final Disposable createDisposable() {
+        return ((EventStream) this.lazyStream.getValue()).subscribe(
+                NoOpCallbacks.NEXT_HANDLER, NoOpCallbacks.ERROR_HANDLER, NoOpCallbacks.COMPLETE_HANDLER);
+    }
+
+    @Override // com.belrorix.camerakit.internal.DisposableFactory
+    public final EventStream asStream() {
+        return DisposableFactoryDefaults.asStream(this);
+    }
+}

@@ -1,0 +1,14 @@
+package com.belrorix.camerakit.internal;
+
+/**
+ * Maps every {@link UpstreamSignal} to the shared {@link CompletionMarker}.
+ */
+public final class MapToUnit implements MapFunction {
+    public static final MapToUnit INSTANCE = new MapToUnit();
+
+    @Override
+    public final Object apply(Object obj) {
+        Checks.checkParameter((UpstreamSignal) obj, "");
+        return CompletionMarker.INSTANCE;
+    }
+}

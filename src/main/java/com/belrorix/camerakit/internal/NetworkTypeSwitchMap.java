@@ -1,0 +1,26 @@
+/*
+ * Holds a table, indexed by NetworkType ordinal, that assigns case numbers 1 to 4 for use in
+ * switches; any ordinal not assigned stays 0.
+ */
+package com.belrorix.camerakit.internal;
+
+public abstract class NetworkTypeSwitchMap {
+    public static final int[] $SwitchMap$com$snap$camerakit$internal$NetworkType;
+
+    static {
+        int[] iArr = new int[NetworkType.values().length];
+        try {
+            iArr[NetworkType.UNRECOGNIZED.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            iArr[NetworkType.WWAN.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            iArr[NetworkType.WIFI.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            iArr[NetworkType.UNAVAILABLE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$snap$camerakit$internal$NetworkType = iArr;
+    }
+}

@@ -1,0 +1,16 @@
+package com.belrorix.camerakit.internal;
+
+public final class NoNetworkBackOffProviderFactory implements InstanceProvider {
+    public final InstanceProvider backOffProvider;
+
+    public NoNetworkBackOffProviderFactory(InstanceProvider noNetworkBackOffProvider) {
+        this.backOffProvider = noNetworkBackOffProvider;
+    }
+
+    @Override
+    public final Object get() {
+        NoNetworkBackOff backOff = (NoNetworkBackOff) this.backOffProvider.get();
+        Checks.checkParameter(backOff, "noNetworkBackOffProvider");
+        return new NoNetworkTransformer(backOff);
+    }
+}

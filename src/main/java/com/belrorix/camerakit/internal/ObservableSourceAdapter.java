@@ -1,0 +1,26 @@
+/*
+ * Operator that wraps each downstream observer in a DisposeAwareObserver carrying the given
+ * consumer and dispose action, then subscribes that wrapper to the upstream source.
+ */
+package com.belrorix.camerakit.internal;
+
+public final class ObservableSourceAdapter extends ObservableSource {
+
+    public final Consumer2 consumer2;
+    public final DisposeAction buffer2;
+
+
+    public ObservableSourceAdapter(Observable2 source, Consumer2 consumer2, DisposeAction buffer2) {
+        super(source);
+        this.consumer2 = consumer2;
+        this.buffer2 = buffer2;
+    }
+
+
+    @Override
+    public final void subscribeActual(Observer2 observer) {
+        // A new wrapper is built for every subscription, so observers share no per-subscription
+        // state.
+        source.subscribe(new DisposeAwareObserver(observer, this.consumer2, this.buffer2));
+    }
+}

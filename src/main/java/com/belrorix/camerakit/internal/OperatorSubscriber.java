@@ -1,0 +1,8 @@
+package com.belrorix.camerakit.internal;
+
+public final class OperatorSubscriber extends BaseSubscriber {
+
+  public OperatorSubscriber(Downstream downstream, Config config, int prefetch) {
+    super(downstream, config);
+  }
+}

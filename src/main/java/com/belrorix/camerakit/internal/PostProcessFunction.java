@@ -1,0 +1,40 @@
+/*
+ * Callback run against an LSCoreManagerWrapper. Unless the referenced state is disposed, it
+ * computes a result from the stored input and writes that result back into the state reference.
+ */
+package com.belrorix.camerakit.internal;
+
+import com.dalmenix.sdk.LSCoreManagerWrapper;
+
+public final class PostProcessFunction implements OneArgFunction {
+    public final StateReference stateRef;
+    public final NoArgFunction initializer;
+    public final ResultComputation transform;
+    public final Object input;
+    public final OneArgFunction finalizer;
+
+    public PostProcessFunction(StateReference stateRef, NoArgFunction initializer, ResultComputation transform, Object input, OneArgFunction finalizer) {
+        this.stateRef = stateRef;
+        this.initializer = initializer;
+        this.transform = transform;
+        this.input = input;
+        this.finalizer = finalizer;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Checks.checkNotNullParameter((LSCoreManagerWrapper) obj, "$this$post");
+        if (!DisposedCheck.isDisposed((DisposableResource) this.stateRef.get())) {
+            // The order is fixed: initializer, compute, finalizer, then update.
+            this.initializer.invoke();
+            Object result = UnitValue.INSTANCE;
+            try {
+                result = this.transform.compute(this.input);
+            } finally {
+                this.finalizer.invoke(result);
+            }
+            this.stateRef.update(result);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package com.belrorix.camerakit.internal;
+
+public final class ProviderStageMapper implements Transform {
+    public final StageSourceFactory sourceFactory;
+    public final MessageResource trackerProvider;
+    public final DeferredValue executorProvider;
+    public final DeferredValue schedulerProvider;
+
+    public ProviderStageMapper(StageSourceFactory sourceFactory,
+                               MessageResource trackerProvider,
+                               DeferredValue executorProvider,
+                               DeferredValue schedulerProvider
+    ) {
+        this.sourceFactory = sourceFactory;
+        this.trackerProvider = trackerProvider;
+        this.executorProvider = executorProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        StageInput input = (StageInput) value;
+        Checks.requireNonNull(input);
+        return new ProviderStage(
+                sourceFactory,
+                trackerProvider,
+                executorProvider,
+                schedulerProvider,
+                input
+        );
+    }
+}

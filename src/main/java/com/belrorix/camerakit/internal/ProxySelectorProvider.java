@@ -1,0 +1,11 @@
+package com.belrorix.camerakit.internal;
+
+import java.net.ProxySelector;
+
+public final class ProxySelectorProvider implements ValueSupplier {
+
+    @Override
+    public final Object get() {
+        return ProxySelector.getDefault();
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Maps each ImageProcessor to a DeferredSource. When the source runs its action, it registers the
+ * stored consumer through the processor's observeRequiredCapabilities and wraps the returned
+ * Closeable as a Disposable2.
+ */
+package com.belrorix.camerakit.internal;
+
+import com.belrorix.camerakit.ImageProcessor;
+import com.belrorix.camerakit.common.Consumer;
+
+public final class RequiredCapabilitiesMapper implements MapFunction {
+
+    public final Consumer consumer;
+
+    public RequiredCapabilitiesMapper(Consumer consumer) {
+        this.consumer = consumer;
+    }
+
+    public final DeferredSource toCapabilitiesObservable(ImageProcessor it) {
+        Checks.checkNotNullParameter(it, "processor");
+        Consumer consumer = this.consumer;
+        // Capturing the call in a lambda keeps apply from registering anything; registration
+        // happens only when the action is invoked.
+        NoArgFunction observeAction = () -> observeRequiredCapabilities(it, consumer);
+        Checks.checkNotNullParameter(observeAction, "<this>");
+        return DeferredSources.create(observeAction);
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        return toCapabilitiesObservable((ImageProcessor) o);
+    }
+
+    public static final Disposable2 observeRequiredCapabilities(ImageProcessor processor, Consumer consumer) {
+        return EmptyDisposable.fromCloseable(processor.observeRequiredCapabilities(consumer));
+    }
+}

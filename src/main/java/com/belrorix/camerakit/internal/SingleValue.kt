@@ -1,0 +1,69 @@
+/*
+ * Wraps one Payload together with the kx it belongs to. process returns the value only when asked
+ * for that same kx, and throws ClassCastException if the value does not fit; any other kx gets
+ * null.
+ */
+package com.belrorix.camerakit.internal
+
+internal data class SingleValue(val value: Payload, val kclass: kx) : ResultHandler {
+
+    override fun process(kClass: kx): Any? {
+        if (kclass == kClass) {
+            val jClass = kClass.a
+            val typeId = kx.b[jClass] as Int?
+            // Classes registered in kx.b are matched by their id instead of by instanceof
+            val matches =
+                if (typeId != null) {
+                    // The id is b() for a q72, a fixed number for each listed subtype and -1 for
+                    // any other f72, while a value that is not an f72 never matches.
+                    value is f72 &&
+                        when (value) {
+                            is q72 -> value.b()
+                            is o62 -> 0
+                            is q62 -> 1
+                            is e72 -> 2
+                            is g72 -> 3
+                            is i72 -> 4
+                            is k72 -> 5
+                            is m72 -> 7
+                            else -> -1
+                        } == typeId
+                } else {
+                    // Class.isInstance is always false for a primitive class, so such a class is
+                    // replaced by the one eq2.a returns for kx(this) before the check.
+                    jClass.run {
+                        if (isPrimitive) {
+                            eq2.a(kx(this))
+                        } else this
+                    }.isInstance(value)
+                }
+            if (!matches) {
+                val targetClass = kClass.a
+                // Builds a Kotlin-style name for the message: null for anonymous or local classes,
+                // jx.a's result plus Array for mapped primitive arrays, kotlin.Array for other
+                // arrays.
+                val qualifiedName =
+                    when {
+                        targetClass.isAnonymousClass || targetClass.isLocalClass -> null
+                        targetClass.isArray -> {
+                            val componentType = targetClass.componentType
+                            (if (componentType.isPrimitive) jx.a(componentType.name)?.let { it + "Array" } else null)
+                                ?: "kotlin.Array"
+                        }
+                        else -> jx.a(targetClass.name) ?: targetClass.canonicalName
+                    }
+                throw ClassCastException(
+                    "Value cannot be cast to $qualifiedName"
+                )
+            }
+        } else {
+            return null
+        }
+
+        return value
+    }
+
+    override fun hashCode(): Int = value.hashCode() * 31 + eq2.a(kclass).hashCode()
+
+    override fun toString(): String = "Single(value=$value, kclass=$kclass)"
+}

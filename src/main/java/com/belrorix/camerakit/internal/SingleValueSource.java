@@ -1,0 +1,26 @@
+/*
+ * Wraps a StreamSource as a single-value stream: each subscriber gets an ItemObserver carrying
+ * defaultValue, and fusion returns a SingleElementStream over the same source and default with
+ * flag true.
+ */
+package com.belrorix.camerakit.internal;
+
+public final class SingleValueSource extends SingleStream implements SourceFusible {
+    public final Object defaultValue;
+    public final StreamSource source;
+
+    public SingleValueSource(StreamSource source, Object defaultValue) {
+        this.source = source;
+        this.defaultValue = defaultValue;
+    }
+
+    @Override
+    public final void subscribeActual(SingleObserver singleObserver) {
+        this.source.subscribe(new ItemObserver(singleObserver, this.defaultValue));
+    }
+
+    @Override
+    public final StreamSource fuseToSource() {
+        return new SingleElementStream(this.source, this.defaultValue, true);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Immutable pair of a CallStatus, required and checked non-null at construction, and a payload
+ * that may be null.
+ */
+package com.belrorix.camerakit.internal;
+
+public final class StatusHolder {
+    public final CallStatus status;
+    public final Object payload;
+
+    public StatusHolder(CallStatus status, Object payload) {
+        this.status = (CallStatus) ArgumentChecks.checkNotNull(status, "status");
+        this.payload = payload;
+    }
+}

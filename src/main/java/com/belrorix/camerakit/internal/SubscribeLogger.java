@@ -1,0 +1,21 @@
+/*
+ * Logs each subscription under the GrpcLensRepository tag, prefixed by an optional message.
+ */
+package com.belrorix.camerakit.internal;
+
+public final class SubscribeLogger implements ValueConsumer {
+    public final String message;
+
+    public SubscribeLogger(String str) {
+        this.message = str;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        Checks.checkNotNullParameter((StreamSubscription) value, "it");
+        String message = this.message;
+        // A null or blank message logs plain "onSubscribe"; otherwise, for example, "fetch" logs
+        // "fetch#onSubscribe".
+        LogHelper.logger.log("GrpcLensRepository", message != null && !StringExtensions.isBlank((CharSequence) message) ? message.concat("#onSubscribe") : "onSubscribe");
+    }
+}

@@ -1,0 +1,83 @@
+package com.belrorix.camerakit.internal;
+
+import android.content.SharedPreferences;
+
+import java.io.Closeable;
+import java.util.Calendar;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+public final class SwipeTimerUseCase implements UseCase {
+    
+    public final Single swipes;
+    public final SwipeRepository repository;
+    public final Single timerSource;
+    public final Single completionSource;
+    public final ClockReader clockReader;
+    public final QualifiedSchedulers schedulers;
+    public final Single delaySource;
+    public final SharedPreferences preferences;
+    public final Clock minDuration;
+    public final Clock maxDuration;
+    public final Action calendarProvider;
+    public final long minSwipeDuration;
+    public final TimeUnit minSwipeDurationTimeUnit;
+    
+    public SwipeTimerUseCase(
+            Single swipes, SwipeRepository repository, Single timerSource,
+            Single completionSource, ClockReader clockReader, QualifiedSchedulers schedulers,
+            Single delaySource, SharedPreferences preferences)
+    {
+        this.swipes = swipes;
+        this.repository = repository;
+        this.timerSource = timerSource;
+        this.completionSource = completionSource;
+        this.clockReader = clockReader;
+        this.schedulers = schedulers;
+        this.delaySource = delaySource;
+        this.preferences = preferences;
+        this.minDuration = MonotonicClock.INSTANCE;
+        this.maxDuration = WallClock.INSTANCE;
+        this.calendarProvider = SwipeTimerUseCase::createCalendar;
+        this.minSwipeDuration = 100L;
+        this.minSwipeDurationTimeUnit = TimeUnit.MILLISECONDS;
+    }
+    
+    public static final Calendar createCalendar() {
+        return Calendar.getInstance(TimeZone.getTimeZone("GMT-8"));
+    }
+
+    @Override
+    public final Single asObservable() {
+        return UseCases.toObservable(this);
+    }
+    
+    @Override
+    public final Disposable start() {
+        UnitSubject completion = new UnitSubject();
+        Disposable subscription = this.swipes
+            .switchMap(new SwipeTimerSwitchMapper(this, completion))
+            .map(new SwipeTimerMapper(this))
+            .observeOn(this.schedulers.io)
+            .subscribe(new SwipeTimerConsumer(this), StreamFunctions.ERROR_HANDLER, StreamFunctions.EMPTY_ACTION);
+        
+        long delay = this.minSwipeDuration;
+        TimeUnit unit = this.minSwipeDurationTimeUnit;
+        Scheduler scheduler = this.schedulers.timer;
+        Closeable closeable = Disposables.DEFAULT;
+        Checks.checkParameterNotNull(unit, "timeUnit");
+        Checks.checkParameterNotNull(scheduler, "scheduler");
+        Disposable delayed = new DelayedDisposable(subscription, scheduler, delay, unit);
+        Action action = () -> completeAndDispose(completion, delayed);
+        Checks.checkParameterNotNull(action, "action");
+        
+        return new ActionDisposable(action);
+    }
+
+    public static final Unit2 completeAndDispose(UnitSubject completion, Disposable subscription) {
+        Unit2 unit = Unit2.INSTANCE;
+        completion.emit(unit);
+        subscription.dispose();
+        return unit;
+    }
+}

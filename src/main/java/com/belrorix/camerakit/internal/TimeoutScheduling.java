@@ -1,0 +1,26 @@
+package com.belrorix.camerakit.internal;
+
+import java.util.concurrent.TimeUnit;
+
+public final class TimeoutScheduling implements MapFunction {
+    public final LensUpdateDispatcher scheduler;
+    public final TimeUnit timeUnit;
+    public final long timeout;
+
+    public TimeoutScheduling(
+            long timeout, TimeUnit timeUnit, LensUpdateDispatcher dispatcher) {
+        this.timeout = timeout;
+        this.timeUnit = timeUnit;
+        this.scheduler = dispatcher;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ValueAccumulator accumulator = (ValueAccumulator) obj;
+        Checks.checkParameter(accumulator, "accumulator");
+        long j = this.timeout;
+        return Observable2.interval(j, j, this.timeUnit,
+                ((DefaultQualifiedSchedulers) this.scheduler.schedulers).timerScheduler)
+                .map(new AccumulatorMapper(accumulator));
+    }
+}

@@ -1,0 +1,29 @@
+package com.belrorix.camerakit.internal;
+
+import com.belrorix.camerakit.lenses.LensUriDataHandler;
+
+import java.io.Closeable;
+import java.util.Set;
+
+public final class UriDataHandlerRegistry implements LensUriDataHandler.Container {
+    private final LensRepository lensRepository;
+    private final Set<Consumer3> uriDataHandlerFactories;
+
+    public UriDataHandlerRegistry(LensRepository lensRepository, Set<Consumer3> uriDataHandlerFactories) {
+        Checks.checkNotNullParameter(lensRepository, "lensRepository");
+        Checks.checkNotNullParameter(uriDataHandlerFactories, "uriDataHandlerFactories");
+        this.lensRepository = lensRepository;
+        this.uriDataHandlerFactories = uriDataHandlerFactories;
+    }
+
+    public Closeable take(LensUriDataHandler lensUriDataHandler) {
+        Checks.checkNotNullParameter(lensUriDataHandler, "lensUriDataHandler");
+        Consumer3 factory = input -> {
+            LensCoreApi lensCore = (LensCoreApi) input;
+            Checks.checkNotNullParameter(lensCore, "<unused var>");
+            return new LensUriDataHandlerImpl(lensRepository, lensUriDataHandler);
+        };
+        uriDataHandlerFactories.add(factory);
+        return () -> uriDataHandlerFactories.remove(factory);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Function that ignores its argument's value and returns whatever the stored supplier currently
+ * yields.
+ */
+package com.belrorix.camerakit.internal;
+
+public final class ValueMapper implements Function {
+    public final ValueSupplier source;
+
+    public ValueMapper(ValueSupplier source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        // A non-Long argument fails this cast, and a null one fails the check.
+        Checks.checkNotNullParameter((Long) it, "it");
+        return this.source.get();
+    }
+}

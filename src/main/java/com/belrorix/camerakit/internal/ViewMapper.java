@@ -1,0 +1,21 @@
+/*
+ * Maps each StreamSource value to a new ViewHolder for the stored view, always passing true; the
+ * value's contents are ignored.
+ */
+package com.belrorix.camerakit.internal;
+
+import android.view.View;
+
+public final class ViewMapper implements Function {
+    public final View view;
+
+    public ViewMapper(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        Checks.checkNotNullParameter((StreamSource) value, "it");
+        return new ViewHolder(this.view, true);
+    }
+}
