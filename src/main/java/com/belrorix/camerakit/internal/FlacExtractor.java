@@ -34,17 +34,17 @@ public final class FlacExtractor extends AudioExtractor {
             int blockSizeKey = (buffer[2] & 0xFF) >> 4;
 
             // Keys 6 and 7 read extra bytes, so the position moves past the first four header
-            // bytes before the read.
+            // bytes and the coded frame number before the read.
             if (blockSizeKey == 6 || blockSizeKey == 7) {
-                input.setPosition(input.position + 4);
-                input.resetPeek();
+                input.setPosition(input.pos + 4);
+                input.readVarLong();
             }
 
             final int blockSize;
 
             // The high four bits of byte 2 select the size. Key 1 gives 192, and keys 2–5 give 576
             // shifted left by key-2, so key 3 gives 1152. Keys 8 and up give 256 shifted left by
-            // key-8, so key 9 gives 512. Key 6 reads one byte plus one, key 7 reads a varint plus
+            // key-8, so key 9 gives 512. Key 6 reads one byte plus one, key 7 reads two bytes plus
             // one, and key 0 gives -1.
             switch (blockSizeKey) {
                 case 0:
@@ -60,10 +60,10 @@ public final class FlacExtractor extends AudioExtractor {
                     blockSize = 576 << (blockSizeKey - 2);
                     break;
                 case 6:
-                    blockSize = input.readUnsignedByte() + 1;
+                    blockSize = input.readVarInt() + 1;
                     break;
                 case 7:
-                    blockSize = input.readUnsignedVarint() + 1;
+                    blockSize = input.readUnsignedByte() + 1;
                     break;
                 default:
                     blockSize = 256 << (blockSizeKey - 8);

@@ -6,12 +6,19 @@ package com.belrorix.camerakit.internal;
 
 public final class SegmentedMediaSource extends MediaSourceBase {
     public SegmentedMediaSource(FrameConfig config, int index, long start, long end) {
-        SourceFactory source = config::toSampleNumber;
-        FrameSampleSource loader = new FrameSampleSource(config, index);
+        super(config::toSampleNumber, new FrameSampleSource(config, index), durationUs(config), config.totalSamples,
+                start, end, bufferSize(config), Math.max(6, config.minFrameSize));
+    }
+
+    private static long durationUs(FrameConfig config) {
         long durationTicks = config.totalSamples;
         // For example, 441000 total samples at rate 44100 give 10000000; zero total samples give a
         // fixed constant instead.
         long durationUs = durationTicks == 0L ? -9223372036854775807L : 1000000L * durationTicks / config.sampleRate;
+        return durationUs;
+    }
+
+    private static long bufferSize(FrameConfig config) {
         int bitrate = config.maxFrameSize;
         long bufferSize;
         if (bitrate > 0) {
@@ -24,6 +31,6 @@ public final class SegmentedMediaSource extends MediaSourceBase {
             // example, 4608, 2 channels and 16 bits give 18496.
             bufferSize = (sampleSize == config.maxBlockSize && sampleSize > 0 ? sampleSize : 4096L) * config.channels * config.bitsPerSample / 8L + 64L;
         }
-        super(source, loader, durationUs, durationTicks, start, end, bufferSize, Math.max(6, config.minFrameSize));
+        return bufferSize;
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * What a DataSource is asked to open.
+ */
+package com.belrorix.camerakit.internal;
+
+public interface DataSpec {
+}

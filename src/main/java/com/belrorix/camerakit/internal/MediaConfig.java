@@ -1,0 +1,7 @@
+/*
+ * The settings a MediaSink works with.
+ */
+package com.belrorix.camerakit.internal;
+
+public interface MediaConfig {
+}

@@ -1,0 +1,7 @@
+/*
+ * One frame delivered to a MediaSink.
+ */
+package com.belrorix.camerakit.internal;
+
+public interface MediaFrame {
+}

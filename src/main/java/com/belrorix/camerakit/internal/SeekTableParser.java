@@ -1,0 +1,25 @@
+/*
+ * Reads a SEEKTABLE metadata block, from its 4-byte block header on: each 18-byte point holds a
+ * 64-bit sample number, a 64-bit byte offset and a 16-bit sample count, which is skipped.
+ */
+package com.belrorix.camerakit.internal;
+
+public final class SeekTableParser {
+
+    public static SeekTableBlock parse(FrameInput input) {
+        input.setPosition(1);
+        // One byte, then two: the block's 24-bit length.
+        int length = input.readVarInt() << 16 | input.readUnsignedByte();
+        int count = length / 18;
+        long[] sampleNumbers = new long[count];
+        long[] offsets = new long[count];
+        for (int i = 0; i < count; i++) {
+            sampleNumbers[i] = input.readLong() << 32 | input.readLong();
+            offsets[i] = input.readLong() << 32 | input.readLong();
+            input.readUnsignedByte();
+        }
+        return new SeekTableBlock(sampleNumbers, offsets);
+    }
+
+    private SeekTableParser() {}
+}
