@@ -4,7 +4,7 @@ public abstract class AbstractSettingsHandler {
     public static final SettingsHandlerDefaults DEFAULTS = new SettingsHandlerDefaults();
 
     public void applySettings(TriggerState triggerState, HandlerSettings settings) {
-        Checks.checkParameterNotNull(settings, "settings");
+        Checks.checkNotNullParameter(settings, "settings");
     }
 
     public abstract void handle(HandlerEvent wrapper);

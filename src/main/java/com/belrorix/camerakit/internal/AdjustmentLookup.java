@@ -17,7 +17,7 @@ public final class AdjustmentLookup implements MapFunction {
     @Override
     public final Object apply(Object o) {
         Map map = (Map) o;
-        Checks.requireParameter(map, "mapping");
+        Checks.checkNotNullParameter(map, "mapping");
         AdjustmentValue value = (AdjustmentValue) map.get(this.adjustment);
         // A missing adjustment gives the empty stream, which completes without a value; a present
         // one is emitted through just.

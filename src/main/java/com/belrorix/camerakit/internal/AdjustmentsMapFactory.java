@@ -11,15 +11,15 @@ public final class AdjustmentsMapFactory implements TriFunction {
 
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3) {
-        Checks.checkNotNullValue(
+        Checks.checkNotNullExpressionValue(
             obj,
             ""
         );
-        Checks.checkNotNullValue(
+        Checks.checkNotNullExpressionValue(
             obj2,
             ""
         );
-        Checks.checkNotNullValue(
+        Checks.checkNotNullExpressionValue(
             obj3,
             ""
         );

@@ -60,8 +60,8 @@ public final class AdjustmentsProcessorImpl implements AdjustmentsComponent.Proc
 
     @Override
     public final void apply(AdjustmentsComponent.Adjustment adjustment, Consumer callback) {
-        Checks.checkParameterNotNull(adjustment, "adjustment");
-        Checks.checkParameterNotNull(callback, "callback");
+        Checks.checkNotNullParameter(adjustment, "adjustment");
+        Checks.checkNotNullParameter(callback, "callback");
         // The delegate's callback is routed through onApplyResult, so the caller never receives
         // the unwrapped Applied result.
         this.delegate.apply(adjustment,
@@ -70,35 +70,35 @@ public final class AdjustmentsProcessorImpl implements AdjustmentsComponent.Proc
 
     @Override
     public final void available(AdjustmentsComponent.Adjustment adjustment, Consumer callback) {
-        Checks.checkParameterNotNull(adjustment, "adjustment");
-        Checks.checkParameterNotNull(callback, "callback");
+        Checks.checkNotNullParameter(adjustment, "adjustment");
+        Checks.checkNotNullParameter(callback, "callback");
         this.delegate.available(adjustment, callback);
     }
 
     @Override
     public final Closeable connectInput(ImageProcessor.Input input, Set options) {
-        Checks.checkParameterNotNull(input, "input");
-        Checks.checkParameterNotNull(options, "options");
+        Checks.checkNotNullParameter(input, "input");
+        Checks.checkNotNullParameter(options, "options");
         return this.delegate.connectInput(input, options);
     }
 
     @Override
     public final Closeable connectOutput(ImageProcessor.Output output, Set options) {
-        Checks.checkParameterNotNull(output, "output");
-        Checks.checkParameterNotNull(options, "options");
+        Checks.checkNotNullParameter(output, "output");
+        Checks.checkNotNullParameter(options, "options");
         return this.delegate.connectOutput(output, options);
     }
 
     @Override
     public final Closeable observeRequiredCapabilities(Consumer onCapabilitiesRequested) {
-        Checks.checkParameterNotNull(onCapabilitiesRequested, "onCapabilitiesRequested");
+        Checks.checkNotNullParameter(onCapabilitiesRequested, "onCapabilitiesRequested");
         return this.delegate.observeRequiredCapabilities(onCapabilitiesRequested);
     }
 
     @Override
     public final void remove(AdjustmentsComponent.Adjustment adjustment, Consumer callback) {
-        Checks.checkParameterNotNull(adjustment, "adjustment");
-        Checks.checkParameterNotNull(callback, "callback");
+        Checks.checkNotNullParameter(adjustment, "adjustment");
+        Checks.checkNotNullParameter(callback, "callback");
         // Unregistering happens before the delegate call, so the entry is gone even when the
         // delegate reports that nothing was removed.
         this.pendingAdjustments.unregister(adjustment);
@@ -107,7 +107,7 @@ public final class AdjustmentsProcessorImpl implements AdjustmentsComponent.Proc
 
     @Override
     public final Closeable connectInput(ImageProcessor.Input input) {
-        Checks.checkParameterNotNull(input, "input");
+        Checks.checkNotNullParameter(input, "input");
         // The option-less overloads pass ImmutableEmptySet, so the delegate always receives a
         // non-null set.
         return this.delegate.connectInput(input, ImmutableEmptySet.INSTANCE);
@@ -115,7 +115,7 @@ public final class AdjustmentsProcessorImpl implements AdjustmentsComponent.Proc
 
     @Override
     public final Closeable connectOutput(ImageProcessor.Output output) {
-        Checks.checkParameterNotNull(output, "output");
+        Checks.checkNotNullParameter(output, "output");
         return this.delegate.connectOutput(output, ImmutableEmptySet.INSTANCE);
     }
 

@@ -21,8 +21,8 @@ public final class AudioLensesProvider implements Provider {
         Disposer disposeOnClose = (Disposer)disposeFlagProvider.get();
         Checks.checkNotNullParameter(defaultLensesAudio, "defaultLensesAudio");
         Checks.checkNotNullParameter(disposeOnClose, "disposeOnClose");
-        // The disposer's closed flag is read at each get, so callers after closing receive Noop
+        // The disposer's disposed flag is read at each get, so callers after closing receive Noop
         // even though the default instance still exists.
-        return (LensesComponent.Audio)ProvisionChecks.checkNotNull(disposeOnClose.closed ? LensesComponent.Audio.Noop.INSTANCE : defaultLensesAudio);
+        return (LensesComponent.Audio)ProvisionChecks.checkNotNull(disposeOnClose.disposed ? LensesComponent.Audio.Noop.INSTANCE : defaultLensesAudio);
     }
 }

@@ -10,7 +10,7 @@ public final class BooleanEqualsPredicate implements Predicate {
     @java.lang.Override
     public final boolean test(Object obj) {
         Boolean it = (Boolean) obj;
-        Checks.checkParameterNotNull(it, "");
+        Checks.checkNotNullParameter(it, "");
         return ((Boolean) it).booleanValue() == this.expected;
     }
 }

@@ -112,7 +112,7 @@ public final class CachingValueStream extends ValueStream implements ValueObserv
     }
 
     @Override
-    public final void onSubscribe(DisposableResource disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override

@@ -48,10 +48,10 @@ public abstract class CameraFrames {
             // The reader holds at most one image, so acquireLatestImage always hands back the
             // newest frame and drops older ones.
             ImageReader reader = ImageReader.newInstance(width, height, 1, 1);
-            Checks.checkValueNotNull(reader, "newInstance(...)");
+            Checks.checkNotNullExpressionValue(reader, "newInstance(...)");
             try {
                 Surface surface = reader.getSurface();
-                Checks.checkValueNotNull(surface, "getSurface(...)");
+                Checks.checkNotNullExpressionValue(surface, "getSurface(...)");
                 // The processor renders into the reader's surface with the given purpose and
                 // rotation until the returned Closeable is closed.
                 Closeable connection = processor.connectOutput(ImageProcessors.outputFrom(surface, purpose, rotationDegrees));
@@ -119,7 +119,7 @@ public abstract class CameraFrames {
 
     public static final FrameWithCallback frameFromBitmap(Bitmap bitmap, Consumer callback) {
         // Only the callback is null-checked; the bitmap is passed on as given.
-        Checks.checkParameterNotNull(callback, "callback");
+        Checks.checkNotNullParameter(callback, "callback");
         return new BitmapFrame(bitmap, callback);
     }
 
@@ -132,7 +132,7 @@ public abstract class CameraFrames {
     }
 
     public static final FrameWithCallback frameFromImage(Image image, Consumer callback) {
-        Checks.checkParameterNotNull(callback, "callback");
+        Checks.checkNotNullParameter(callback, "callback");
         return new ImageFrame(image, callback);
     }
 
@@ -141,7 +141,7 @@ public abstract class CameraFrames {
             boolean mirrorFramesHorizontally, boolean mirrorFramesVertically, boolean dropIfBusy, int mode,
             long timeout, TimeUnit timeUnit, UnaryFunction frameWithCallbackProvider) {
         try {
-            Checks.checkParameterNotNull(frameWithCallbackProvider, "frameWithCallbackProvider");
+            Checks.checkNotNullParameter(frameWithCallbackProvider, "frameWithCallbackProvider");
             // reference and latch are shared with the frame's callback. The processor side writes
             // the result and then counts down; this thread reads only after await returns, so the
             // latch orders the write before the read.
@@ -162,10 +162,10 @@ public abstract class CameraFrames {
                         ImageProcessor.Input.Option.MirrorFramesVertically.INSTANCE});
             } else if (mirrorFramesHorizontally) {
                 options = Collections.singleton(ImageProcessor.Input.Option.MirrorFramesHorizontally.INSTANCE);
-                Checks.checkValueNotNull(options, "singleton(...)");
+                Checks.checkNotNullExpressionValue(options, "singleton(...)");
             } else if (mirrorFramesVertically) {
                 options = Collections.singleton(ImageProcessor.Input.Option.MirrorFramesVertically.INSTANCE);
-                Checks.checkValueNotNull(options, "singleton(...)");
+                Checks.checkNotNullExpressionValue(options, "singleton(...)");
             } else {
                 options = ImmutableEmptySet.INSTANCE;
             }
@@ -220,7 +220,7 @@ public abstract class CameraFrames {
     public static final Bitmap toBitmap(Image image) {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Image.Plane[] planes = image.getPlanes();
-        Checks.checkValueNotNull(planes, "getPlanes(...)");
+        Checks.checkNotNullExpressionValue(planes, "getPlanes(...)");
         ByteBuffer buffer = planes[0].getBuffer();
         int pixelStride = planes[0].getPixelStride();
         // Example: width 100, pixelStride 4 and rowStride 416 give rowPadding 16 bytes, which is 4
@@ -229,7 +229,7 @@ public abstract class CameraFrames {
         int rowPadding = planes[0].getRowStride() - image.getWidth() * pixelStride;
         int width = image.getWidth();
         Bitmap bitmap = Bitmap.createBitmap(rowPadding / pixelStride + width, image.getHeight(), config);
-        Checks.checkValueNotNull(bitmap, "createBitmap(...)");
+        Checks.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
         bitmap.copyPixelsFromBuffer(buffer);
         Bitmap cropped;
         try {
@@ -238,7 +238,7 @@ public abstract class CameraFrames {
             // the padding columns. The padded bitmap is recycled in finally even if cropping
             // throws.
             cropped = Bitmap.createBitmap(bitmap, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
-            Checks.checkValueNotNull(cropped, "createBitmap(...)");
+            Checks.checkNotNullExpressionValue(cropped, "createBitmap(...)");
         } finally {
             bitmap.recycle();
         }

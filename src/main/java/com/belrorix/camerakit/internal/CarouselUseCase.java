@@ -77,7 +77,7 @@ public final class CarouselUseCase implements UseCase {
     public static final Closeable subscribeToLens(
         CarouselUseCase useCase, LensItem request, Consumer consumer)
     {
-        Checks.checkParameterNotNull(consumer, "consumer");
+        Checks.checkNotNullParameter(consumer, "consumer");
         Single lenses = (Single) useCase.lensRepository.load(request);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         return Disposables.toCloseable(

@@ -26,7 +26,7 @@ public final class ComponentImpl implements LifecycleComponent {
     }
 
     @Override
-    public final DisposableHandle attach() {
+    public final Disposable attach() {
         return ((LifecycleComponent) componentProvider.get())
                 .attach();
     }

@@ -29,7 +29,7 @@ public final class ConnectivityMessageHandler extends ForwardingCall {
 
     @Override
     public final void handleMessage(final Object message) {
-        Checks.requireParameter(message, "message");
+        Checks.checkNotNullParameter(message, "message");
 
         if (message instanceof RequestInfo) {
             ConnectivityType connectivity;

@@ -14,7 +14,7 @@ public final class ConsumerObserver extends DisposableObserverBase implements Ob
             try {
                 consumer.accept(object);
             } catch (Throwable th) {
-                ErrorHandlerPlugins.handle(th);
+                ErrorHandlerPlugins.throwIfFatal(th);
                 ((Disposable) this.get()).dispose();
                 onError(th);
             }

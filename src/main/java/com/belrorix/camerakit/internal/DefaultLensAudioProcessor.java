@@ -20,7 +20,7 @@ public final class DefaultLensAudioProcessor implements Consumer3, AudioProcesso
         this.source = source;
         processor = ValueSubject.createDefault(AbsentResponse.INSTANCE)
                 .toSerialized();
-        NoOpDisposable emptyDisposable = NoOpDisposable.INSTANCE;
+        EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
         inputDisposable = new AtomicDisposable(emptyDisposable);
         outputDisposable = new AtomicDisposable(emptyDisposable);
         attachEmitter = ObservableFactory.create(emitter -> attachSource(this, emitter));
@@ -29,12 +29,12 @@ public final class DefaultLensAudioProcessor implements Consumer3, AudioProcesso
 
     @Override
     public Closeable connectInput(AudioProcessor.Input input) {
-        Checks.checkParameter(input, "input");
+        Checks.checkNotNullParameter(input, "input");
 
         // first check if we already had attached sources
-        DisposableHandle disposable = (DisposableHandle) inputDisposable.disposable.get();
+        Disposable disposable = (Disposable) inputDisposable.disposable.get();
         if (disposable == DisposableHelper2.DISPOSED) {
-            disposable = NoOpDisposable.INSTANCE;
+            disposable = EmptyDisposable.INSTANCE;
         }
 
         // stop listening for new sources, while we are connecting the input.
@@ -42,19 +42,19 @@ public final class DefaultLensAudioProcessor implements Consumer3, AudioProcesso
         if (wasAttachedToSource) {
             disposable.dispose();
         }
-        LogHelper.INSTANCE.log("DefaultLensAudioProcessor", "connectInput(" + input + "), wasAttachedToSource = " + wasAttachedToSource);
+        LogHelper.LOGGER.info("DefaultLensAudioProcessor", "connectInput(" + input + "), wasAttachedToSource = " + wasAttachedToSource);
 
         // hand the input to the connector
         Closeable closeable = inputConnector.connectInput(input);
 
-        DisposableHandle previousDisposable = disposable;
+        Disposable previousDisposable = disposable;
         return () -> {
-            LogHelper.INSTANCE.log("DefaultLensAudioProcessor", "connectInput(" + input + "), close");
+            LogHelper.LOGGER.info("DefaultLensAudioProcessor", "connectInput(" + input + "), close");
             closeable.close();
             if (wasAttachedToSource) {
-                DisposableHandle newDisposable = (DisposableHandle) inputDisposable.disposable.get();
+                Disposable newDisposable = (Disposable) inputDisposable.disposable.get();
                 if (newDisposable == DisposableHelper2.DISPOSED) {
-                    newDisposable = NoOpDisposable.INSTANCE;
+                    newDisposable = EmptyDisposable.INSTANCE;
                 }
                 // reattach the source if nothing replaced the earlier attachment
                 if (Checks.areEqual(previousDisposable, newDisposable)) {
@@ -72,28 +72,28 @@ public final class DefaultLensAudioProcessor implements Consumer3, AudioProcesso
     }
 
     public static void attachSource(DefaultLensAudioProcessor audioProcessor, CompletionEmitter emitter) {
-        Checks.checkParameter(emitter, "emitter");
+        Checks.checkNotNullParameter(emitter, "emitter");
         ActionDisposable attachment =
                 DisposableAdapters.fromCloseable(audioProcessor.source.attach(audioProcessor.inputConnector));
         DisposableHelper2.set((AtomicEmitter) emitter, attachment);
     }
 
     public ConsumableObservable createAudioEmitter(LensCoreAudioProcessor lensCoreAudioProcessor) {
-            Checks.checkParameter(lensCoreAudioProcessor, "lensCoreAudioProcessor");
+            Checks.checkNotNullParameter(lensCoreAudioProcessor, "lensCoreAudioProcessor");
             return ObservableFactory.create(emitter -> {
-                Checks.checkParameter(emitter, "emitter");
+                Checks.checkNotNullParameter(emitter, "emitter");
                 NoArgFunction action = () -> {
                     processor.emit(AbsentResponse.INSTANCE);
-                    DisposableHelper2.set(inputDisposable.disposable, NoOpDisposable.INSTANCE);
+                    DisposableHelper2.set(inputDisposable.disposable, EmptyDisposable.INSTANCE);
                     return Unit2.INSTANCE;
                 };
 
-                Checks.checkParameter(action, "action");
+                Checks.checkNotNullParameter(action, "action");
                 ActionDisposable detach = new ActionDisposable(action);
                 EmptySubscriber subscriber = new EmptySubscriber();
                 attachEmitter.subscribe(subscriber);
                 DisposableHelper2.set(inputDisposable.disposable, subscriber);
-                DisposableHandle[] disposables = {detach, subscriber};
+                Disposable[] disposables = {detach, subscriber};
                 Disposer composite = new Disposer(disposables);
                 DisposableHelper2.set((AtomicEmitter) emitter, composite);
                 processor.emit(new BooleanState(

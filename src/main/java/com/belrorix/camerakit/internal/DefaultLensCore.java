@@ -70,7 +70,7 @@ public final class DefaultLensCore implements LensCoreProvider {
         ObjectHolder inputSize = new ObjectHolder();
         inputSize.value = new FrameSize(0, 0);
         ProcessingLensCore processingCore = new ProcessingLensCore(componentHost, lensCore, state, inputSize, inputImageSizeReceiver, processingSizeMapper);
-        LogHelper.logger.log("DefaultLensCore", "Created: " + processingCore);
+        LogHelper.LOGGER.info("DefaultLensCore", "Created: " + processingCore);
         return processingCore;
     }
 
@@ -79,14 +79,14 @@ public final class DefaultLensCore implements LensCoreProvider {
         // A two-element int array is passed to the output core along with all output types.
         int[] sizes = new int[2];
         OutputLensCore outputLensCore = new OutputLensCore(componentHost, types, sizes);
-        LogHelper.logger.log("DefaultLensCore", "Created: " + outputLensCore);
+        LogHelper.LOGGER.info("DefaultLensCore", "Created: " + outputLensCore);
         return outputLensCore;
     }
 
     public static final LayerTransformer createPreviewCore(ComponentHost componentHost) {
         LSCoreManagerOutputType[] types = LSCoreManagerOutputType.values();
         PreviewLensCore previewLensCore = new PreviewLensCore(componentHost, types);
-        LogHelper.logger.log("DefaultLensCore", "Created: " + previewLensCore);
+        LogHelper.LOGGER.info("DefaultLensCore", "Created: " + previewLensCore);
         return previewLensCore;
     }
 }

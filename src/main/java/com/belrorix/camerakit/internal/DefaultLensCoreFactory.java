@@ -18,18 +18,18 @@ public final class DefaultLensCoreFactory implements LensCoreProvider {
             ComponentHost host, DefaultProcessingSizeMapper processingSizeMapper, LongMarker createBitmap,
             SevenArgFunction cropAndScaleBitmap,
             IntMarker transformBitmap, Consumer3 decodeImage, IntMarker scaleMatrix) {
-        Checks.checkParameter(processingSizeMapper, "processingSizeMapper");
-        Checks.checkParameter(createBitmap, "createBitmap");
-        Checks.checkParameter(cropAndScaleBitmap, "cropAndScaleBitmap");
-        Checks.checkParameter(transformBitmap, "transformBitmap");
-        Checks.checkParameter(decodeImage, "decodeImage");
-        Checks.checkParameter(scaleMatrix, "scaleMatrix");
+        Checks.checkNotNullParameter(processingSizeMapper, "processingSizeMapper");
+        Checks.checkNotNullParameter(createBitmap, "createBitmap");
+        Checks.checkNotNullParameter(cropAndScaleBitmap, "cropAndScaleBitmap");
+        Checks.checkNotNullParameter(transformBitmap, "transformBitmap");
+        Checks.checkNotNullParameter(decodeImage, "decodeImage");
+        Checks.checkNotNullParameter(scaleMatrix, "scaleMatrix");
         ProcessingSizeMapper sizeMapper = processingSizeMapper;
         ProcessingSizeMapper sizeMapper2 = sizeMapper;
         this.lensCore = LazyFactory.lazy(
                 LazyMode.PUBLICATION, () -> {
                     DefaultLensCore created = new DefaultLensCore(host, this, createBitmap, sizeMapper2);
-                    LogHelper.INSTANCE.log("DefaultLensCore", "Created: " + created);
+                    LogHelper.LOGGER.info("DefaultLensCore", "Created: " + created);
                     return created;
                 });
         this.transformer = cropAndScaleBitmap;
@@ -66,24 +66,24 @@ public final class DefaultLensCoreFactory implements LensCoreProvider {
     }
 
     public static final Bitmap createBitmap(int width, int height, Bitmap.Config config) {
-        Checks.checkParameter(config, "config");
+        Checks.checkNotNullParameter(config, "config");
         return Bitmap.createBitmap(width, height, config);
     }
 
     public static final Bitmap cropAndScaleBitmap(
             Bitmap bitmap, int x, int y, int width, int height, Matrix matrix, boolean filter) {
-        Checks.checkParameter(bitmap, "source");
+        Checks.checkNotNullParameter(bitmap, "source");
         return Bitmap.createBitmap(bitmap, x, y, width, height, matrix, filter);
     }
 
     public static final Bitmap transformBitmap(Bitmap bitmap, Matrix matrix) {
-        Checks.checkParameter(bitmap, "source");
-        Checks.checkParameter(matrix, "matrix");
+        Checks.checkNotNullParameter(bitmap, "source");
+        Checks.checkNotNullParameter(matrix, "matrix");
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
     }
 
     public static final Bitmap imageToBitmap(Image image) {
-        Checks.checkParameter(image, "image");
+        Checks.checkNotNullParameter(image, "image");
         return ImageUtils.toBitmap(image);
     }
 

@@ -703,7 +703,7 @@ public abstract class DefaultSessionModule {
         DisposableSlot slot = new DisposableSlot();
         // the channel is shut down 7 seconds after the session is disposed
         TaskHandle handle = executor.schedule(TaskWrapping.wrap(runnable, null, slot), 7L, unit);
-        DisposableReferences.set(slot.reference, handle);
+        DisposableHelper2.set(slot.reference, handle);
         TaskWrapping.finish(null, slot);
         return Unit2.INSTANCE;
     }
@@ -918,7 +918,7 @@ public abstract class DefaultSessionModule {
                 new Completion[]{(Completion) eventAggregator.publishCompletion.get(), triggeredFlush}));
         CompletionObserver observer = new CompletionObserver();
         completion.subscribe(observer);
-        DisposableReferences.setOnce(disposables.reference, observer);
+        DisposableHelper2.setOnce(disposables.reference, observer);
         // Extensions reach extension business events through a binary source over the
         // ExtensionBusinessMetricEvent sink, and the registration lasts until session close.
         if (extensionRegistry != null) {

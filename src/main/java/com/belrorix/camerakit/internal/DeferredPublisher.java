@@ -20,7 +20,7 @@ public final class DeferredPublisher extends AbstractPublisher {
         try {
             publisher = (Publisher) Objects.requireNonNull(this.supplier.get(), "The publisher supplied is null");
         } catch (Throwable th) {
-            ErrorHandlerPlugins.handle(th);
+            ErrorHandlerPlugins.throwIfFatal(th);
             // A failed or null supplier still hands the subscriber an empty disposable before
             // onError, since signals must follow onSubscribe.
             subscriber.onSubscribe(EmptyDisposable.INSTANCE);

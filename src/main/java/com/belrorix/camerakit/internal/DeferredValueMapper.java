@@ -9,7 +9,7 @@ public final class DeferredValueMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        Checks.checkParameter((Long) obj, "it");
+        Checks.checkNotNullParameter((Long) obj, "it");
         return (DeferredValue) this.supplier.invoke();
     }
 }

@@ -19,7 +19,7 @@ public final class DelayedSubscription extends SourcedEventStream {
     }
 
     @Override
-    public final void subscribeActual(EventObserver observer) {
+    public final void subscribeActual(Observer observer) {
         EventSource source = this.source;
         SerializedEventObserver serialized = new SerializedEventObserver(observer);
         long delay = this.delay;

@@ -155,7 +155,7 @@ public final class Egl14Wrapper {
             if (iEglGetError == 12288 && throwIfFailed) {
                 return;
             }
-            CameraKitLogger logger = LogHelper.LOGGER;
+            LogHelper logger = LogHelper.LOGGER;
             logger.warn("Egl14Wrapper", command + ": glError " + iEglGetError + " " + GLUtils.getEGLErrorString(iEglGetError));
             if (iEglGetError == 12291) {
                 logger.warn("Egl14Wrapper", OutOfMemoryHint.get());

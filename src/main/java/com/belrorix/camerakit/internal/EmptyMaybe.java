@@ -8,8 +8,8 @@ public final class EmptyMaybe extends EventStream implements ScalarValueSupplier
     public static final EmptyMaybe EMPTY = new EmptyMaybe();
 
     @Override
-    public final void subscribeActual(EventObserver observer) {
-        observer.onSubscribe(EmptyResource.INSTANCE);
+    public final void subscribeActual(Observer observer) {
+        observer.onSubscribe(EmptyDisposable.INSTANCE);
         observer.onComplete();
     }
 

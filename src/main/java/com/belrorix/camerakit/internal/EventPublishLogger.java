@@ -17,9 +17,9 @@ public final class EventPublishLogger implements Consumer2 {
 
     @Override
     public final void accept(Object obj) {
-        Checks.checkParameter((Disposable) obj, "it");
+        Checks.checkNotNullParameter((Disposable) obj, "it");
         // The size is read when this runs, so it reflects the list at subscription time, for
         // example "Publishing [x] events: [3]".
-        LogHelper.INSTANCE.log("EventAggregator", "Publishing [" + this.channel.name + "] events: [" + this.events.size() + ']');
+        LogHelper.LOGGER.info("EventAggregator", "Publishing [" + this.channel.name + "] events: [" + this.events.size() + ']');
     }
 }

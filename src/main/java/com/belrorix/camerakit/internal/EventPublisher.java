@@ -26,7 +26,7 @@ public final class EventPublisher implements Function {
         } catch (RpcException e) {
             // Only RpcException is logged and routed to onError; any other exception thrown by
             // send escapes this method.
-            LogHelper.logger.error("GrpcMetricEventPublisher", e, "Failure while publishing events due to [" + e.getMessage() + "]");
+            LogHelper.LOGGER.error("GrpcMetricEventPublisher", e, "Failure while publishing events due to [" + e.getMessage() + "]");
             ((SingleCreateEmitter) emitter).onError(e);
         }
     }

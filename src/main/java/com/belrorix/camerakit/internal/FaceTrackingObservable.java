@@ -22,8 +22,8 @@ public final class FaceTrackingObservable implements LayerTransformer {
 
     @Override
     public final AsyncResult observeFaceTracking(Object onSubscribe, Action onStarted, Consumer3 onFinished) {
-        Checks.checkParameterNotNull(onStarted, "onStarted");
-        Checks.checkParameterNotNull(onFinished, "onFinished");
+        Checks.checkNotNullParameter(onStarted, "onStarted");
+        Checks.checkNotNullParameter(onFinished, "onFinished");
         if (this.kernel.disposed) {
             return AsyncResult.just(false);
         }
@@ -87,7 +87,7 @@ public final class FaceTrackingObservable implements LayerTransformer {
 
     @Override
     public final Single observePeriodically(long interval, TimeUnit timeUnit) {
-        Checks.checkParameterNotNull(timeUnit, "timeUnit");
+        Checks.checkNotNullParameter(timeUnit, "timeUnit");
         return Single.create(new FaceTrackingSource(this)).switchMap(new FaceTrackingIntervalMapper(interval, timeUnit, this));
     }
 }

@@ -28,7 +28,7 @@ public final class ForwardingObserver2 implements StreamObserver {
     }
 
     @Override
-    public final void onSubscribe(DisposableHandle disposable) {
+    public final void onSubscribe(Disposable disposable) {
         DisposableHelper2.set((AtomicReference) upstream, disposable);
     }
 }

@@ -487,7 +487,7 @@ public final class FrameRenderTask implements Runnable {
                             if (key.isValid()) {
                                 outputSurface.swapBuffers();
                             } else {
-                                LogHelper.INSTANCE.d("LensCoreImageProcessor", "Surface [" + surface + "] is invalid, cannot swap buffers");
+                                LogHelper.LOGGER.info("LensCoreImageProcessor", "Surface [" + surface + "] is invalid, cannot swap buffers");
                             }
                         } catch (Throwable error2) {
                             cleanupError = error2;

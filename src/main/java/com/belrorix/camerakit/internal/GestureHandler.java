@@ -18,7 +18,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     public final TapFallbackHandler fallbackGestureHandler;
 
     public GestureHandler(ComponentHost renderQueue, PositionNormalizer coordinates, TapFallbackHandler fallbackGestureHandler) {
-        Checks.checkParameterNotNull(fallbackGestureHandler, "fallbackGestureHandler");
+        Checks.checkNotNullParameter(fallbackGestureHandler, "fallbackGestureHandler");
         this.renderQueue = renderQueue;
         this.coordinates = coordinates;
         this.fallbackGestureHandler = fallbackGestureHandler;
@@ -29,20 +29,20 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
      * it fit the posted function type.
      */
     public static final Unit2 processDoubleTap(float f, float f2, LSCoreManagerWrapper wrapper) {
-        Checks.checkParameterNotNull(wrapper, "$this$post");
+        Checks.checkNotNullParameter(wrapper, "$this$post");
         wrapper.processDoubleTapGesture(f, f2);
         return Unit2.INSTANCE;
     }
 
     public static final Unit2 processTap(float f, float f2, LSCoreManagerWrapper wrapper) {
-        Checks.checkParameterNotNull(wrapper, "$this$post");
+        Checks.checkNotNullParameter(wrapper, "$this$post");
         wrapper.processTapGesture(f, f2);
         return Unit2.INSTANCE;
     }
 
     @Override
     public final boolean onDoubleTap(MotionEvent e) {
-        Checks.checkParameterNotNull(e, "e");
+        Checks.checkNotNullParameter(e, "e");
         // normalizePosition returns x at index 0 and y at index 1. Both are copied into locals so
         // the posted lambda captures fixed values.
         float[] normalizePosition = this.coordinates.normalizePosition(null, e.getX(), e.getY());
@@ -61,7 +61,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent e) {
-        Checks.checkParameterNotNull(e, "e");
+        Checks.checkNotNullParameter(e, "e");
         float[] normalizePosition = this.coordinates.normalizePosition(null, e.getX(), e.getY());
         float f = normalizePosition[0];
         float f2 = normalizePosition[1];

@@ -18,13 +18,13 @@ public final class ImageInputConnector implements MapFunction {
     }
 
     public final CompletableStream connect(ImageProcessor imageProcessor) {
-        Checks.requireParameter(imageProcessor, "processor");
+        Checks.checkNotNullParameter(imageProcessor, "processor");
         ImageProcessor.Input input = this.input;
         Set options = this.options;
         // connectInput is deferred until the completable runs; the lambda captures the input and
         // options as locals rather than this.
         NoArgFunction function = () -> openConnection(imageProcessor, input, options);
-        Checks.requireParameter(function, "<this>");
+        Checks.checkNotNullParameter(function, "<this>");
         return Completables.fromFunction(function);
     }
 
@@ -35,7 +35,7 @@ public final class ImageInputConnector implements MapFunction {
         return connect((ImageProcessor) obj);
     }
 
-    public static final DisposableResource openConnection(ImageProcessor processor, ImageProcessor.Input input, Set options) {
+    public static final Disposable openConnection(ImageProcessor processor, ImageProcessor.Input input, Set options) {
         return Closeables.toDisposable(processor.connectInput(input, options));
     }
 }

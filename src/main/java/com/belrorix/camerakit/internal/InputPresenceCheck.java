@@ -22,7 +22,7 @@ public final class InputPresenceCheck implements LayerTransformer {
 
     @Override
     public final EventStream observe(long l, TimeUnit timeUnit) {
-        Checks.requireParameter(timeUnit, "timeUnit");
+        Checks.checkNotNullParameter(timeUnit, "timeUnit");
         // The time arguments are only null-checked; the result is always the empty stream, which
         // completes without a value.
         return EmptyMaybe.EMPTY;
@@ -31,10 +31,10 @@ public final class InputPresenceCheck implements LayerTransformer {
     @Override
     public final Object check(Object o) {
         LensLayer layer = (LensLayer) o;
-        Checks.requireParameter(layer, "input");
+        Checks.checkNotNullParameter(layer, "input");
         LensLayerProcessor processor = source.processor;
         List singletonList = Collections.singletonList(new LensRequestResult(layer));
-        Checks.requireValue(singletonList, "singletonList(...)");
+        Checks.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         List result = processor.transform(singletonList);
         boolean present = false;
         // An empty result means absent; otherwise ids are compared with Checks.areEqual, so a
@@ -64,19 +64,19 @@ public final class InputPresenceCheck implements LayerTransformer {
     }
 
     public final ValueStream startLayer(LensLayer input, NoArgFunction onStarted, OneArgFunction onFinished) {
-        Checks.requireParameter(input, "input");
-        Checks.requireParameter(onStarted, "onStarted");
-        Checks.requireParameter(onFinished, "onFinished");
+        Checks.checkNotNullParameter(input, "input");
+        Checks.checkNotNullParameter(onStarted, "onStarted");
+        Checks.checkNotNullParameter(onFinished, "onFinished");
         LensLayerProcessor processor = source.processor;
         List singletonList = Collections.singletonList(new LensRequestResult(input));
-        Checks.requireValue(singletonList, "singletonList(...)");
+        Checks.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         // The finish lambda runs the same id match as check before onFinished sees any result.
         return processor.startLenses(singletonList, onStarted, result -> reportPresence(onFinished, input, (List) result))
                 .map(new LayerResultMapper(input));
     }
 
     public static final Unit2 reportPresence(OneArgFunction onFinished, LensLayer layer, List result) {
-        Checks.requireParameter(result, "result");
+        Checks.checkNotNullParameter(result, "result");
         boolean present = false;
         if (!result.isEmpty()) {
             Iterator iterator = result.iterator();

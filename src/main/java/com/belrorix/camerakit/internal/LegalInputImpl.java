@@ -22,9 +22,9 @@ public final class LegalInputImpl implements LegalProcessor.Input {
 
     @Override
     public final Closeable subscribeTo(LegalProcessor.Input.Prompt prompt, LegalProcessor.Input.RequestUpdate requestUpdate, Consumer consumer) {
-        Checks.checkParameter(prompt, "prompt");
-        Checks.checkParameter(requestUpdate, "requestUpdate");
-        Checks.checkParameter(consumer, "onResult");
+        Checks.checkNotNullParameter(prompt, "prompt");
+        Checks.checkNotNullParameter(requestUpdate, "requestUpdate");
+        Checks.checkNotNullParameter(consumer, "onResult");
         LegalPromptController controller = this.controller;
         // The callback captures the controller, the prompt and the consumer, so each result
         // updates the controller's shared results map for this prompt.
@@ -37,7 +37,7 @@ public final class LegalInputImpl implements LegalProcessor.Input {
     }
 
     public static final Unit2 handleResult(LegalPromptController controller, LegalProcessor.Input.Prompt prompt, Consumer consumer, LegalProcessor.Input.Result result, boolean changed) {
-        Checks.checkParameter(result, "result");
+        Checks.checkNotNullParameter(result, "result");
         // Map.put returns the previous result, so this line both stores the new result and reports
         // only when it differs. For example, Accepted replacing Accepted is stored but not
         // reported, while Dismissed replacing Accepted is reported. When changed is false, the map

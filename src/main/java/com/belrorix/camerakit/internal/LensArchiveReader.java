@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.util.Iterator;
 import java.util.Locale;
 
-public final class LensArchiveReader implements ArchiveReader, DisposableResource {
+public final class LensArchiveReader implements ArchiveReader, Disposable {
     private final Context context;
     private final SchedulerProvider qualifiedSchedulers;
     final ArchiveResourceResolver resourceResolver;

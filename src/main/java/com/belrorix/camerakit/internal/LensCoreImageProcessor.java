@@ -408,7 +408,7 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
         Checks.checkNotNullParameter(input, "input");
         Checks.checkNotNullParameter(options, "options");
 
-        LogHelper.logger.info(LOG_TAG, "Input available " + input + ", width: " + input.getWidth() + ", height: " + input.getHeight());
+        LogHelper.LOGGER.info(LOG_TAG, "Input available " + input + ", width: " + input.getWidth() + ", height: " + input.getHeight());
 
         // Extended inputs carry their own rotation and facing fields and take a separate path;
         // every other Input uses the crop-aware plain path.
@@ -544,9 +544,9 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
         // possibly on another thread.
         OutputConnection connection = null;
         if (cancelled.get()) {
-            LogHelper.logger.info(LOG_TAG, "Connection to [" + output + "] has been cancelled");
+            LogHelper.LOGGER.info(LOG_TAG, "Connection to [" + output + "] has been cancelled");
         } else {
-            LogHelper.logger.info(LOG_TAG, "Connecting new output: " + output + " with options: " + options);
+            LogHelper.LOGGER.info(LOG_TAG, "Connecting new output: " + output + " with options: " + options);
             WindowSurfaceConnection attachedOutput;
             try {
                 // Creation failures are only logged; the connection stays null, and the cleanup at
@@ -558,10 +558,10 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
                         surfaceCreatedInternally
                 );
             } catch (IllegalArgumentException e) {
-                LogHelper.logger.warn(LOG_TAG, "Could not create connection to [" + output + "] due to: " + e.getMessage());
+                LogHelper.LOGGER.warn(LOG_TAG, "Could not create connection to [" + output + "] due to: " + e.getMessage());
                 attachedOutput = null;
             } catch (GlException e) {
-                LogHelper.logger.error(LOG_TAG, e, "Could not create connection to [" + output + "] due to a GL error");
+                LogHelper.LOGGER.error(LOG_TAG, e, "Could not create connection to [" + output + "] due to a GL error");
                 attachedOutput = null;
             }
 
@@ -570,10 +570,10 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
                 // surface was being created; a connection made after that is released straight
                 // away.
                 if (cancelled.get()) {
-                    LogHelper.logger.info(LOG_TAG, "Connection to [" + output + "] has been closed while creating window surface, releasing it");
+                    LogHelper.LOGGER.info(LOG_TAG, "Connection to [" + output + "] has been closed while creating window surface, releasing it");
                     lensCoreImageProcessor.releaseConnection(attachedOutput);
                 } else if (!attachedOutput.surface.isValid()) {
-                    LogHelper.logger.info(LOG_TAG, "Connection to [" + output + "] is not possible due to its surface being invalid");
+                    LogHelper.LOGGER.info(LOG_TAG, "Connection to [" + output + "] is not possible due to its surface being invalid");
                     lensCoreImageProcessor.releaseConnection(attachedOutput);
                 } else {
                     // A connection already stored under the same key is replaced and released, so
@@ -583,7 +583,7 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
                     if (previous != null) {
                         lensCoreImageProcessor.releaseConnection(previous);
                     }
-                    LogHelper.logger.info(LOG_TAG, "Connected output: " + output);
+                    LogHelper.LOGGER.info(LOG_TAG, "Connected output: " + output);
                 }
 
                 // Set even when the connection was released above, so the internal surface is not
@@ -596,7 +596,7 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
         // is still valid.
         if (connection == null && surfaceCreatedInternally && outputSurface.isValid()) {
             outputSurface.release();
-            LogHelper.logger.info(LOG_TAG, "Released unused surface: " + outputSurface + " created for output: " + output);
+            LogHelper.LOGGER.info(LOG_TAG, "Released unused surface: " + outputSurface + " created for output: " + output);
         }
     }
 
@@ -617,7 +617,7 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
                 // Waits at most one second for the render queue. On timeout it logs and returns
                 // while the release may still run later. An interrupt is rethrown unchecked.
                 if (!countDownLatch.await(1, TimeUnit.SECONDS)) {
-                    LogHelper.logger.warn(LOG_TAG, "Timed out while waiting to release output: " + output);
+                    LogHelper.LOGGER.warn(LOG_TAG, "Timed out while waiting to release output: " + output);
                 }
             } catch (Throwable th) {
                 throw rethrow(th);
@@ -686,7 +686,7 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
             final OutputConnection connection = lensCoreImageProcessor.outputs.remove(key);
             lensCoreImageProcessor.outputsChanged.set(true);
             if (connection != null) {
-                LogHelper.logger.info(LOG_TAG, "Attempting to release output: " + output);
+                LogHelper.LOGGER.info(LOG_TAG, "Attempting to release output: " + output);
                 try {
                     // makes the GlException handler below reachable for the compiler
                     if (false) {
@@ -705,12 +705,12 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
                         }
                     }
                 } catch (GlException e) {
-                    LogHelper.logger.error(LOG_TAG, e, "Could not apply options " + options + " to [" + output + "] on disconnect due to a GL error");
+                    LogHelper.LOGGER.error(LOG_TAG, e, "Could not apply options " + options + " to [" + output + "] on disconnect due to a GL error");
                 } finally {
                     // The connection is always released, whether or not the options succeeded.
                     lensCoreImageProcessor.releaseConnection(connection);
                 }
-                LogHelper.logger.info(LOG_TAG, "Released output: " + output);
+                LogHelper.LOGGER.info(LOG_TAG, "Released output: " + output);
             }
         } finally {
             // The latch is counted down on every path, so detachOutput does not wait out its full

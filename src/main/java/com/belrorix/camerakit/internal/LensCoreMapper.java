@@ -10,7 +10,7 @@ public final class LensCoreMapper implements Function {
     @java.lang.Override
     public final Object apply(Object obj) {
         LensCore lensCore = (LensCore) obj;
-        Checks.checkParameterNotNull(lensCore, "lensCore");
+        Checks.checkNotNullParameter(lensCore, "lensCore");
         LensCoreSessionFactory factory = this.factory;
         return new LensCoreSession(lensCore, factory.options, factory.listener);
     }

@@ -303,7 +303,7 @@ public final class LensCoreModule implements LensCoreProvider {
         } finally {
             reentrantLock.unlock();
         }
-        CameraKitLogger logger = LogHelper.LOGGER;
+        LogHelper logger = LogHelper.LOGGER;
         logger.info("DefaultFilterApplicator", "Disabling initialization visualization");
         // A single-file response is loaded as an archive; any other response is loaded as a
         // directory.
@@ -384,7 +384,7 @@ public final class LensCoreModule implements LensCoreProvider {
             Set registered = (Set) disposableRegistry.entries.get(id);
             Iterator iterator = SetOperations.minusAll(registered == null ? EmptySets.EMPTY : registered, disposables).iterator();
             while (iterator.hasNext()) {
-                ((DisposableResource) iterator.next()).dispose();
+                ((Disposable) iterator.next()).dispose();
             }
             // A singleton is never empty, so the put always happens.
             if (!disposables.isEmpty()) {

@@ -16,8 +16,8 @@ public final class LensRepositoryImpl implements LensRepositoryInjector, LensRep
     private final ValueProcessor lensesProcessor;
 
     public LensRepositoryImpl(String groupId, QualifiedSchedulers qualifiedSchedulers) {
-        Checks.checkParameter(groupId, "groupId");
-        Checks.checkParameter(qualifiedSchedulers, "qualifiedSchedulers");
+        Checks.checkNotNullParameter(groupId, "groupId");
+        Checks.checkNotNullParameter(qualifiedSchedulers, "qualifiedSchedulers");
         this.groupId = groupId;
         workDisposables = new Disposer();
         serialScheduler = ((DefaultQualifiedSchedulers) qualifiedSchedulers)
@@ -27,9 +27,9 @@ public final class LensRepositoryImpl implements LensRepositoryInjector, LensRep
 
     @Override
     public List<LensesComponent.Lens> add(byte[] envelope) {
-        Checks.checkParameter(envelope, "envelope");
+        Checks.checkNotNullParameter(envelope, "envelope");
         String groupId = getGroupId();
-        Checks.checkParameter(groupId, "groupId");
+        Checks.checkNotNullParameter(groupId, "groupId");
         Collection records;
         try {
             // the parser does not declare the exception caught below
@@ -79,7 +79,7 @@ public final class LensRepositoryImpl implements LensRepositoryInjector, LensRep
 
     @Override
     public DataStream query(QueryCriteria queryCriteria) {
-        Checks.checkParameter(queryCriteria, "queryCriteria");
+        Checks.checkNotNullParameter(queryCriteria, "queryCriteria");
         if (queryCriteria instanceof AllLensesCriteria) {
             ValueProcessor lensesProcessor = this.lensesProcessor;
             lensesProcessor.getClass();
@@ -93,7 +93,7 @@ public final class LensRepositoryImpl implements LensRepositoryInjector, LensRep
 
     @Override
     public void remove(String... lensIds) {
-        Checks.checkParameter(lensIds, "lensIds");
+        Checks.checkNotNullParameter(lensIds, "lensIds");
         TaskScheduler serialScheduler = this.serialScheduler;
         Runnable process = () -> {
             Object obj = lensesProcessor.value.get();
@@ -119,7 +119,7 @@ public final class LensRepositoryImpl implements LensRepositoryInjector, LensRep
         if (workDisposables != null) {
             workDisposables.add(task);
         }
-        DisposableHandle scheduled = serialScheduler.schedule(DisposableTasks.wrapTask(process, workDisposables, task));
+        Disposable scheduled = serialScheduler.schedule(DisposableTasks.wrapTask(process, workDisposables, task));
         DisposableHelper2.replace(task.disposable, scheduled);
         DisposableTasks.cleanUp(workDisposables, task);
     }
@@ -145,7 +145,7 @@ public final class LensRepositoryImpl implements LensRepositoryInjector, LensRep
         if (workDisposables != null) {
             workDisposables.add(task);
         }
-        DisposableHandle scheduled = serialScheduler.schedule(DisposableTasks.wrapTask(process, workDisposables, task));
+        Disposable scheduled = serialScheduler.schedule(DisposableTasks.wrapTask(process, workDisposables, task));
         DisposableHelper2.replace(task.disposable, scheduled);
         DisposableTasks.cleanUp(workDisposables, task);
     }

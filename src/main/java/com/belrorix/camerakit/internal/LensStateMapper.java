@@ -11,7 +11,7 @@ public final class LensStateMapper implements Function {
 
     @java.lang.Override
     public final Object apply(Object it) {
-        Checks.checkParameterNotNull(it, "");
+        Checks.checkNotNullParameter(it, "");
         return new LensProcessorInput(this.lensStateSubscription.state, this.lensProcessorDataSource);
     }
 }

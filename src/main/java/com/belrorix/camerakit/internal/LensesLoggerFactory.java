@@ -23,7 +23,7 @@ public final class LensesLoggerFactory implements InstrumentationDelegatesFactor
     public static final void log(Logger.LogLevel level, String message) {
         logRelay.accept(new LogEntry(level, message));
         if (debugLogging) {
-            LogHelper.INSTANCE.log("LensesNative", message);
+            LogHelper.LOGGER.info("LensesNative", message);
         }
     }
 }

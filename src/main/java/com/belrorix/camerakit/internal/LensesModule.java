@@ -48,19 +48,19 @@ public abstract class LensesModule {
      * to that same instance, and the ID is only checked for null, never read.
      */
     public static final LensRepositoryApi keepRepository(LensRepositoryApi repository, String groupId) {
-        Checks.checkParameterNotNull(groupId, "it");
+        Checks.checkNotNullParameter(groupId, "it");
         return repository;
     }
 
     public static final Consumer screenZonesConsumer(EventSubject screenZonesSubject) {
-        Checks.checkParameterNotNull(screenZonesSubject, "screenZonesSubject");
+        Checks.checkNotNullParameter(screenZonesSubject, "screenZonesSubject");
         // Each value the returned consumer receives is cast to ScreenZones and published on the
         // subject; a value of any other type fails with a ClassCastException at the cast.
         return zones -> pushToSubject(screenZonesSubject, (ScreenZones) zones);
     }
 
     public static final LazyContentRepository lensesContentProvider(Provider lensesContentComponent) {
-        Checks.checkParameterNotNull(lensesContentComponent, "lensesContentComponent");
+        Checks.checkNotNullParameter(lensesContentComponent, "lensesContentComponent");
         // The content component is not resolved here; the action runs only when the Lazy is first
         // read, so building this provider does not build the content component.
         Action action = () -> lensesContentRepository(lensesContentComponent);
@@ -76,7 +76,7 @@ public abstract class LensesModule {
     }
 
     public static final LazyLensMapper lensesStatusProvider(Provider lensesContentComponent) {
-        Checks.checkParameterNotNull(lensesContentComponent, "lensesContentComponent");
+        Checks.checkNotNullParameter(lensesContentComponent, "lensesContentComponent");
         // Same deferral as the content provider: the download status source is looked up only when
         // the Lazy is first evaluated.
         Action action = () -> lensesStatusSource(lensesContentComponent);
@@ -103,7 +103,7 @@ public abstract class LensesModule {
     }
 
     public static final CoreHolder lensCoreHolder(Provider lensCore) {
-        Checks.checkParameterNotNull(lensCore, "lensCore");
+        Checks.checkNotNullParameter(lensCore, "lensCore");
         // Only a weak reference to the provider is captured, so the deferred observable does not
         // keep the provider reachable; once it is collected, subscribers get an empty stream from
         // resolveViewGroupProvider.
@@ -112,7 +112,7 @@ public abstract class LensesModule {
     }
 
     public static final String lookupLensName(HashMap map, ExternalLensId it) {
-        Checks.checkParameterNotNull(it, "it");
+        Checks.checkNotNullParameter(it, "it");
         // Reads the description that putLensDescription stored under the lens's id in the same
         // map; returns null when no description was recorded for that id.
         return (String) map.get(it.lens.id);
@@ -132,9 +132,9 @@ public abstract class LensesModule {
 
     public static final TouchComponentAttachment touchComponent(DefaultLensesComponent component,
             Observable2 viewGroupProvider, AtomicReference externalOptions) {
-        Checks.checkParameterNotNull(component, "component");
-        Checks.checkParameterNotNull(viewGroupProvider, "viewGroupProvider");
-        Checks.checkParameterNotNull(externalOptions, "externalOptions");
+        Checks.checkNotNullParameter(component, "component");
+        Checks.checkNotNullParameter(viewGroupProvider, "viewGroupProvider");
+        Checks.checkNotNullParameter(externalOptions, "externalOptions");
         // The builder starts with an empty touch view and touch disabled, so both fields hold
         // values when build() is called below to read the schedulers and the touch consumer,
         // before the real values are assigned.
@@ -187,7 +187,7 @@ public abstract class LensesModule {
     }
 
     public static final void emitTouchView(AtomicReference reference, ObservableEmitter emitter) {
-        Checks.checkParameterNotNull(emitter, "emitter");
+        Checks.checkNotNullParameter(emitter, "emitter");
         ExternalOptions options = (ExternalOptions) reference.get();
         if (options != null) {
             View view = options.view;
@@ -213,27 +213,27 @@ public abstract class LensesModule {
     public static final LazyRepository audioBuilder(DefaultLensesComponent defaultLensesComponent,
             Observable2 cameraLifecycle, DefaultLensAudioProcessor defaultLensAudioProcessor,
             Observable2 muteAudioWhen, Consumer3 muteAudioConsumer, SchedulersHolder schedulersProvider) {
-        Checks.checkParameterNotNull(defaultLensesComponent, "defaultLensesComponent");
-        Checks.checkParameterNotNull(cameraLifecycle, "cameraLifecycle");
-        Checks.checkParameterNotNull(defaultLensAudioProcessor, "defaultLensAudioProcessor");
-        Checks.checkParameterNotNull(muteAudioWhen, "muteAudioWhen");
-        Checks.checkParameterNotNull(muteAudioConsumer, "muteAudioConsumer");
-        Checks.checkParameterNotNull(schedulersProvider, "schedulersProvider");
+        Checks.checkNotNullParameter(defaultLensesComponent, "defaultLensesComponent");
+        Checks.checkNotNullParameter(cameraLifecycle, "cameraLifecycle");
+        Checks.checkNotNullParameter(defaultLensAudioProcessor, "defaultLensAudioProcessor");
+        Checks.checkNotNullParameter(muteAudioWhen, "muteAudioWhen");
+        Checks.checkNotNullParameter(muteAudioConsumer, "muteAudioConsumer");
+        Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
         Label label = new Label("AudioBuilder");
         QualifiedScheduler scheduler = new Scheduler(label, schedulersProvider.schedulers);
         // Nothing is built here: LazyRepository invokes this supplier later, and only then does
         // audioBuilderSource assemble the audio component with the scheduler created above.
         Action supplier = () -> audioBuilderSource(defaultLensesComponent, defaultLensAudioProcessor, cameraLifecycle,
                 scheduler, muteAudioWhen, muteAudioConsumer);
-        Checks.checkParameterNotNull(supplier, "supplier");
+        Checks.checkNotNullParameter(supplier, "supplier");
         return new LazyRepository(supplier);
     }
 
     public static final Consumer3 landmarkersUriDataHandlerFactory(ChannelHolder channel,
             SchedulersHolder schedulersProvider, NoNetworkTransformer noNetworkTransformerProvider) {
-        Checks.checkParameterNotNull(channel, "channel");
-        Checks.checkParameterNotNull(schedulersProvider, "schedulersProvider");
-        Checks.checkParameterNotNull(noNetworkTransformerProvider, "noNetworkTransformerProvider");
+        Checks.checkNotNullParameter(channel, "channel");
+        Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+        Checks.checkNotNullParameter(noNetworkTransformerProvider, "noNetworkTransformerProvider");
         Label label = new Label("landmarkersUriDataHandlerFactory");
         QualifiedScheduler scheduler = new Scheduler(label, schedulersProvider.schedulers);
         // One scheduler is made when the factory is created and shared by every handler. Each lens
@@ -248,17 +248,17 @@ public abstract class LensesModule {
             RemappingErrorHandler remappingErrorHandler, Observable2 processingDisplayRotationObservable,
             Observable2 defaultDisplayRotationObservable, SchedulersHolder schedulersProvider,
             ConfigurationRepository configurationRepository) {
-        Checks.checkParameterNotNull(coreComponent, "coreComponent");
-        Checks.checkParameterNotNull(storageConfigMapping, "storageConfigMapping");
-        Checks.checkParameterNotNull(shaderCache, "shaderCache");
-        Checks.checkParameterNotNull(texturedQuadFactory, "texturedQuadFactory");
-        Checks.checkParameterNotNull(gles20Wrapper, "gles20Wrapper");
-        Checks.checkParameterNotNull(cameraLifecycle, "cameraLifecycle");
-        Checks.checkParameterNotNull(remappingErrorHandler, "remappingErrorHandler");
-        Checks.checkParameterNotNull(processingDisplayRotationObservable, "processingDisplayRotationObservable");
-        Checks.checkParameterNotNull(defaultDisplayRotationObservable, "defaultDisplayRotationObservable");
-        Checks.checkParameterNotNull(schedulersProvider, "schedulersProvider");
-        Checks.checkParameterNotNull(configurationRepository, "configurationRepository");
+        Checks.checkNotNullParameter(coreComponent, "coreComponent");
+        Checks.checkNotNullParameter(storageConfigMapping, "storageConfigMapping");
+        Checks.checkNotNullParameter(shaderCache, "shaderCache");
+        Checks.checkNotNullParameter(texturedQuadFactory, "texturedQuadFactory");
+        Checks.checkNotNullParameter(gles20Wrapper, "gles20Wrapper");
+        Checks.checkNotNullParameter(cameraLifecycle, "cameraLifecycle");
+        Checks.checkNotNullParameter(remappingErrorHandler, "remappingErrorHandler");
+        Checks.checkNotNullParameter(processingDisplayRotationObservable, "processingDisplayRotationObservable");
+        Checks.checkNotNullParameter(defaultDisplayRotationObservable, "defaultDisplayRotationObservable");
+        Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+        Checks.checkNotNullParameter(configurationRepository, "configurationRepository");
         Label label = new Label("DefaultLensesComponent.Module#lensCoreWithImageProcessor");
         QualifiedScheduler scheduler = new Scheduler(label, schedulersProvider.schedulers);
         // The loader starts only when the stream is subscribed. replay().refCount() lets
@@ -275,12 +275,12 @@ public abstract class LensesModule {
             LensRepositoryHandle applicableLensRepository, LensesComponent.Carousel.Configuration carouselConfiguration,
             SchedulersHolder schedulersProvider, CarouselConfigHolder internalCarouselConfiguration,
             LensRepositoryHandle warmUpLensRepository) {
-        Checks.checkParameterNotNull(groupLensRepositoryProvider, "groupLensRepositoryProvider");
-        Checks.checkParameterNotNull(applicableLensRepository, "applicableLensRepository");
-        Checks.checkParameterNotNull(carouselConfiguration, "carouselConfiguration");
-        Checks.checkParameterNotNull(schedulersProvider, "schedulersProvider");
-        Checks.checkParameterNotNull(internalCarouselConfiguration, "internalCarouselConfiguration");
-        Checks.checkParameterNotNull(warmUpLensRepository, "warmUpLensRepository");
+        Checks.checkNotNullParameter(groupLensRepositoryProvider, "groupLensRepositoryProvider");
+        Checks.checkNotNullParameter(applicableLensRepository, "applicableLensRepository");
+        Checks.checkNotNullParameter(carouselConfiguration, "carouselConfiguration");
+        Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+        Checks.checkNotNullParameter(internalCarouselConfiguration, "internalCarouselConfiguration");
+        Checks.checkNotNullParameter(warmUpLensRepository, "warmUpLensRepository");
         Label label = new Label("DefaultLensesComponent.Module#mainLensRepository");
         Scheduler scheduler = new Scheduler(label, schedulersProvider.schedulers);
         QualifiedScheduler qualifiedScheduler = scheduler;
@@ -290,7 +290,7 @@ public abstract class LensesModule {
         if (internalCarouselConfiguration.deferRepositoryInit) {
             Action initializer = () -> carouselLensRepository(carouselConfiguration, qualifiedScheduler,
                     warmUpLensRepository, applicableLensRepository, groupLensRepositoryProvider);
-            Checks.checkParameterNotNull(initializer, "lensRepositoryInitializer");
+            Checks.checkNotNullParameter(initializer, "lensRepositoryInitializer");
             return new LazyLensRepository(scheduler.io, initializer);
         }
         // Example: observed IDs a and b yield two group repositories merged into one. An empty
@@ -305,13 +305,13 @@ public abstract class LensesModule {
             RemappingErrorHandler remappingErrorHandler, MetricEventReporter operationMetricEventReporter,
             SchedulersHolder schedulersProvider, Disposer disposeOnClose, Extension.Registry registry) {
         try {
-            Checks.checkParameterNotNull(lensesComponent, "lensesComponent");
-            Checks.checkParameterNotNull(adjustmentsWithMainLensRepository, "adjustmentsWithMainLensRepository");
-            Checks.checkParameterNotNull(externalOptions, "externalOptions");
-            Checks.checkParameterNotNull(remappingErrorHandler, "remappingErrorHandler");
-            Checks.checkParameterNotNull(operationMetricEventReporter, "operationMetricEventReporter");
-            Checks.checkParameterNotNull(schedulersProvider, "schedulersProvider");
-            Checks.checkParameterNotNull(disposeOnClose, "disposeOnClose");
+            Checks.checkNotNullParameter(lensesComponent, "lensesComponent");
+            Checks.checkNotNullParameter(adjustmentsWithMainLensRepository, "adjustmentsWithMainLensRepository");
+            Checks.checkNotNullParameter(externalOptions, "externalOptions");
+            Checks.checkNotNullParameter(remappingErrorHandler, "remappingErrorHandler");
+            Checks.checkNotNullParameter(operationMetricEventReporter, "operationMetricEventReporter");
+            Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+            Checks.checkNotNullParameter(disposeOnClose, "disposeOnClose");
             Label label = new Label("RemoteApiServiceUriDataHandler");
             Schedulers schedulers = schedulersProvider.schedulers;
             Scheduler scheduler = new Scheduler(label, schedulers);
@@ -402,7 +402,7 @@ public abstract class LensesModule {
     }
 
     public static final Disposable initLensCore(Consumer3 muteAudioConsumer, LensAudioComponent audioComponent) {
-        Checks.checkParameterNotNull(audioComponent, "audioComponent");
+        Checks.checkNotNullParameter(audioComponent, "audioComponent");
         // Subscribes to the audio component's frames and passes each filtered frame to the mute
         // consumer; errors go to the shared error consumer. The caller holds the returned
         // Disposable to end the subscription.
@@ -415,7 +415,7 @@ public abstract class LensesModule {
     public static final LensRepositoryApi createLensRepository(Context context, QualifiedScheduler scheduler,
             Extension.Registry registry, Disposer disposer, ChannelHolder channel, NoNetworkTransformer noNetworkTransformer,
             String groupId) {
-        Checks.checkParameterNotNull(groupId, "groupId");
+        Checks.checkNotNullParameter(groupId, "groupId");
         // The group ID picks one of three kinds of repository. The exact bundled group key gives a
         // BundledLensRepository, and an ID starting with the injected-extension prefix gives an
         // injected one. Any other ID gives a network-backed LensRepository for that group.
@@ -462,7 +462,7 @@ public abstract class LensesModule {
                 // component through the disposer.
                 if (closeable != null) {
                     Disposable2 disposable = Disposables.fromCloseable(closeable);
-                    Checks.checkParameterNotNull(disposer, "disposableContainer");
+                    Checks.checkNotNullParameter(disposer, "disposableContainer");
                     disposer.add(disposable);
                 }
             }
@@ -479,12 +479,12 @@ public abstract class LensesModule {
             Provider lensesContentComponent, Context context, ChannelHolder channel, Extension.Registry registry,
             NoNetworkTransformer noNetworkTransformerProvider, Disposer disposeOnClose,
             SchedulersHolder schedulersProvider) {
-        Checks.checkParameterNotNull(lensesContentComponent, "lensesContentComponent");
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(channel, "channel");
-        Checks.checkParameterNotNull(noNetworkTransformerProvider, "noNetworkTransformerProvider");
-        Checks.checkParameterNotNull(disposeOnClose, "disposeOnClose");
-        Checks.checkParameterNotNull(schedulersProvider, "schedulersProvider");
+        Checks.checkNotNullParameter(lensesContentComponent, "lensesContentComponent");
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(channel, "channel");
+        Checks.checkNotNullParameter(noNetworkTransformerProvider, "noNetworkTransformerProvider");
+        Checks.checkNotNullParameter(disposeOnClose, "disposeOnClose");
+        Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
         // An override repository replaces per-group creation entirely: every group ID maps to it
         // through keepRepository.
         if (overrideRepository != null) {
@@ -501,8 +501,8 @@ public abstract class LensesModule {
     }
 
     public static final LensRepositoryInjector wrapInjector(LensRepositoryInjector extendable, Extension extension) {
-        Checks.checkParameterNotNull(extendable, "extendable");
-        Checks.checkParameterNotNull(extension, "<unused var>");
+        Checks.checkNotNullParameter(extendable, "extendable");
+        Checks.checkNotNullParameter(extension, "<unused var>");
         // Serves as the registry's transformer for the injector point. The extension argument is
         // only checked, and the extendable is wrapped in ClosableLensRepository.
         return (LensRepositoryInjector) new ClosableLensRepository(extendable);
@@ -516,7 +516,7 @@ public abstract class LensesModule {
             // repository is first needed rather than when the configuration was built, and the IDs
             // it returns at that moment are used.
             Object groupIds = configuration.getObservedGroupIdsProvider().call();
-            Checks.checkValueNotNull(groupIds, "call(...)");
+            Checks.checkNotNullExpressionValue(groupIds, "call(...)");
             return carouselRepositoryFromIds(scheduler, warmUpLensRepository, applicableLensRepository,
                     groupLensRepositoryProvider, (Collection) groupIds);
         } catch (Throwable thrown) {
@@ -534,21 +534,21 @@ public abstract class LensesModule {
             MetricEventReporter businessMetricEventReporter, Extension.Registry registry,
             Map additionalConfiguration) {
         try {
-            Checks.checkParameterNotNull(lensesComponent, "lensesComponent");
-            Checks.checkParameterNotNull(lensCoreStorageConfigMapping, "lensCoreStorageConfigMapping");
-            Checks.checkParameterNotNull(resourceResolver, "resourceResolver");
-            Checks.checkParameterNotNull(remappingErrorHandler, "remappingErrorHandler");
-            Checks.checkParameterNotNull(fallbackGestureHandler, "fallbackGestureHandler");
-            Checks.checkParameterNotNull(processingDisplayRotationObservable, "processingDisplayRotationObservable");
-            Checks.checkParameterNotNull(defaultDisplayRotationObservable, "defaultDisplayRotationObservable");
-            Checks.checkParameterNotNull(trackingConfiguration, "trackingConfiguration");
-            Checks.checkParameterNotNull(uriDataHandlerFactories, "uriDataHandlerFactories");
-            Checks.checkParameterNotNull(httpUriDataHandlerFactory, "httpUriDataHandlerFactory");
-            Checks.checkParameterNotNull(webSocketUriDataHandlerFactory, "webSocketUriDataHandlerFactory");
-            Checks.checkParameterNotNull(possibleNativeCrashCrumbPicker, "possibleNativeCrashCrumbPicker");
-            Checks.checkParameterNotNull(disposeOnClose, "disposeOnClose");
-            Checks.checkParameterNotNull(businessMetricEventReporter, "businessMetricEventReporter");
-            Checks.checkParameterNotNull(additionalConfiguration, "additionalConfiguration");
+            Checks.checkNotNullParameter(lensesComponent, "lensesComponent");
+            Checks.checkNotNullParameter(lensCoreStorageConfigMapping, "lensCoreStorageConfigMapping");
+            Checks.checkNotNullParameter(resourceResolver, "resourceResolver");
+            Checks.checkNotNullParameter(remappingErrorHandler, "remappingErrorHandler");
+            Checks.checkNotNullParameter(fallbackGestureHandler, "fallbackGestureHandler");
+            Checks.checkNotNullParameter(processingDisplayRotationObservable, "processingDisplayRotationObservable");
+            Checks.checkNotNullParameter(defaultDisplayRotationObservable, "defaultDisplayRotationObservable");
+            Checks.checkNotNullParameter(trackingConfiguration, "trackingConfiguration");
+            Checks.checkNotNullParameter(uriDataHandlerFactories, "uriDataHandlerFactories");
+            Checks.checkNotNullParameter(httpUriDataHandlerFactory, "httpUriDataHandlerFactory");
+            Checks.checkNotNullParameter(webSocketUriDataHandlerFactory, "webSocketUriDataHandlerFactory");
+            Checks.checkNotNullParameter(possibleNativeCrashCrumbPicker, "possibleNativeCrashCrumbPicker");
+            Checks.checkNotNullParameter(disposeOnClose, "disposeOnClose");
+            Checks.checkNotNullParameter(businessMetricEventReporter, "businessMetricEventReporter");
+            Checks.checkNotNullParameter(additionalConfiguration, "additionalConfiguration");
             // A synchronized, insertion-ordered set: duplicate factories collapse into one, and
             // iteration follows insertion order, with the supplied factories first and the HTTP
             // and websocket factories after them.
@@ -655,7 +655,7 @@ public abstract class LensesModule {
             NetworkEnvironment networkEnvironment = (NetworkEnvironment) ComponentRegistration.checkNotNull(
                     (NetworkEnvironment) ((ComponentDependencies) componentImpl.dependencies).networkEnvironment.get());
             LensStorageConfig storageConfig = lensCoreStorageConfigMapping.target;
-            Checks.checkParameterNotNull(configurationRepository, "configurationRepository");
+            Checks.checkNotNullParameter(configurationRepository, "configurationRepository");
             // The core builder gets the component's schedulers, context, configuration repository
             // and network environment, and then the arguments of this function are copied onto its
             // fields.
@@ -722,12 +722,12 @@ public abstract class LensesModule {
     }
 
     public static final CarouselConfigHolder createCarouselConfigHolder(Disposer disposeOnClose) {
-        Checks.checkParameterNotNull(disposeOnClose, "disposeOnClose");
+        Checks.checkNotNullParameter(disposeOnClose, "disposeOnClose");
         // One holder per component; its clearing action is registered so that closing the
         // component empties it.
         CarouselConfigHolder configHolder = new CarouselConfigHolder();
         Action action = () -> clearCarouselConfiguration(configHolder);
-        Checks.checkParameterNotNull(action, "action");
+        Checks.checkNotNullParameter(action, "action");
         disposeOnClose.add(new Disposable2(action));
         return configHolder;
     }
@@ -738,8 +738,8 @@ public abstract class LensesModule {
         AudioComponentBuilder builder = AudioComponents.builder(component);
         audioProcessor.getClass();
         builder.audioProcessor = audioProcessor;
-        Checks.checkParameterNotNull(cameraLifecycle, "<this>");
-        Checks.checkParameterNotNull(scheduler, "qualifiedSchedulers");
+        Checks.checkNotNullParameter(cameraLifecycle, "<this>");
+        Checks.checkNotNullParameter(scheduler, "qualifiedSchedulers");
         // Camera events come from the lifecycle stream: lens events are picked out, mapped on the
         // given scheduler and filtered, and repeated equal values are dropped.
         builder.cameraEvents = cameraLifecycle.flatMap(LensEvents.INSTANCE).ofType(LensEvent.class)
@@ -749,7 +749,7 @@ public abstract class LensesModule {
         // signal has a value without waiting for the first external value.
         Observable2 externalSignal = muteAudioWhen.startWithItem(Boolean.FALSE);
         BinaryFunction combiner = (lifecycle, external) -> combineLifecycleSignals((Boolean) lifecycle, (Boolean) external);
-        Checks.checkParameterNotNull(combiner, "combiner");
+        Checks.checkNotNullParameter(combiner, "combiner");
         // Audio is muted when either signal is true. The two values are ORed, so the order in
         // which they reach the combiner does not change the result. Example: lifecycle false and
         // external true gives true.
@@ -758,13 +758,13 @@ public abstract class LensesModule {
         // Once the audio component is attached, the block runs initLensCore, which feeds audio
         // frames to the mute consumer.
         Consumer3 block = lensAudioComponent -> initLensCore(muteAudioConsumer, (LensAudioComponent) lensAudioComponent);
-        Checks.checkParameterNotNull(block, "block");
+        Checks.checkNotNullParameter(block, "block");
         return new BlockAttachedRepository(block, audioComponent);
     }
 
     public static final boolean combineLifecycleSignals(Boolean lifecycleSignal, Boolean externalSignal) {
-        Checks.checkParameterNotNull(lifecycleSignal, "lifecycleSignal");
-        Checks.checkParameterNotNull(externalSignal, "externalSignal");
+        Checks.checkNotNullParameter(lifecycleSignal, "lifecycleSignal");
+        Checks.checkNotNullParameter(externalSignal, "externalSignal");
         // Unboxes both flags; the result is true when either is true and false only when both are
         // false.
         return lifecycleSignal || externalSignal;
@@ -777,18 +777,18 @@ public abstract class LensesModule {
             Observable2 lensCore, CarouselConfigHolder internalCarouselConfiguration,
             LensRepositoryApi mainLensRepository, Observable2 viewGroupProvider,
             DefaultLensesComponent defaultLensesComponent) {
-        Checks.checkParameterNotNull(carouselConfiguration, "carouselConfiguration");
-        Checks.checkParameterNotNull(cameraLifecycle, "cameraLifecycle");
-        Checks.checkParameterNotNull(lensDownloadStatusProvider, "lensDownloadStatusProvider");
-        Checks.checkParameterNotNull(downloadPriorityConsumer, "downloadPriorityConsumer");
-        Checks.checkParameterNotNull(schedulersProvider, "schedulersProvider");
-        Checks.checkParameterNotNull(carouselWindowPositionSubject, "carouselWindowPositionSubject");
-        Checks.checkParameterNotNull(cameraUseCase, "cameraUseCase");
-        Checks.checkParameterNotNull(lensCore, "lensCore");
-        Checks.checkParameterNotNull(internalCarouselConfiguration, "internalCarouselConfiguration");
-        Checks.checkParameterNotNull(mainLensRepository, "mainLensRepository");
-        Checks.checkParameterNotNull(viewGroupProvider, "viewGroupProvider");
-        Checks.checkParameterNotNull(defaultLensesComponent, "defaultLensesComponent");
+        Checks.checkNotNullParameter(carouselConfiguration, "carouselConfiguration");
+        Checks.checkNotNullParameter(cameraLifecycle, "cameraLifecycle");
+        Checks.checkNotNullParameter(lensDownloadStatusProvider, "lensDownloadStatusProvider");
+        Checks.checkNotNullParameter(downloadPriorityConsumer, "downloadPriorityConsumer");
+        Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+        Checks.checkNotNullParameter(carouselWindowPositionSubject, "carouselWindowPositionSubject");
+        Checks.checkNotNullParameter(cameraUseCase, "cameraUseCase");
+        Checks.checkNotNullParameter(lensCore, "lensCore");
+        Checks.checkNotNullParameter(internalCarouselConfiguration, "internalCarouselConfiguration");
+        Checks.checkNotNullParameter(mainLensRepository, "mainLensRepository");
+        Checks.checkNotNullParameter(viewGroupProvider, "viewGroupProvider");
+        Checks.checkNotNullParameter(defaultLensesComponent, "defaultLensesComponent");
         // A disabled carousel gets the fallback attachment, and none of the streams below are
         // built.
         if (!carouselConfiguration.getEnabled()) {
@@ -813,7 +813,7 @@ public abstract class LensesModule {
         } else {
             mapper = LensMappers.identity();
         }
-        Checks.checkParameterNotNull(mapper, "mapper");
+        Checks.checkNotNullParameter(mapper, "mapper");
         LensRepositoryBuilder repositoryBuilder = new LensRepositoryBuilder(mainLensRepository, mapper);
         CarouselSessionBuilder sessionBuilder = new CarouselSessionBuilder(defaultLensesComponent, repositoryBuilder);
         CarouselComponentBuilder builder = new CarouselComponentBuilder();
@@ -850,8 +850,8 @@ public abstract class LensesModule {
     }
 
     public static final Unit2 putLensDescription(HashMap map, String lensId, String contentDescription) {
-        Checks.checkParameterNotNull(lensId, "lensId");
-        Checks.checkParameterNotNull(contentDescription, "contentDescription");
+        Checks.checkNotNullParameter(lensId, "lensId");
+        Checks.checkNotNullParameter(contentDescription, "contentDescription");
         // A later description for the same lens id replaces the earlier one.
         map.put(lensId, contentDescription);
         return Unit2.INSTANCE;
@@ -860,7 +860,7 @@ public abstract class LensesModule {
     public static final CameraUseCase resolveCameraUseCase(Provider provider) {
         Object cameraUseCase = provider.get();
         // The provider's value must be non-null before the cast.
-        Checks.checkValueNotNull(cameraUseCase, "get(...)");
+        Checks.checkNotNullExpressionValue(cameraUseCase, "get(...)");
         return (CameraUseCase) cameraUseCase;
     }
 
@@ -887,10 +887,10 @@ public abstract class LensesModule {
     public static final FeatureAttachment carouselTapToActivate(
             LensesComponent.Carousel.Configuration carouselConfiguration, Observable2 compositeView,
             AtomicReference externalOptions, CameraUseCase cameraUseCase) {
-        Checks.checkParameterNotNull(carouselConfiguration, "carouselConfiguration");
-        Checks.checkParameterNotNull(compositeView, "compositeView");
-        Checks.checkParameterNotNull(externalOptions, "externalOptions");
-        Checks.checkParameterNotNull(cameraUseCase, "cameraUseCase");
+        Checks.checkNotNullParameter(carouselConfiguration, "carouselConfiguration");
+        Checks.checkNotNullParameter(compositeView, "compositeView");
+        Checks.checkNotNullParameter(externalOptions, "externalOptions");
+        Checks.checkNotNullParameter(cameraUseCase, "cameraUseCase");
         // Tap-to-activate needs both the carousel enabled and activate-on-tap set; otherwise the
         // fallback attachment is returned.
         if (carouselConfiguration.getEnabled() && carouselConfiguration.getActivateOnTap()) {
@@ -912,8 +912,8 @@ public abstract class LensesModule {
 
     public static final WatermarkHolder watermarkGate(WatermarkSignal watermarkEnabled,
             LensAdjustmentsComponent lensAdjustmentsComponent) {
-        Checks.checkParameterNotNull(watermarkEnabled, "watermarkEnabled");
-        Checks.checkParameterNotNull(lensAdjustmentsComponent, "lensAdjustmentsComponent");
+        Checks.checkNotNullParameter(watermarkEnabled, "watermarkEnabled");
+        Checks.checkNotNullParameter(lensAdjustmentsComponent, "lensAdjustmentsComponent");
         // The adjustments holder is built by the supplier only when createSeeded calls it; the
         // watermark signal is passed through unchanged.
         return LazyFactories.createSeeded(watermarkEnabled, () -> lensAdjustmentsHolder(lensAdjustmentsComponent));
@@ -926,12 +926,12 @@ public abstract class LensesModule {
 
     public static final PersistenceCache persistenceCache(PersistenceRepository persistenceRepository,
             ConfigurationRepository configurationRepository, Observable2 appInBackground) {
-        Checks.checkParameterNotNull(persistenceRepository, "persistenceRepository");
-        Checks.checkParameterNotNull(configurationRepository, "configurationRepository");
-        Checks.checkParameterNotNull(appInBackground, "appInBackground");
+        Checks.checkNotNullParameter(persistenceRepository, "persistenceRepository");
+        Checks.checkNotNullParameter(configurationRepository, "configurationRepository");
+        Checks.checkNotNullParameter(appInBackground, "appInBackground");
         Consumer3 supplier = inBackground -> persistenceGate(persistenceRepository, configurationRepository,
                 ((Boolean) inBackground).booleanValue());
-        Checks.checkParameterNotNull(supplier, "supplier");
+        Checks.checkNotNullParameter(supplier, "supplier");
         // The cache maps each background flag from appInBackground through persistenceGate.
         return new PersistenceCache(appInBackground, supplier);
     }
@@ -949,7 +949,7 @@ public abstract class LensesModule {
     }
 
     public static final Consumer downloadPriorityConsumer(EventSubject downloadPrioritySubject) {
-        Checks.checkParameterNotNull(downloadPrioritySubject, "downloadPrioritySubject");
+        Checks.checkNotNullParameter(downloadPrioritySubject, "downloadPrioritySubject");
         // Each value is cast to DownloadPriority and published on the subject.
         return priority -> pushDownloadPriority(downloadPrioritySubject, (DownloadPriority) priority);
     }
@@ -960,20 +960,20 @@ public abstract class LensesModule {
 
     public static final LazyRepository persistenceLensCoreRepository(SchedulersHolder schedulersProvider,
             PersistenceRepository persistenceRepository, Observable2 lensCore) {
-        Checks.checkParameterNotNull(persistenceRepository, "persistenceRepository");
-        Checks.checkParameterNotNull(lensCore, "lensCore");
-        Checks.checkParameterNotNull(schedulersProvider, "schedulersProvider");
+        Checks.checkNotNullParameter(persistenceRepository, "persistenceRepository");
+        Checks.checkNotNullParameter(lensCore, "lensCore");
+        Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
         // The persistence attachment is created only when LazyRepository invokes this supplier.
         Action supplier = () -> attachPersistenceRepository(schedulersProvider, persistenceRepository, lensCore);
-        Checks.checkParameterNotNull(supplier, "supplier");
+        Checks.checkNotNullParameter(supplier, "supplier");
         return new LazyRepository(supplier);
     }
 
     public static final LensAdjustmentsComponent lensesComponentGraph(DefaultLensesComponent lensesComponent,
             Provider lensesContentComponent, Provider externalViewProvider, Disposer disposeOnClose) {
-        Checks.checkParameterNotNull(lensesComponent, "lensesComponent");
-        Checks.checkParameterNotNull(lensesContentComponent, "lensesContentComponent");
-        Checks.checkParameterNotNull(disposeOnClose, "disposeOnClose");
+        Checks.checkNotNullParameter(lensesComponent, "lensesComponent");
+        Checks.checkNotNullParameter(lensesContentComponent, "lensesContentComponent");
+        Checks.checkNotNullParameter(disposeOnClose, "disposeOnClose");
         ComponentRegistry componentFactory = LensAdjustmentsComponent.FACTORY;
         // Builds the adjustments component by hand. Each provider is created after the providers
         // it takes, so reordering these steps would pass fields that are not set yet.
@@ -1051,17 +1051,17 @@ public abstract class LensesModule {
 
     public static final LensRepositoryApi transformedLensRepository(Provider lensesContentComponent,
             LensRepositoryApi lensRepository) {
-        Checks.checkParameterNotNull(lensRepository, "lensRepository");
+        Checks.checkNotNullParameter(lensRepository, "lensRepository");
         // The group source is resolved from the content component on every call, and each call
         // returns a new TransformedLensRepository around the given repository.
         GroupSource transformer = (GroupSource) ((ComponentHolder) lensesContentComponent.get()).groupSource.get();
-        Checks.checkParameterNotNull(transformer, "transformer");
+        Checks.checkNotNullParameter(transformer, "transformer");
         return new TransformedLensRepository(lensRepository, transformer);
     }
 
     public static final Set friendsLensRepositories(SchedulersHolder schedulersProvider, Extension.Registry registry) {
         try {
-            Checks.checkParameterNotNull(schedulersProvider, "schedulersProvider");
+            Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
             FriendsDataProvider provider = null;
             Closeable closeable;
             if (registry != null) {
@@ -1110,7 +1110,7 @@ public abstract class LensesModule {
                     // the same provider and scheduler.
                     Set set = Collections.singleton(
                             (Consumer3) session -> friendsUriHandler(scheduler, friendsProvider, (LensSession) session));
-                    Checks.checkValueNotNull(set, "singleton(...)");
+                    Checks.checkNotNullExpressionValue(set, "singleton(...)");
                     return set;
                 }
             }
@@ -1124,7 +1124,7 @@ public abstract class LensesModule {
 
     public static final FriendsRequestHandler friendsUriHandler(QualifiedScheduler scheduler,
             FriendsDataProvider provider, LensSession it) {
-        Checks.checkParameterNotNull(it, "it");
+        Checks.checkNotNullParameter(it, "it");
         // The provider is handed over through identityProvider, so the handler receives it through
         // a supplier.
         return new FriendsRequestHandler(() -> identityProvider(provider), scheduler);
@@ -1139,7 +1139,7 @@ public abstract class LensesModule {
             ConfigurationRepository configurationRepository, ShaderCache shaderCache,
             TexturedQuadFactory texturedQuadFactory, EventSubject cameraLifecycle, GlWrapper glWrapper,
             Observable2 processingRotation, Observable2 defaultRotation, ObservableEmitter emitter) {
-        Checks.checkParameterNotNull(emitter, "emitter");
+        Checks.checkNotNullParameter(emitter, "emitter");
         // The loader closure receives a context wrapper and a GL-thread runner, and
         // createLensCoreLoader does the actual core creation with them.
         BinaryFunction loader = (contextWrapper, runOnGlThread) -> createLensCoreLoader(storageConfigMapping,
@@ -1150,7 +1150,7 @@ public abstract class LensesModule {
         // computation scheduler below.
         DisposableHelper task = new DisposableHelper(errorHandler, loader);
         TaskScheduler computation = ((Scheduler) scheduler).computation;
-        Checks.checkParameterNotNull(computation, "<this>");
+        Checks.checkNotNullParameter(computation, "<this>");
         AtomicDisposable atomicDisposable = new AtomicDisposable();
         // The scheduled handle is stored in atomicDisposable after scheduling, so the Disposer
         // built next can reach the scheduled work as well as the task.
@@ -1160,7 +1160,7 @@ public abstract class LensesModule {
         Disposer disposer = new Disposer(disposables);
         // Disposing the subscription disposes both the task and the scheduled work through this
         // Disposer.
-        DisposableHelper2.setOnEmitter((EmitterImpl) emitter, disposer);
+        DisposableHelper2.set((EmitterImpl) emitter, disposer);
     }
 
     public static final Disposable createLensCoreLoader(LensStorageConfigMapping storageConfigMapping,
@@ -1169,8 +1169,8 @@ public abstract class LensesModule {
             TexturedQuadFactory texturedQuadFactory, EventSubject cameraLifecycle, GlWrapper glWrapper,
             Observable2 processingRotation, Observable2 defaultRotation, ObservableEmitter emitter,
             CloseableResource contextWrapper, Consumer3 runOnGlThread) {
-        Checks.checkParameterNotNull(contextWrapper, "contextWrapper");
-        Checks.checkParameterNotNull(runOnGlThread, "runOnGlThread");
+        Checks.checkNotNullParameter(contextWrapper, "contextWrapper");
+        Checks.checkNotNullParameter(runOnGlThread, "runOnGlThread");
         storageConfigMapping.getClass();
         // The check requires a background thread; the work below renames directories and loads a
         // native library.
@@ -1230,12 +1230,12 @@ public abstract class LensesModule {
 
     public static final LandmarkerUriDataHandler lensSessionFactory(ChannelHolder channel,
             QualifiedScheduler scheduler, NoNetworkTransformer noNetworkTransformer, LensSession it) {
-        Checks.checkParameterNotNull(it, "it");
+        Checks.checkNotNullParameter(it, "it");
         return new LandmarkerUriDataHandler(channel, scheduler, noNetworkTransformer, LensEmpty.INSTANCE);
     }
 
     public static final void emitDefaultLensesState(AtomicReference externalOptions, ObservableEmitter emitter) {
-        Checks.checkParameterNotNull(emitter, "emitter");
+        Checks.checkNotNullParameter(emitter, "emitter");
         ExternalOptions options = (ExternalOptions) externalOptions.get();
         Object extras;
         // Emits once and does not complete; a missing options object or null extras gives an empty
@@ -1249,7 +1249,7 @@ public abstract class LensesModule {
     public static final LensEngine createLensEngine(LensRepositoryApi repository, Observable2 extras,
             RemappingErrorHandler errorHandler, LensHandlerRef handlerRef, MetricEventReporter reporter,
             QualifiedLensRepository remoteApiRepository, LensSession lensCore) {
-        Checks.checkParameterNotNull(lensCore, "lensCore");
+        Checks.checkNotNullParameter(lensCore, "lensCore");
         // For each session, extras are mapped through LensEngineFilter with the metrics reporter
         // and the remote repository before they reach the engine.
         return new LensEngine(lensCore, repository, extras.map(new LensEngineFilter(reporter, remoteApiRepository)),
@@ -1260,11 +1260,11 @@ public abstract class LensesModule {
             RemoteApiSpecsProvider remoteApiSpecsProvider,
             LensesComponent.HttpHandler.Configuration httpHandlerConfiguration, SchedulersHolder schedulersProvider,
             Map additionalConfiguration) {
-        Checks.checkParameterNotNull(disposeOnClose, "disposeOnClose");
-        Checks.checkParameterNotNull(remoteApiSpecsProvider, "remoteApiSpecsProvider");
-        Checks.checkParameterNotNull(httpHandlerConfiguration, "httpHandlerConfiguration");
-        Checks.checkParameterNotNull(schedulersProvider, "schedulersProvider");
-        Checks.checkParameterNotNull(additionalConfiguration, "additionalConfiguration");
+        Checks.checkNotNullParameter(disposeOnClose, "disposeOnClose");
+        Checks.checkNotNullParameter(remoteApiSpecsProvider, "remoteApiSpecsProvider");
+        Checks.checkNotNullParameter(httpHandlerConfiguration, "httpHandlerConfiguration");
+        Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+        Checks.checkNotNullParameter(additionalConfiguration, "additionalConfiguration");
         Observable2 specs = (Observable2) remoteApiSpecsProvider.specs();
         // Subscribes to the specs stream now, ignores its items and keeps the subscription until
         // the component closes; errors go to the shared error consumer.
@@ -1297,15 +1297,15 @@ public abstract class LensesModule {
 
     public static final HttpHandlerLens httpHandlerForLens(LensesComponent.HttpHandler.Configuration configuration,
             Observable2 specs, RequestValidationStrategy strategy, LensSession it) {
-        Checks.checkParameterNotNull(it, "it");
+        Checks.checkNotNullParameter(it, "it");
         return new HttpHandlerLens(configuration.getHttpHandler(), specs, strategy, EmptySet.INSTANCE);
     }
 
     public static final Consumer3 webSocketUriHandler(WebSocketSubscriptionHandler okHttpLensWebSocketHandler,
             SchedulersHolder schedulersProvider, Observable2 lensCore) {
-        Checks.checkParameterNotNull(okHttpLensWebSocketHandler, "okHttpLensWebSocketHandler");
-        Checks.checkParameterNotNull(schedulersProvider, "schedulersProvider");
-        Checks.checkParameterNotNull(lensCore, "lensCore");
+        Checks.checkNotNullParameter(okHttpLensWebSocketHandler, "okHttpLensWebSocketHandler");
+        Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
+        Checks.checkNotNullParameter(lensCore, "lensCore");
         // Each session builds its own handler through webSocketUriHandlerForLens.
         return session -> webSocketUriHandlerForLens(schedulersProvider, okHttpLensWebSocketHandler, lensCore,
                 (LensSession) session);
@@ -1313,7 +1313,7 @@ public abstract class LensesModule {
 
     public static final WebSocketUriHandler webSocketUriHandlerForLens(SchedulersHolder schedulersProvider,
             WebSocketSubscriptionHandler webSocketHandler, Observable2 lensCore, LensSession it) {
-        Checks.checkParameterNotNull(it, "it");
+        Checks.checkNotNullParameter(it, "it");
         schedulersProvider.getClass();
         Label label = new Label("DefaultLensesComponent.Module#webSocketUriDataHandlerFactory");
         // Unlike the other factories, a new labelled scheduler is made for every session.
@@ -1350,7 +1350,7 @@ public abstract class LensesModule {
     }
 
     public static final Unit2 reportMetrics(MetricEventReporter reporter, Map metrics) {
-        Checks.checkParameterNotNull(metrics, "metrics");
+        Checks.checkNotNullParameter(metrics, "metrics");
         for (Map.Entry entry : (Set<Map.Entry>) metrics.entrySet()) {
             String key = (String) entry.getKey();
             // Each entry becomes one MetricEvent with its key, the current time in milliseconds
@@ -1358,7 +1358,7 @@ public abstract class LensesModule {
             // longValue, and a value that is not a Number fails the cast.
             long longValue = ((Number) entry.getValue()).longValue();
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Checks.checkParameterNotNull(unit, "timeUnit");
+            Checks.checkNotNullParameter(unit, "timeUnit");
             // Converting milliseconds to milliseconds leaves the value unchanged, so the timestamp
             // is System.currentTimeMillis() itself.
             long convert = unit.convert(System.currentTimeMillis(), unit);

@@ -13,7 +13,7 @@ public final class LifecycleObservableMapper implements Transform {
     @Override
     public final Object apply(Object input) {
         Observable2 lifecycle = (Observable2) input;
-        Checks.requireParameter(lifecycle, "lifecycle");
+        Checks.checkNotNullParameter(lifecycle, "lifecycle");
 
         Observable2 traverser = lifecycle.ofType(LifecycleStartEvent.class);
 

@@ -8,9 +8,9 @@ import java.util.Locale;
 public abstract class LocaleStrings {
     public static final String toRootLowerCase(String text) {
         Locale locale = Locale.ROOT;
-        Checks.checkValue(locale, "ROOT");
+        Checks.checkNotNullExpressionValue(locale, "ROOT");
         String lowerCase = text.toLowerCase(locale);
-        Checks.checkValue(lowerCase, "toLowerCase(...)");
+        Checks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         return lowerCase;
     }
 }

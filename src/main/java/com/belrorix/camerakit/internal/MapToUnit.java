@@ -8,7 +8,7 @@ public final class MapToUnit implements MapFunction {
 
     @Override
     public final Object apply(Object obj) {
-        Checks.checkParameter((UpstreamSignal) obj, "");
+        Checks.checkNotNullParameter((UpstreamSignal) obj, "");
         return CompletionMarker.INSTANCE;
     }
 }

@@ -7,20 +7,20 @@ package com.belrorix.camerakit.internal;
 
 import java.util.Arrays;
 
-public final class MappingObserver implements EventObserver, DisposableResource {
-    public DisposableResource disposable;
-    public final EventObserver downstream;
+public final class MappingObserver implements Observer, Disposable {
+    public Disposable disposable;
+    public final Observer downstream;
     public final MapFunction mapper;
 
-    public MappingObserver(EventObserver observer, MapFunction function) {
+    public MappingObserver(Observer observer, MapFunction function) {
         this.downstream = observer;
         this.mapper = function;
     }
 
     @Override
-    public final void onSubscribe(DisposableResource disposable2) {
+    public final void onSubscribe(Disposable disposable2) {
         // Downstream receives this wrapper only when validate accepts the new upstream resource.
-        if (DisposableResources.validate(this.disposable, disposable2)) {
+        if (DisposableHelper2.validate(this.disposable, disposable2)) {
             this.disposable = disposable2;
             this.downstream.onSubscribe(this);
         }
@@ -44,7 +44,7 @@ public final class MappingObserver implements EventObserver, DisposableResource 
         } catch (Throwable th2) {
             // A fatal throwable escapes at once; otherwise the original error and the mapper's
             // failure go downstream together.
-            FatalErrors.throwIfFatal(th2);
+            ErrorHandlerPlugins.throwIfFatal(th2);
             this.downstream.onError(new CompositeFailure(Arrays.asList(new Throwable[]{th, th2})));
             return;
         }

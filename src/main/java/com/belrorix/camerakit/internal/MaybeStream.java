@@ -66,7 +66,7 @@ public abstract class MaybeStream implements MaybeStreamSource {
      * ArchiveSuccessConsumer and onError an ArchiveErrorConsumer. The observer is returned so the
      * caller can dispose the subscription.
      */
-    public final DisposableResource subscribe(ValueConsumer onSuccess, ValueConsumer onError, CompletionAction onComplete) {
+    public final Disposable subscribe(ValueConsumer onSuccess, ValueConsumer onError, CompletionAction onComplete) {
         Objects.requireNonNull(onComplete, "onComplete is null");
         CallbackMaybeObserver observer = new CallbackMaybeObserver((ArchiveSuccessConsumer) onSuccess, (ArchiveErrorConsumer) onError, onComplete);
         subscribe(observer);

@@ -121,7 +121,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
                         // retries counts only empty polls and is never reset when a buffer does
                         // arrive.
                         if (retries > 100) {
-                            LogHelper.logger.warn("MediaCodecVideoWriter", "Encoder did not signal end of stream; giving up flush");
+                            LogHelper.LOGGER.warn("MediaCodecVideoWriter", "Encoder did not signal end of stream; giving up flush");
                             return;
                         }
                     } else if (dequeueOutputBuffer != -2) {
@@ -304,7 +304,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
                 ((EglContextManager) windowSurface.context).makeCurrent(windowSurface.surface);
             }
         } catch (Exception e) {
-            LogHelper.logger.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
+            LogHelper.LOGGER.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
         }
         try {
             Renderer renderer = this.pipeline;
@@ -312,7 +312,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
                 renderer.close();
             }
         } catch (Exception e) {
-            LogHelper.logger.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
+            LogHelper.LOGGER.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
         }
         try {
             RenderResources renderResources = this.encoderTarget;
@@ -320,7 +320,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
                 renderResources.release();
             }
         } catch (Exception e) {
-            LogHelper.logger.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
+            LogHelper.LOGGER.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
         }
         try {
             EglWindowSurface windowSurface = this.eglSurface;
@@ -330,7 +330,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
                 Egl14Wrapper.makeNothingCurrent(display);
             }
         } catch (Exception e) {
-            LogHelper.logger.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
+            LogHelper.LOGGER.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
         }
         try {
             EglWindowSurface windowSurface = this.eglSurface;
@@ -338,7 +338,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
                 windowSurface.close();
             }
         } catch (Exception e) {
-            LogHelper.logger.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
+            LogHelper.LOGGER.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
         }
         try {
             EglContextManager eglContextManager = this.eglCore;
@@ -346,7 +346,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
                 eglContextManager.close();
             }
         } catch (Exception e) {
-            LogHelper.logger.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
+            LogHelper.LOGGER.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
         }
         try {
             MediaCodec mediaCodec = this.codec;
@@ -354,7 +354,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
                 mediaCodec.stop();
             }
         } catch (Exception e) {
-            LogHelper.logger.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
+            LogHelper.LOGGER.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
         }
         try {
             MediaCodec mediaCodec = this.codec;
@@ -362,7 +362,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
                 mediaCodec.release();
             }
         } catch (Exception e) {
-            LogHelper.logger.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
+            LogHelper.LOGGER.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
         }
         try {
             // A muxer that never started is not stopped; it is only released below.
@@ -373,7 +373,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
                 }
             }
         } catch (Exception e) {
-            LogHelper.logger.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
+            LogHelper.LOGGER.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
         }
         try {
             MediaMuxer mediaMuxer = this.muxer;
@@ -381,7 +381,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
                 mediaMuxer.release();
             }
         } catch (Exception e) {
-            LogHelper.logger.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
+            LogHelper.LOGGER.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
         }
         // Clearing the references makes drainEncoder and later release steps see null and skip the
         // freed objects.

@@ -14,7 +14,7 @@ public final class MediaRequestMoreConsumer implements Consumer2 {
 
     @Override
     public final void accept(Object o) {
-        Checks.requireParameter((Unit2) o, "it");
+        Checks.checkNotNullParameter((Unit2) o, "it");
         // The cast requires the result to be WithMediaItemsToPickFrom; any other kind throws
         // ClassCastException on the first signal.
         Runnable requestMore = ((MediaProcessor.Input.Result.WithMediaItemsToPickFrom) this.result).getRequestMore();

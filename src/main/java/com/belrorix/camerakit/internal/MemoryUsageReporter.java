@@ -17,7 +17,7 @@ public final class MemoryUsageReporter implements Consumer2 {
         Checks.checkNotNullParameter(pair2, "<destruct>");
         MessageResource messageResource = (MessageResource) pair2.first;
         Object second = pair2.second;
-        Checks.checkNotNullValue(second, "component2(...)");
+        Checks.checkNotNullExpressionValue(second, "component2(...)");
         Integer usage = (Integer) second;
         this.reporter.report(new Profiler.Event.Lenses.EstimatedMemoryUsageChanged(
                 messageResource.id,

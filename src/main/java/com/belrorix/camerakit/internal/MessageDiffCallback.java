@@ -11,8 +11,8 @@ public final class MessageDiffCallback implements DiffComparator {
     public final boolean areItemsSame(Object obj, Object obj2) {
         ViewState viewState = (ViewState) obj;
         ViewState viewState2 = (ViewState) obj2;
-        Checks.checkParameter(viewState, "old");
-        Checks.checkParameter(viewState2, "new");
+        Checks.checkNotNullParameter(viewState, "old");
+        Checks.checkNotNullParameter(viewState2, "new");
         // A HideState old value matches only a new value of exactly the same class, whatever its
         // fields.
         if (viewState instanceof HideState) {

@@ -48,7 +48,7 @@ public final class MetricsListenerBinder implements ObservableProvider {
     }
 
     public static Unit2 resetMetricsListener(ComponentHost componentHost) {
-        LogHelper.INSTANCE.log("EventListenerProfiler", "reset MetricsListener");
+        LogHelper.LOGGER.info("EventListenerProfiler", "reset MetricsListener");
         componentHost.postAndAddToDispose(l -> {
             return clearMetricsListener((LSCoreManagerWrapper) l);
         });
@@ -63,7 +63,7 @@ public final class MetricsListenerBinder implements ObservableProvider {
 
     public static Unit2 setMetricsListener(EventEmitter emitter, LSCoreManagerWrapper postAndAddToDispose) {
         Checks.checkNotNullParameter(postAndAddToDispose, "$this$postAndAddToDispose");
-        LogHelper.INSTANCE.log("EventListenerProfiler", "set MetricsListener");
+        LogHelper.LOGGER.info("EventListenerProfiler", "set MetricsListener");
         postAndAddToDispose.setMetricsListener(new EmittingMetricsListener(emitter));
         return Unit2.INSTANCE;
     }

@@ -10,7 +10,7 @@ public final class NoNetworkBackOffProviderFactory implements InstanceProvider {
     @Override
     public final Object get() {
         NoNetworkBackOff backOff = (NoNetworkBackOff) this.backOffProvider.get();
-        Checks.checkParameter(backOff, "noNetworkBackOffProvider");
+        Checks.checkNotNullParameter(backOff, "noNetworkBackOffProvider");
         return new NoNetworkTransformer(backOff);
     }
 }

@@ -11,7 +11,7 @@ public abstract class ObservableUtilsKt {
     }
 
     public static final Observable2 combineComponents(Set components) {
-        Checks.requireParameter(components, "<this>");
+        Checks.checkNotNullParameter(components, "<this>");
 
         ArrayList sources = new ArrayList<>(components.size());
 

@@ -15,20 +15,20 @@ public final class OnceCompletingObserver implements CompletionObserver {
     public final AtomicBoolean completed;
 
     public OnceCompletingObserver(CompletionObserver delegate, Disposer disposer) {
-        Checks.checkParameter(delegate, "delegate");
+        Checks.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
         this.disposer = disposer;
         // The action routes through completeOnce, so it shares the same once-only guard as
         // onComplete.
         Action action = () -> completeOnce(this);
-        Checks.checkParameter(action, "action");
+        Checks.checkNotNullParameter(action, "action");
         this.disposable = new ActionDisposable(action);
         this.completed = new AtomicBoolean(false);
     }
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        Checks.checkParameter(disposable, "d");
+        Checks.checkNotNullParameter(disposable, "d");
         // The disposable is registered before the delegate is told of the subscription.
         this.disposer.add(this.disposable);
         this.delegate.onSubscribe(disposable);
@@ -36,7 +36,7 @@ public final class OnceCompletingObserver implements CompletionObserver {
 
     @Override
     public final void onError(Throwable th) {
-        Checks.checkParameter(th, "e");
+        Checks.checkNotNullParameter(th, "e");
         this.disposer.remove(this.disposable);
         this.delegate.onError(th);
     }

@@ -24,7 +24,7 @@ public final class PostProcessFunction implements OneArgFunction {
     @Override
     public final Object invoke(Object obj) {
         Checks.checkNotNullParameter((LSCoreManagerWrapper) obj, "$this$post");
-        if (!DisposedCheck.isDisposed((DisposableResource) this.stateRef.get())) {
+        if (!DisposableHelper2.isDisposed((Disposable) this.stateRef.get())) {
             // The order is fixed: initializer, compute, finalizer, then update.
             this.initializer.invoke();
             Object result = UnitValue.INSTANCE;

@@ -36,7 +36,7 @@ public final class PrefetchResultHandler implements Consumer2 {
                 sdkResultsNoSkipped.add(element);
             }
         }
-        LogHelper.logger.log("DefaultLensPrefetcher", "Prefetch completed in [" + time + "ms] with result: [" + result.booleanValue() + "]");
+        LogHelper.LOGGER.info("DefaultLensPrefetcher", "Prefetch completed in [" + time + "ms] with result: [" + result.booleanValue() + "]");
         this.prefetcher.reporter.report(new LatencyEvent("lens.prefetch_latency", this.prefetcher.clock.a(TimeUnit.MILLISECONDS), time).a("count", String.valueOf(sdkResultsNoSkipped.size())));
         DisposableHelper2.dispose((AtomicReference) this.subscription);
         this.callback.accept(result);

@@ -20,7 +20,7 @@ public final class ProviderStageMapper implements Transform {
     @Override
     public final Object apply(Object value) {
         StageInput input = (StageInput) value;
-        Checks.requireNonNull(input);
+        Checks.checkNotNull(input);
         return new ProviderStage(
                 sourceFactory,
                 trackerProvider,

@@ -7,7 +7,7 @@ public final class RequestKeyboardPredicate implements Predicate {
     @Override
     public final boolean test(Object value) {
         BridgeMessage message = (BridgeMessage) value;
-        Checks.requireNonNull(message);
+        Checks.checkNotNull(message);
         return message
                 .path
                 .endsWith("/requestKeyboard");

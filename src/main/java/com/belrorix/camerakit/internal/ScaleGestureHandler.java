@@ -18,7 +18,7 @@ public final class ScaleGestureHandler
             ComponentHost lensCoreWorker,
             PositionNormalizer positionNormalizer,
             FallbackGestureHandler fallbackGestureHandler) {
-        Checks.checkParameter(fallbackGestureHandler, "fallbackGestureHandler");
+        Checks.checkNotNullParameter(fallbackGestureHandler, "fallbackGestureHandler");
         this.lensCoreWorker = lensCoreWorker;
         this.positionNormalizer = positionNormalizer;
         this.fallbackHandler = fallbackGestureHandler;
@@ -26,7 +26,7 @@ public final class ScaleGestureHandler
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector scaleGestureDetector) {
-        Checks.checkParameter(scaleGestureDetector, "detector");
+        Checks.checkNotNullParameter(scaleGestureDetector, "detector");
         scaleFactor = 1.0f;
         float[] position =
                 positionNormalizer.normalizePosition(
@@ -44,7 +44,7 @@ public final class ScaleGestureHandler
         }
         lensCoreWorker.post(manager -> {
             LSCoreManagerWrapper wrapper = (LSCoreManagerWrapper) manager;
-            Checks.checkParameter(wrapper, "");
+            Checks.checkNotNullParameter(wrapper, "");
             wrapper.processPinchGesture(0, scaleFactor, x, y);
             return Unit2.INSTANCE;
         });
@@ -53,7 +53,7 @@ public final class ScaleGestureHandler
 
     @Override
     public void onScaleEnd(ScaleGestureDetector scaleGestureDetector) {
-        Checks.checkParameter(scaleGestureDetector, "detector");
+        Checks.checkNotNullParameter(scaleGestureDetector, "detector");
         float[] position =
                 positionNormalizer.normalizePosition(
                         null,
@@ -66,7 +66,7 @@ public final class ScaleGestureHandler
         }
         lensCoreWorker.post(manager -> {
             LSCoreManagerWrapper wrapper = (LSCoreManagerWrapper) manager;
-            Checks.checkParameter(wrapper, "");
+            Checks.checkNotNullParameter(wrapper, "");
             wrapper.processPinchGesture(2, scaleFactor, x, y);
             return Unit2.INSTANCE;
         });
@@ -74,7 +74,7 @@ public final class ScaleGestureHandler
 
     @Override
     public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
-        Checks.checkParameter(scaleGestureDetector, "detector");
+        Checks.checkNotNullParameter(scaleGestureDetector, "detector");
         scaleFactor *= scaleGestureDetector.getScaleFactor();
         float[] position =
                 positionNormalizer.normalizePosition(
@@ -91,7 +91,7 @@ public final class ScaleGestureHandler
         }
         lensCoreWorker.post(manager -> {
             LSCoreManagerWrapper wrapper = (LSCoreManagerWrapper) manager;
-            Checks.checkParameter(wrapper, "");
+            Checks.checkNotNullParameter(wrapper, "");
             wrapper.processPinchGesture(1, scaleFactor, x, y);
             return Unit2.INSTANCE;
         });

@@ -25,10 +25,10 @@ public final class SessionDetailsWriter implements SessionDetailsTracker {
                                 JsonSerializer jsonSerializer,
                                 Scheduler scheduler) {
         ValueProvider calendarProvider = SessionDetailsWriter::currentCalendar;
-        Checks.requireParameter(storageDirectoryProvider, "storageDirectoryProvider");
-        Checks.requireParameter(calendarProvider, "calendarProvider");
-        Checks.requireParameter(sessionDetailsListener, "onSessionDetailsAvailable");
-        Checks.requireParameter(jsonSerializer, "jsonSerializer");
+        Checks.checkNotNullParameter(storageDirectoryProvider, "storageDirectoryProvider");
+        Checks.checkNotNullParameter(calendarProvider, "calendarProvider");
+        Checks.checkNotNullParameter(sessionDetailsListener, "onSessionDetailsAvailable");
+        Checks.checkNotNullParameter(jsonSerializer, "jsonSerializer");
         this.storageDirectoryProvider = storageDirectoryProvider;
         this.calendarProvider = calendarProvider;
         this.sessionDetailsListener = sessionDetailsListener;
@@ -60,7 +60,7 @@ public final class SessionDetailsWriter implements SessionDetailsTracker {
                 }
                 RandomAccessFile randomAccessFile = new RandomAccessFile(sessionDetailsLockFile, "");
                 FileChannel channel = randomAccessFile.getChannel();
-                Checks.requireValue(channel, "getChannel(...)");
+                Checks.checkNotNullExpressionValue(channel, "getChannel(...)");
                 FileLock fileLock = FileLocks.acquire(channel);
                 try {
                     SessionDetails previousDetails = null;
@@ -75,7 +75,7 @@ public final class SessionDetailsWriter implements SessionDetailsTracker {
                             }
                             inputStream.close();
                         } catch (IOException exception) {
-                            LogHelper.INSTANCE.report("SessionTrackers", exception, "Failure while reading session details from file: " + sessionDetailsFile);
+                            LogHelper.LOGGER.error("SessionTrackers", exception, "Failure while reading session details from file: " + sessionDetailsFile);
                             previousDetails = null;
                         }
                     }
@@ -92,7 +92,7 @@ public final class SessionDetailsWriter implements SessionDetailsTracker {
                             FileOutputStream outputStream = new FileOutputStream(sessionDetailsFile);
                             try {
                                 byte[] data = json.getBytes(Charsets.DEFAULT);
-                                Checks.requireValue(data, "getBytes(...)");
+                                Checks.checkNotNullExpressionValue(data, "getBytes(...)");
                                 outputStream.write(data);
                             } catch (Throwable throwable) {
                                 Closeables.closeFinally(outputStream, throwable);
@@ -110,7 +110,7 @@ public final class SessionDetailsWriter implements SessionDetailsTracker {
                         );
                         sessionDetailsListener.accept(message, newNotification);
                     } catch (IOException exception) {
-                        LogHelper.INSTANCE.report("SessionTrackers", exception, "Failure while writing session details to file: " + sessionDetailsFile);
+                        LogHelper.LOGGER.error("SessionTrackers", exception, "Failure while writing session details to file: " + sessionDetailsFile);
                     }
                 } finally {
                     fileLock.release();

@@ -15,7 +15,7 @@ public final class SingleValueObservable extends MaybeStream implements ScalarVa
     public final void subscribeActual(MaybeStreamObserver observer) {
         // Signals onSubscribe with the shared no-op disposable, then onSuccess, both on the
         // subscribing thread.
-        observer.onSubscribe(NoOpDisposable.INSTANCE);
+        observer.onSubscribe(EmptyDisposable.INSTANCE);
         observer.onSuccess(this.value);
     }
 

@@ -12,7 +12,7 @@ public final class SourceCompletable extends EventStream {
     }
 
     @Override
-    public final void subscribeActual(EventObserver observer) {
+    public final void subscribeActual(Observer observer) {
         this.source.subscribe(observer);
     }
 }

@@ -19,9 +19,9 @@ public final class SubscribeTask implements Runnable {
     public final void run() {
         TaskObserver observer = this.observer;
         DisposableSlot slot = observer.resourceSlot;
-        DisposableResource disposable = this.source.connect(observer);
+        Disposable disposable = this.source.connect(observer);
         // The cast requires the observer's DisposableSlot to be an AtomicReference; the disposable
         // is stored only after connect returns.
-        DisposableResources.setResource((AtomicReference) slot, disposable);
+        DisposableHelper2.set((AtomicReference) slot, disposable);
     }
 }

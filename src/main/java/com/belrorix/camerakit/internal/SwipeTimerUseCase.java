@@ -65,11 +65,11 @@ public final class SwipeTimerUseCase implements UseCase {
         TimeUnit unit = this.minSwipeDurationTimeUnit;
         Scheduler scheduler = this.schedulers.timer;
         Closeable closeable = Disposables.DEFAULT;
-        Checks.checkParameterNotNull(unit, "timeUnit");
-        Checks.checkParameterNotNull(scheduler, "scheduler");
+        Checks.checkNotNullParameter(unit, "timeUnit");
+        Checks.checkNotNullParameter(scheduler, "scheduler");
         Disposable delayed = new DelayedDisposable(subscription, scheduler, delay, unit);
         Action action = () -> completeAndDispose(completion, delayed);
-        Checks.checkParameterNotNull(action, "action");
+        Checks.checkNotNullParameter(action, "action");
         
         return new ActionDisposable(action);
     }

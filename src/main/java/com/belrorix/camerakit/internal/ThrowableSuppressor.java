@@ -7,7 +7,7 @@ public abstract class ThrowableSuppressor extends PlatformSupport {
   public final void addSuppressedException(
           Throwable cause, Throwable suppressed) {
     try {
-      Checks.checkParameter(cause, "cause");
+      Checks.checkNotNullParameter(cause, "cause");
       Integer sdkVersion = ApiLevel.sdkVersion;
       // older runtimes reach addSuppressed through reflection
       if (sdkVersion != null && sdkVersion.intValue() < 19) {

@@ -20,7 +20,7 @@ public final class TimeoutMapper implements Function {
     @Override
     public final Object apply(Object accumulator) {
         Accumulator current = (Accumulator) accumulator;
-        Checks.checkParameterNotNull(current, "accumulator");
+        Checks.checkNotNullParameter(current, "accumulator");
         long period = this.timeout;
         // The initial delay and the period are the same value. For example, a timeout of 5 seconds
         // emits at 5, 10 and 15 seconds, on the interval scheduler of the provider's Scheduler.

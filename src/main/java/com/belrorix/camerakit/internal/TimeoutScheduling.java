@@ -17,7 +17,7 @@ public final class TimeoutScheduling implements MapFunction {
     @Override
     public final Object apply(Object obj) {
         ValueAccumulator accumulator = (ValueAccumulator) obj;
-        Checks.checkParameter(accumulator, "accumulator");
+        Checks.checkNotNullParameter(accumulator, "accumulator");
         long j = this.timeout;
         return Observable2.interval(j, j, this.timeUnit,
                 ((DefaultQualifiedSchedulers) this.scheduler.schedulers).timerScheduler)

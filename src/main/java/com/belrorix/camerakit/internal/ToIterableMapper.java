@@ -9,7 +9,7 @@ public final class ToIterableMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        Checks.checkParameterNotNull((Iterable) value, "p0");
+        Checks.checkNotNullParameter((Iterable) value, "p0");
         return IterableConverter.convert((Iterable) value);
     }
 }

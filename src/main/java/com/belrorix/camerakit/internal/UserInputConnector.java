@@ -14,12 +14,12 @@ public final class UserInputConnector implements MapFunction {
     }
 
     public final CompletableStream connect(UserProcessor userProcessor) {
-        Checks.requireParameter(userProcessor, "processor");
+        Checks.checkNotNullParameter(userProcessor, "processor");
         UserProcessor.Input input = this.input;
         // connectInput is deferred until the completable runs; only the input is captured, not
         // this.
         NoArgFunction function = () -> openConnection(userProcessor, input);
-        Checks.requireParameter(function, "<this>");
+        Checks.checkNotNullParameter(function, "<this>");
         return Completables.fromFunction(function);
     }
 
@@ -30,7 +30,7 @@ public final class UserInputConnector implements MapFunction {
         return connect((UserProcessor) obj);
     }
 
-    public static final DisposableResource openConnection(UserProcessor processor, UserProcessor.Input input) {
+    public static final Disposable openConnection(UserProcessor processor, UserProcessor.Input input) {
         return Closeables.toDisposable(processor.connectInput(input));
     }
 }

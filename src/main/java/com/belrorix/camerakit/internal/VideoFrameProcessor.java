@@ -33,7 +33,7 @@ public final class VideoFrameProcessor implements Closeable {
 
     public VideoFrameProcessor(ImageProcessor imageProcessor, Context context, File file, int rotation, boolean mirrored,
             float leftGain, float rightGain, Set options) {
-        Checks.requireParameter(imageProcessor, "imageProcessor");
+        Checks.checkNotNullParameter(imageProcessor, "imageProcessor");
         this.rotation = rotation;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(context, Uri.fromFile(file));

@@ -17,7 +17,7 @@ public final class ViewStubReplacer implements Function {
     @java.lang.Override
     public final Object apply(Object obj) {
         ViewStub stub = (ViewStub) obj;
-        Checks.checkParameterNotNull(stub, "stub");
+        Checks.checkNotNullParameter(stub, "stub");
         ViewParent parent = stub.getParent();
         ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
         if (viewGroup != null) {

@@ -1,0 +1,7 @@
+package com.belrorix.camerakit.internal;
+
+public interface Disposable {
+    void dispose();
+
+    boolean isDisposed();
+}
