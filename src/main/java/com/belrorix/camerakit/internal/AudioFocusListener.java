@@ -26,7 +26,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
                 PlayerFocusListener listener = controller.playerListener;
                 if (listener != null) {
-                    MediaPlayerImpl player = listener.player;
+                    VideoPlayer player = listener.player;
                     player.verifyThread();
                     boolean playWhenReady = player.core.playbackState.playWhenReady;
                     listener.player.updatePlayback(0, playWhenReady ? 2 : 1, playWhenReady);
@@ -38,7 +38,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             case -1: {
                 PlayerFocusListener listener = controller.playerListener;
                 if (listener != null) {
-                    MediaPlayerImpl player = listener.player;
+                    VideoPlayer player = listener.player;
                     player.verifyThread();
                     boolean playWhenReady = player.core.playbackState.playWhenReady;
                     listener.player.updatePlayback(-1, !playWhenReady ? 1 : 2, playWhenReady);
@@ -51,7 +51,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 controller.setFocusState(1);
                 PlayerFocusListener listener = controller.playerListener;
                 if (listener != null) {
-                    MediaPlayerImpl player = listener.player;
+                    VideoPlayer player = listener.player;
                     player.verifyThread();
                     boolean playWhenReady = player.core.playbackState.playWhenReady;
                     listener.player.updatePlayback(1, 1, playWhenReady);

@@ -1,7 +1,14 @@
 /*
- * What a DataSource is asked to open.
+ * What a DataSource is asked to open: the media's uri.
  */
 package com.belrorix.camerakit.internal;
 
-public interface DataSpec {
+import android.net.Uri;
+
+public final class DataSpec {
+    public final Uri uri;
+
+    public DataSpec(Uri uri) {
+        this.uri = uri;
+    }
 }

@@ -1,7 +1,14 @@
 /*
- * The format of the track a DataSource reads.
+ * The format of the track a DataSource reads, as the platform's decoders take it.
  */
 package com.belrorix.camerakit.internal;
 
-public interface TrackFormat {
+import android.media.MediaFormat;
+
+public final class TrackFormat {
+    public final MediaFormat format;
+
+    public TrackFormat(MediaFormat format) {
+        this.format = format;
+    }
 }

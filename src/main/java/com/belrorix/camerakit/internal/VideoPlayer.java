@@ -1,0 +1,57 @@
+/*
+ * Plays a PlaybackSource's video onto a surface through its PlayerCore, from the thread it was
+ * built on (verifyThread throws elsewhere). updatePlayback decides whether it plays: the caller's
+ * playWhenReady, held back by an audio-focus command (1 play, 0 wait, -1 do not play).
+ */
+package com.belrorix.camerakit.internal;
+
+import android.os.Looper;
+import android.view.Surface;
+
+public final class VideoPlayer {
+    public final PlayerCore core;
+    private final Looper applicationLooper;
+    public int surfaceWidth;
+    public int surfaceHeight;
+
+    public VideoPlayer(PlayerBuilder builder) {
+        Looper looper = Looper.myLooper();
+        this.applicationLooper = looper != null ? looper : Looper.getMainLooper();
+        this.core = new PlayerCore(builder.renderers);
+    }
+
+    public void verifyThread() {
+        if (Looper.myLooper() != applicationLooper) {
+            throw new IllegalStateException("Player is accessed on the wrong thread");
+        }
+    }
+
+    public void setAutoPlay(boolean playWhenReady) {
+        updatePlayback(core.playbackState.command, 1, playWhenReady);
+    }
+
+    public void setVideoSurface(Surface surface) {
+        core.setSurface(surface);
+    }
+
+    /** The size of the surface shown on, -1 where it is not known. */
+    public void setSurfaceSize(int width, int height) {
+        this.surfaceWidth = width;
+        this.surfaceHeight = height;
+    }
+
+    /** A new source always starts from its beginning, so resetPosition changes nothing here. */
+    public void prepare(PlaybackSource source, boolean resetPosition) {
+        core.prepare(source);
+    }
+
+    public void updatePlayback(int command, int reason, boolean playWhenReady) {
+        core.playbackState.playWhenReady = playWhenReady;
+        core.playbackState.command = command;
+        core.update();
+    }
+
+    public void release() {
+        core.release();
+    }
+}
