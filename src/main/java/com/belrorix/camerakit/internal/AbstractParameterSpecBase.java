@@ -1,4 +1,4 @@
 package com.belrorix.camerakit.internal;
 
-public abstract class AbstractParameterSpecBase extends AbstractSpecBase {
+public abstract class AbstractParameterSpecBase extends AbstractMessage {
 }

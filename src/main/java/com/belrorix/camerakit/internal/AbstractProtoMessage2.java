@@ -1,3 +1,3 @@
 package com.belrorix.camerakit.internal;
 
-public abstract class AbstractProtoMessage2 extends GeneratedMessageLite {}
+public abstract class AbstractProtoMessage2 extends AbstractMessage {}

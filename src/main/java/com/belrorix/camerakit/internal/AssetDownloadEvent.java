@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public final class AssetDownloadEvent extends GeneratedMessageLite {
+public final class AssetDownloadEvent extends AbstractMessage {
 
     public static final int ASSET_ID_FIELD_NUMBER = 6;
     public static final int AUTOMATIC_DOWNLOAD_FIELD_NUMBER = 3;
@@ -18,7 +18,7 @@ public final class AssetDownloadEvent extends GeneratedMessageLite {
     static {
         AssetDownloadEvent assetDownloadEvent = new AssetDownloadEvent();
         DEFAULT_INSTANCE = assetDownloadEvent;
-        GeneratedMessageLite.registerDefaultInstance(AssetDownloadEvent.class, assetDownloadEvent);
+        AbstractMessage.registerDefaultInstance(AssetDownloadEvent.class, assetDownloadEvent);
     }
 
     public static void setCameraKitEventBase(AssetDownloadEvent event, CameraKitEventBase cameraKitEventBase) {
@@ -94,7 +94,7 @@ public final class AssetDownloadEvent extends GeneratedMessageLite {
                             "assetId_"
                     };
                     AssetDownloadEvent event = DEFAULT_INSTANCE;
-                    return new RawMessageInfo(event, "", os);
+                    return new MessageInfo(event, "", os);
                 }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

@@ -36,7 +36,7 @@ public final class BatchEventsMessage extends ProtoMessage {
                 return new BatchEventsBuilder();
             case BUILD_MESSAGE_INFO:
                 BatchEventsMessage instance = DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(instance, "", new Object[] { "batchEvents_" });
+                return new MessageInfo(instance, "", new Object[] { "batchEvents_" });
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

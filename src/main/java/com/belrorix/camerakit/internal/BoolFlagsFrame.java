@@ -55,7 +55,7 @@ public final class BoolFlagsFrame extends NanoMessage {
                 this.secondFlag = input.readBool();
                 this.flagBits |= 2;
                 continue;
-            } else if (!this.parseUnknownField(input, tag)) {
+            } else if (!this.storeUnknownField(input, tag)) {
                 return this;
             }
         }

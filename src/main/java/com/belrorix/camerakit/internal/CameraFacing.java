@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public enum CameraFacing implements ProtocolEnum {
+public enum CameraFacing implements ProtoEnum {
     CAMERA_FACING_UNSET(0),
     CAMERA_FACING_FRONT(1),
     CAMERA_FACING_BACK(2),

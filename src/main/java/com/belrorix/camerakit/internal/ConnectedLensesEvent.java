@@ -30,7 +30,7 @@ public final class ConnectedLensesEvent extends AbstractMessage {
                 "cameraKitConnectedLensesEventBase_",
         };
         String info = "";
-        return new ProtoMessageInfo(
+        return new MessageInfo(
             DEFAULT_INSTANCE, info, objects);
       }
 
@@ -53,7 +53,7 @@ public final class ConnectedLensesEvent extends AbstractMessage {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new ProtoParser(
+                  new DefaultInstanceParser(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

@@ -3,9 +3,9 @@ package com.belrorix.camerakit.internal;
 /**
  * A builder for {@link DefaultInstances} messages.
  */
-public final class DefaultBuilder extends GeneratedBuilder {
+public final class DefaultBuilder extends MessageBuilder {
 
   public DefaultBuilder() {
-    super(DefaultInstances.getDefaultInstance());
+    super(ProtoMessage.getDefaultInstance());
   }
 }

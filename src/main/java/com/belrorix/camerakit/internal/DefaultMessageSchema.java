@@ -1,7 +1,7 @@
 package com.belrorix.camerakit.internal;
 
-public final class DefaultMessageSchema extends AbstractMessageSchema {
+public final class DefaultMessageSchema extends MessageBuilder {
     public DefaultMessageSchema() {
-        super(MessageSchemas.defaultInstance());
+        super(ProtoMessage.defaultInstance());
     }
 }

@@ -2,6 +2,6 @@ package com.belrorix.camerakit.internal;
 
 public final class EmptyBuilder extends ProtoMessageBuilder {
     public EmptyBuilder() {
-        super(DefaultInstances.getDefaultInstance());
+        super(ProtoMessage.getDefaultInstance());
     }
 }

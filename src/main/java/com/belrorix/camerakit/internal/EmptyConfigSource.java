@@ -5,6 +5,6 @@ package com.belrorix.camerakit.internal;
 
 public final class EmptyConfigSource extends MessageBuilder {
     public EmptyConfigSource() {
-        super(ConfigMessage.defaultInstance());
+        super(ProtoMessage.defaultInstance());
     }
 }

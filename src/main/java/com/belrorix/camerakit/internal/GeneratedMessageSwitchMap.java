@@ -7,35 +7,35 @@ package com.belrorix.camerakit.internal;
 
 public abstract class GeneratedMessageSwitchMap {
     /**
-     * Sized from MessageMethod.values() when the class loads; any ordinal not assigned below keeps
+     * Sized from MessageOperation.values() when the class loads; any ordinal not assigned below keeps
      * the default 0.
      */
-    public static final int[] $SwitchMap$com$snap$camerakit$internal$MessageMethod = new int[MessageMethod.values().length];
+    public static final int[] $SwitchMap$com$snap$camerakit$internal$MessageMethod = new int[MessageOperation.values().length];
 
     static {
         // Each assignment sits in its own try, so a constant missing from the loaded enum raises
         // NoSuchFieldError, which is swallowed; that slot stays 0 while the others are still
         // filled.
         try {
-            $SwitchMap$com$snap$camerakit$internal$MessageMethod[MessageMethod.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+            $SwitchMap$com$snap$camerakit$internal$MessageMethod[MessageOperation.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$snap$camerakit$internal$MessageMethod[MessageMethod.NEW_BUILDER.ordinal()] = 2;
+            $SwitchMap$com$snap$camerakit$internal$MessageMethod[MessageOperation.NEW_BUILDER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$snap$camerakit$internal$MessageMethod[MessageMethod.BUILD_MESSAGE_INFO.ordinal()] = 3;
+            $SwitchMap$com$snap$camerakit$internal$MessageMethod[MessageOperation.BUILD_MESSAGE_INFO.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$snap$camerakit$internal$MessageMethod[MessageMethod.GET_DEFAULT_INSTANCE.ordinal()] = 4;
+            $SwitchMap$com$snap$camerakit$internal$MessageMethod[MessageOperation.GET_DEFAULT_INSTANCE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$snap$camerakit$internal$MessageMethod[MessageMethod.GET_PARSER.ordinal()] = 5;
+            $SwitchMap$com$snap$camerakit$internal$MessageMethod[MessageOperation.GET_PARSER.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$snap$camerakit$internal$MessageMethod[MessageMethod.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
+            $SwitchMap$com$snap$camerakit$internal$MessageMethod[MessageOperation.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$snap$camerakit$internal$MessageMethod[MessageMethod.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
+            $SwitchMap$com$snap$camerakit$internal$MessageMethod[MessageOperation.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -4,7 +4,7 @@ public final class GeoDataMessage extends AbstractMessage {
     public static final int GEO_DATA_FIELD_NUMBER = 1;
     private static volatile MessageParser PARSER;
     private static final GeoDataMessage DEFAULT_INSTANCE = new GeoDataMessage();
-    private ProtobufList geoData_ = ProtobufLists.EMPTY;
+    private ProtoList geoData_ = ProtoArrayList.EMPTY;
 
     static {
         AbstractMessage.registerDefaultInstance(GeoDataMessage.class, DEFAULT_INSTANCE);
@@ -19,14 +19,14 @@ public final class GeoDataMessage extends AbstractMessage {
     }
 
     @Override // com.belrorix.camerakit.internal.AbstractMessage
-    public final Object dynamicMethod(MethodToInvoke method) {
+    public final Object dynamicMethod(MessageOperation method) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new GeoDataMessage();
             case NEW_BUILDER:
                 return new GeoDataBuilder();
             case BUILD_MESSAGE_INFO:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", GeoData.class});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", GeoData.class});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -35,7 +35,7 @@ public final class GeoDataMessage extends AbstractMessage {
                     synchronized (GeoDataMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

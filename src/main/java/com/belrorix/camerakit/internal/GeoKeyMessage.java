@@ -48,7 +48,7 @@ public final class GeoKeyMessage extends AbstractMessage {
      * Dispatches operations based on the provided operation type.
      */
     @Override
-    public final Object dispatch(MessageOperation operation) {
+    public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {
             case GET_MEMOIZED_IS_INITIALIZED: {
                 return (byte) 1; // Represents that the message is initialized
@@ -74,7 +74,7 @@ public final class GeoKeyMessage extends AbstractMessage {
                 if (PARSER == null) {
                     synchronized (GeoKeyMessage.class) { // Sync block to ensure thread-safety
                         if (PARSER == null) {
-                            PARSER = new GeneratedParser(DEFAULT_INSTANCE); // Create new parser
+                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE); // Create new parser
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public final class LensEvent extends GeneratedMessageLite {
+public final class LensEvent extends AbstractMessage {
 
   public static final int CAMERA_KIT_EVENT_BASE_FIELD_NUMBER = 1;
 
@@ -15,7 +15,7 @@ public final class LensEvent extends GeneratedMessageLite {
   private String lensId_ = "";
 
   static {
-    GeneratedMessageLite.registerDefaultInstance(LensEvent.class, DEFAULT_INSTANCE);
+    AbstractMessage.registerDefaultInstance(LensEvent.class, DEFAULT_INSTANCE);
   }
 
   public static void setCameraKitEventBase(LensEvent event, CameraKitEventBase cameraKitEventBase) {
@@ -67,7 +67,7 @@ public final class LensEvent extends GeneratedMessageLite {
           os[0] = "cameraKitEventBase_";
           os[1] = "lensId_";
           LensEvent event = DEFAULT_INSTANCE;
-          return new RawMessageInfo(
+          return new MessageInfo(
               event,
               "",
               os);

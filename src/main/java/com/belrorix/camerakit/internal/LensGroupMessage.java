@@ -23,7 +23,7 @@ public final class LensGroupMessage extends AbstractMessage {
 
     // Fields of the LensGroupMessage
     private String id_ = "";                         // The ID of the lens group
-    private LensList lenses_ = ProtoLists.EMPTY;     // The list of lenses in the group
+    private ProtoList lenses_ = ProtoArrayList.EMPTY;     // The list of lenses in the group
 
     /**
      * Static initializer for the default instance.
@@ -61,7 +61,7 @@ public final class LensGroupMessage extends AbstractMessage {
      * @return The result of the operation.
      */
     @Override
-    public final Object dispatch(MessageOperation operation) {
+    public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {
             case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1; // Represents that the message is initialized
@@ -82,7 +82,7 @@ public final class LensGroupMessage extends AbstractMessage {
                 if (PARSER == null) {
                     synchronized (LensGroupMessage.class) { // Sync block to ensure thread-safety
                         if (PARSER == null) {
-                            PARSER = new GeneratedParser(DEFAULT_INSTANCE); // Create new parser
+                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE); // Create new parser
                         }
                     }
                 }
@@ -98,7 +98,7 @@ public final class LensGroupMessage extends AbstractMessage {
      *
      * @return The list of lenses.
      */
-    public final LensList getLensesList() {
+    public final ProtoList getLensesList() {
         return this.lenses_;
     }
 }

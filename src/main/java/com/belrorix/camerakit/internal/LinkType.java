@@ -3,7 +3,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public enum LinkType implements NumberedEnum {
+public enum LinkType implements ProtoEnum {
     UNSET(0),
     TERMS_OF_SERVICE(1),
     PRIVACY_POLICY(2),

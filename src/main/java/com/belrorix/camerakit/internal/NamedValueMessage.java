@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public final class NamedValueMessage extends ExtendableMessageNano {
+public final class NamedValueMessage extends NanoMessage {
 
     public int presenceMask;
     public String firstValue;
@@ -15,7 +15,7 @@ public final class NamedValueMessage extends ExtendableMessageNano {
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) {
+    public final void writeTo(CodedOutput output) {
         if ((this.presenceMask & 1) != 0) {
             output.writeString(1, this.firstValue);
         }
@@ -30,10 +30,10 @@ public final class NamedValueMessage extends ExtendableMessageNano {
         int size;
         int size2 = super.computeSerializedSize();
         if ((this.presenceMask & 1) != 0) {
-            size2 += CodedOutputByteBufferNano.computeStringSize(1, this.firstValue);
+            size2 += CodedOutput.computeStringSize(1, this.firstValue);
         }
         if ((this.presenceMask & 2) != 0) {
-            size = size2 + CodedOutputByteBufferNano.computeStringSize(2, this.secondValue);
+            size = size2 + CodedOutput.computeStringSize(2, this.secondValue);
         } else {
             size = size2;
         }
@@ -41,7 +41,7 @@ public final class NamedValueMessage extends ExtendableMessageNano {
     }
 
     @Override
-    public final ExtendableMessageNano mergeFrom(CodedInputByteBufferNano codedInputStream) throws InvalidProtocolBufferNanoException {
+    public final NanoMessage mergeFrom(CodedInput codedInputStream) throws MessageParseException {
         int readTag;
         while (true) {
             readTag = codedInputStream.readTag();

@@ -24,7 +24,7 @@ public final class ObjectFilterRule extends
     }
 
     public static ObjectFilterRule parseFrom(byte[] bytes) {
-        return (ObjectFilterRule) AbstractMessage.parse(DEFAULT_INSTANCE, bytes);
+        return (ObjectFilterRule) AbstractMessage.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     public static ObjectFilterRule getDefaultInstance() {
@@ -55,7 +55,7 @@ public final class ObjectFilterRule extends
                     synchronized (ObjectFilterRule.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultMessageParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -27,14 +27,14 @@ public final class ParameterSpec extends AbstractMessage {
     }
 
     @java.lang.Override
-    public final Object dispatch(MessageOperation operation) {
+    public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {
             case NEW_MUTABLE_INSTANCE:
                 return new ParameterSpec();
             case NEW_BUILDER:
                 return new ParameterSpecBuilder();
             case BUILD_MESSAGE_INFO:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"name_", "location_", "optional_", "externalName_", "defaultValue_", "constant_"});
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"name_", "location_", "optional_", "externalName_", "defaultValue_", "constant_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public final class ProtoMessage extends AbstractMessage {
+public class ProtoMessage extends AbstractMessage {
   private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
 
   public static ProtoMessage getDefaultInstance() {
@@ -12,7 +12,7 @@ public final class ProtoMessage extends AbstractMessage {
   }
 
   @Override
-  public final Object handleOperation(MessageOperation op) {
+  public Object dynamicMethod(MessageOperation op) {
     switch (op) {
       case NEW_MUTABLE_INSTANCE: {
         return new ProtoMessage();
@@ -35,7 +35,7 @@ public final class ProtoMessage extends AbstractMessage {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultMessageParser(DEFAULT_INSTANCE);
+                  new DefaultInstanceParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -15,7 +15,7 @@ public final class ProtoStringMessage extends NanoMessage {
     }
 
     @Override
-    public final NanoMessage mergeFrom(CodedInput input) throws ProtoIOException {
+    public final NanoMessage mergeFrom(CodedInput input) throws MessageParseException {
         while (true) {
             // A tag of 0 means the input is exhausted.
             int tag = input.readTag();

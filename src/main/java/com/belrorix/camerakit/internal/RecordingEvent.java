@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public final class RecordingEvent extends GeneratedMessageLite {
+public final class RecordingEvent extends AbstractMessage {
 
     public static final int CAMERA_FIELD_NUMBER = 3;
     public static final int CAMERA_KIT_EVENT_BASE_FIELD_NUMBER = 1;
@@ -16,7 +16,7 @@ public final class RecordingEvent extends GeneratedMessageLite {
     private String lensId_ = "";
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(RecordingEvent.class, DEFAULT_INSTANCE);
+        AbstractMessage.registerDefaultInstance(RecordingEvent.class, DEFAULT_INSTANCE);
     }
 
     public static void setCameraKitEventBase(RecordingEvent event, CameraKitEventBase cameraKitEventBase) {
@@ -97,7 +97,7 @@ public final class RecordingEvent extends GeneratedMessageLite {
                             "recordingTimeSec_"
                     };
                     RecordingEvent event = DEFAULT_INSTANCE;
-                    return new RawMessageInfo(event, "", os);
+                    return new MessageInfo(event, "", os);
                 }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

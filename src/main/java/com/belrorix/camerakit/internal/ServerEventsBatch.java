@@ -11,8 +11,8 @@ public final class ServerEventsBatch extends AbstractMessage {
     private static final ServerEventsBatch DEFAULT_INSTANCE = new ServerEventsBatch();
     private long maxSequenceIdOnInstance_;
     private double serverUploadTs_;
-    private ProtoList serverAllUpdateEvents_ = EmptyProtoLists.EMPTY;
-    private ProtoList serverEvents_ = EmptyProtoLists.EMPTY;
+    private ProtoList serverAllUpdateEvents_ = ProtoArrayList.EMPTY;
+    private ProtoList serverEvents_ = ProtoArrayList.EMPTY;
 
     static {
         AbstractMessage.registerDefaultInstance(ServerEventsBatch.class, DEFAULT_INSTANCE);
@@ -49,7 +49,7 @@ public final class ServerEventsBatch extends AbstractMessage {
                     Object[] objArr = {"serverUploadTs_", "serverAllUpdateEvents_", ServerAllUpdateEvent.class,
                             "maxSequenceIdOnInstance_", "serverEvents_", ServerEvent.class};
                     ServerEventsBatch defaultInstance = DEFAULT_INSTANCE;
-                    return new MessageSchema(defaultInstance, "", objArr);
+                    return new MessageInfo(defaultInstance, "", objArr);
                 }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -60,7 +60,7 @@ public final class ServerEventsBatch extends AbstractMessage {
                         synchronized (ServerEventsBatch.class) {
                             MessageParser current = PARSER;
                             if (current == null) {
-                                current = new DefaultMessageParser(DEFAULT_INSTANCE);
+                                current = new DefaultInstanceParser(DEFAULT_INSTANCE);
                                 PARSER = current;
                             }
                             return current;

@@ -5,7 +5,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class TimestampMessage extends ExtendableMessage {
+public final class TimestampMessage extends NanoMessage {
     public int hasBits0;
     public long timestamp;
 
@@ -41,7 +41,7 @@ public final class TimestampMessage extends ExtendableMessage {
     }
 
     @Override
-    public final ExtendableMessage mergeFrom(CodedInput input) throws InvalidMessageException {
+    public final NanoMessage mergeFrom(CodedInput input) throws MessageParseException {
         while (true) {
             int tag = input.readTag();
 

@@ -1,0 +1,7 @@
+package com.belrorix.camerakit.internal;
+
+public final class BatchEventsBuilder extends ProtoMessageBuilder {
+    public BatchEventsBuilder() {
+        super(BatchEventsMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package com.belrorix.camerakit.internal;
+
+public final class ConnectedLensesEventBuilder extends MessageBuilder {
+    public ConnectedLensesEventBuilder() {
+        super(ConnectedLensesEvent.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package com.belrorix.camerakit.internal;
+
+public final class GeoDataBuilder extends MessageBuilder {
+    public GeoDataBuilder() {
+        super(GeoDataMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package com.belrorix.camerakit.internal;
+
+public final class ObjectFilterRuleBuilder extends MessageBuilder {
+    public ObjectFilterRuleBuilder() {
+        super(ObjectFilterRule.getDefaultInstance());
+    }
+}

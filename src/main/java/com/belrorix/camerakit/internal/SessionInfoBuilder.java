@@ -1,0 +1,7 @@
+package com.belrorix.camerakit.internal;
+
+public final class SessionInfoBuilder extends MessageBuilder {
+    public SessionInfoBuilder() {
+        super(SessionInfo.getDefaultInstance());
+    }
+}
