@@ -19,6 +19,10 @@ public final class CodedInput {
         this.limit = buffer.length;
     }
 
+    public final boolean isAtEnd() {
+        return position == limit;
+    }
+
     public final int getPosition() {
         return position;
     }

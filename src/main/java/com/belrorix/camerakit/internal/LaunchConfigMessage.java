@@ -2,7 +2,7 @@ package com.belrorix.camerakit.internal;
 
 public final class LaunchConfigMessage extends ProtoMessage {
     public static final int ACTIVATION_SOURCE_FIELD_NUMBER = 10;
-    private static final Converter apiDescriptors_converter_ = new ApiDescriptorsConverter();
+    private static final ApiDescriptorsConverter apiDescriptors_converter_ = new ApiDescriptorsConverter();
     public static final int API_DESCRIPTORS_FIELD_NUMBER = 8;
     private static final LaunchConfigMessage DEFAULT_INSTANCE = new LaunchConfigMessage();
     public static final int ENTRY_POINT_FIELD_NUMBER = 4;

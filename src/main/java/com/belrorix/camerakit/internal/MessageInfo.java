@@ -14,7 +14,8 @@ import java.util.List;
  * of the field fooBar_. A constant without such a field names a member of the message's oneof,
  * held in X_ with its number in XCase_. The classes in objects give, in order, the message types
  * of the oneof members and then the element types of the repeated fields. Fields follow proto3:
- * a scalar at its default, an empty string or list and an absent message are not written.
+ * a scalar at its default, an empty string or list and an absent message are not written, and
+ * repeated ints are packed.
  */
 public final class MessageInfo {
     private static final int INT = 0;
@@ -27,6 +28,7 @@ public final class MessageInfo {
     private static final int NANO = 7;
     private static final int LIST = 8;
     private static final int ONEOF = 9;
+    private static final int INT_LIST = 10;
 
     private final AbstractMessage defaultInstance;
     private final Object[] objects;
@@ -52,7 +54,7 @@ public final class MessageInfo {
         }
 
         int wireType() {
-            switch (kind == LIST || kind == ONEOF ? elementKind : kind) {
+            switch (kind == LIST || kind == ONEOF || kind == INT_LIST ? elementKind : kind) {
                 case DOUBLE:
                     return CodedOutput.WIRETYPE_FIXED64;
                 case FLOAT:
@@ -123,7 +125,10 @@ public final class MessageInfo {
         for (FieldInfo info : found) {
             if (info.caseField == null) {
                 Class<?> fieldType = info.field.getType();
-                if (List.class.isAssignableFrom(fieldType)) {
+                if (ProtoIntList.class.isAssignableFrom(fieldType)) {
+                    info.kind = INT_LIST;
+                    info.elementKind = INT;
+                } else if (List.class.isAssignableFrom(fieldType)) {
                     info.kind = LIST;
                     info.type = nextClass.hasNext() ? nextClass.next() : String.class;
                     info.elementKind = kindOf(info.type);
@@ -217,6 +222,9 @@ public final class MessageInfo {
                 }
                 return size;
             }
+            if (info.kind == INT_LIST) {
+                return writePacked(info.number, (List<?>) value, output);
+            }
             if (info.kind == ONEOF) {
                 if (info.caseField.getInt(message) != info.number) {
                     return 0;
@@ -227,6 +235,28 @@ public final class MessageInfo {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /*
+     * A repeated int field is written packed: one length-delimited record of varints.
+     */
+    private static int writePacked(int number, List<?> values, CodedOutput output) {
+        if (values.isEmpty()) {
+            return 0;
+        }
+        int length = 0;
+        for (Object value : values) {
+            length += CodedOutput.computeRawVarint64Size(((Integer) value).longValue());
+        }
+        int tag = CodedOutput.makeTag(number, CodedOutput.WIRETYPE_LENGTH_DELIMITED);
+        if (output != null) {
+            output.writeTag(tag);
+            output.writeRawVarint32(length);
+            for (Object value : values) {
+                output.writeRawVarint64(((Integer) value).longValue());
+            }
+        }
+        return CodedOutput.computeRawVarint32Size(tag) + CodedOutput.computeRawVarint32Size(length) + length;
     }
 
     private static int writeValue(int number, int kind, Object value, boolean repeated, CodedOutput output) {
@@ -314,13 +344,22 @@ public final class MessageInfo {
                     return;
                 }
                 FieldInfo info = fieldFor(tag >>> 3);
+                if (info != null && info.kind == INT_LIST && (tag & 7) == CodedOutput.WIRETYPE_LENGTH_DELIMITED) {
+                    ProtoList list = mutableList(info, message);
+                    int oldLimit = input.pushLimit(input.readRawVarint32());
+                    while (!input.isAtEnd()) {
+                        list.add((int) input.readRawVarint64());
+                    }
+                    input.popLimit(oldLimit);
+                    continue;
+                }
                 if (info == null || (tag & 7) != info.wireType()) {
                     if (!input.skipField(tag)) {
                         return;
                     }
                     continue;
                 }
-                if (info.kind == LIST) {
+                if (info.kind == LIST || info.kind == INT_LIST) {
                     ProtoList list = mutableList(info, message);
                     list.add(info.elementKind == MESSAGE ? readMessage(info.type, null, input) : readScalar(info.elementKind, input));
                 } else if (info.kind == ONEOF) {
@@ -396,7 +435,7 @@ public final class MessageInfo {
         try {
             for (FieldInfo info : fields()) {
                 Object value = info.field.get(source);
-                if (info.kind == LIST) {
+                if (info.kind == LIST || info.kind == INT_LIST) {
                     if (!((List<?>) value).isEmpty()) {
                         mutableList(info, target).addAll((List<?>) value);
                     }

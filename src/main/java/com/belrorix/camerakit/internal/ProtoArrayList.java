@@ -2,24 +2,28 @@ package com.belrorix.camerakit.internal;
 
 import java.util.ArrayList;
 
-public final class ProtoArrayList<E> extends AbstractProtoList<E> {
+public class ProtoArrayList<E> extends AbstractProtoList<E> {
     public static final ProtoArrayList EMPTY = new ProtoArrayList(new ArrayList(0), false);
 
     private final ArrayList<E> elements;
 
-    private ProtoArrayList(ArrayList<E> elements, boolean isMutable) {
+    ProtoArrayList(ArrayList<E> elements, boolean isMutable) {
         this.elements = elements;
         this.isMutable = isMutable;
     }
 
     @Override
-    public final ProtoArrayList<E> mutableCopyWithCapacity(int capacity) {
+    public ProtoArrayList<E> mutableCopyWithCapacity(int capacity) {
+        return new ProtoArrayList<>(copyWithCapacity(capacity), true);
+    }
+
+    final ArrayList<E> copyWithCapacity(int capacity) {
         if (capacity < size()) {
             throw new IllegalArgumentException();
         }
         ArrayList<E> copy = new ArrayList<>(capacity);
         copy.addAll(elements);
-        return new ProtoArrayList<>(copy, true);
+        return copy;
     }
 
     @Override

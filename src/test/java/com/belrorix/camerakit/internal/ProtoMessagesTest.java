@@ -110,6 +110,16 @@ public class ProtoMessagesTest {
     }
 
     @Test
+    public void repeatedIntsArePackedAndNanoFieldsNest() {
+        byte[] data = bytes(0x0A, 0, 0x1A, 1, 'u', 0x42, 3, 1, 0xAC, 0x02, 0x5A, 2, 0x08, 5);
+        AbstractMessage config = AbstractMessage.parseFrom(LaunchConfigMessage.getDefaultInstance(), data);
+        assertArrayEquals(data, config.toByteArray());
+        // An unpacked element joins the packed ones.
+        byte[] unpacked = bytes(0x40, 1, 0x42, 1, 2);
+        assertArrayEquals(bytes(0x42, 2, 1, 2), AbstractMessage.parseFrom(LaunchConfigMessage.getDefaultInstance(), unpacked).toByteArray());
+    }
+
+    @Test
     public void repeatedFieldsCopyBeforeAddingAndRejectNulls() {
         ServerEventsBatch batch = (ServerEventsBatch) ServerEventsBatch.newBuilder().instance;
         ArrayList<Object> events = new ArrayList<>();

@@ -1,0 +1,7 @@
+package com.belrorix.camerakit.internal;
+
+public final class LaunchConfigBuilder extends ProtoMessageBuilder {
+    public LaunchConfigBuilder() {
+        super(LaunchConfigMessage.getDefaultInstance());
+    }
+}
