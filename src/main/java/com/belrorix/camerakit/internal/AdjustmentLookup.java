@@ -7,7 +7,7 @@ import com.belrorix.camerakit.adjustments.AdjustmentsComponent;
 
 import java.util.Map;
 
-public final class AdjustmentLookup implements MapFunction {
+public final class AdjustmentLookup implements Function {
     public final AdjustmentsComponent.Adjustment adjustment;
 
     public AdjustmentLookup(AdjustmentsComponent.Adjustment adjustment2) {

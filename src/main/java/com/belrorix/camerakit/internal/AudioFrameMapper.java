@@ -14,7 +14,7 @@ public final class AudioFrameMapper implements Function {
 
     public final ConvertedSource subscribeFrames(UserIdProvider userIdProvider) {
         AudioProcessor.Input input = this.audioProcessorInput;
-        UnaryFunction forwarding = target -> forwardFrames(input, (AudioInputTarget) target);
+        Consumer3 forwarding = target -> forwardFrames(input, (AudioInputTarget) target);
         return (ConvertedSource) userIdProvider.mapToSources(target -> applyMapping(forwarding, target))
                 .convertWith(SourceConverter.INSTANCE);
     }
@@ -24,7 +24,7 @@ public final class AudioFrameMapper implements Function {
         return subscribeFrames((UserIdProvider) obj);
     }
 
-    public static final ObservableFactory applyMapping(UnaryFunction mapping, Object value) {
+    public static final ObservableFactory applyMapping(Consumer3 mapping, Object value) {
         return (ObservableFactory) mapping.invoke(value);
     }
 

@@ -10,7 +10,7 @@ package com.belrorix.camerakit.internal;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class CachingValueStream extends ValueStream implements ValueObserver {
+public final class CachingValueStream extends ValueStream implements SingleObserver {
     public static final CacheEntry[] EMPTY = new CacheEntry[0];
     /**
      * A separate zero-length array used only as a marker; it is compared by identity, which tells
@@ -64,7 +64,7 @@ public final class CachingValueStream extends ValueStream implements ValueObserv
     }
 
     @Override
-    public final void subscribeActual(ValueObserver observer) {
+    public final void subscribeActual(SingleObserver observer) {
         CacheEntry entry = new CacheEntry(observer, this);
         observer.onSubscribe(entry);
         CacheEntry[] current;
@@ -95,7 +95,7 @@ public final class CachingValueStream extends ValueStream implements ValueObserv
         // Only the first increment sees 0, so the source is subscribed once however many observers
         // arrive.
         if (this.wip.getAndIncrement() == 0) {
-            this.source.subscribe((ValueObserver) this);
+            this.source.subscribe((SingleObserver) this);
         }
     }
 

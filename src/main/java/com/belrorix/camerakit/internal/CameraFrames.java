@@ -139,7 +139,7 @@ public abstract class CameraFrames {
     // Feeds a single frame into the processor and waits up to the timeout for the processed bitmap.
     public static final Bitmap processFrameInput(ImageProcessor processor, ImageProcessor.Input input,
             boolean mirrorFramesHorizontally, boolean mirrorFramesVertically, boolean dropIfBusy, int mode,
-            long timeout, TimeUnit timeUnit, UnaryFunction frameWithCallbackProvider) {
+            long timeout, TimeUnit timeUnit, Consumer3 frameWithCallbackProvider) {
         try {
             Checks.checkNotNullParameter(frameWithCallbackProvider, "frameWithCallbackProvider");
             // reference and latch are shared with the frame's callback. The processor side writes

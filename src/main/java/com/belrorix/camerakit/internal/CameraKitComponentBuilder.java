@@ -8,12 +8,12 @@ import java.util.Objects;
 public final class CameraKitComponentBuilder {
     public boolean built;
     public final Context context;
-    public final ValueSupplier requestProvider;
-    public final ValueSupplier tagProvider;
-    public final ValueSupplier cameraProvider;
-    public ValueSupplier adapterProvider;
-    public final ValueSupplier effectsLoggerProvider;
-    public final ValueSupplier idProvider;
+    public final Provider requestProvider;
+    public final Provider tagProvider;
+    public final Provider cameraProvider;
+    public Provider adapterProvider;
+    public final Provider effectsLoggerProvider;
+    public final Provider idProvider;
     public final Looper looper;
     public final ComponentConfig config;
     public final int concurrency;
@@ -28,8 +28,8 @@ public final class CameraKitComponentBuilder {
         this(context, () -> requestSource, () -> DefaultTagSource.INSTANCE);
     }
 
-    public CameraKitComponentBuilder(Context context, ValueSupplier requestProvider, ValueSupplier tagProvider,
-            ValueSupplier cameraProvider, ValueSupplier adapterProvider, ValueSupplier effectsLoggerProvider) {
+    public CameraKitComponentBuilder(Context context, Provider requestProvider, Provider tagProvider,
+            Provider cameraProvider, Provider adapterProvider, Provider effectsLoggerProvider) {
         this.context = context;
         this.requestProvider = requestProvider;
         this.tagProvider = tagProvider;
@@ -50,7 +50,7 @@ public final class CameraKitComponentBuilder {
         this.maxDelayMs = 2000L;
     }
 
-    public CameraKitComponentBuilder(Context context, ValueSupplier requestProvider, ValueSupplier tagProvider) {
+    public CameraKitComponentBuilder(Context context, Provider requestProvider, Provider tagProvider) {
         this(
                 context, requestProvider, tagProvider,
                 () -> new DefaultCameraSource(context),

@@ -45,7 +45,7 @@ public final class ClosableLensRepository implements LensRepositoryInjector {
     private final void removeInternal(String... strArr) {
         this.delegate.remove(Arrays.copyOf(strArr, strArr.length));
         List<String> addedLensIds = this.addedLensIds;
-        OneArgFunction predicate = given -> {
+        Consumer3 predicate = given -> {
             String id = (String) given;
             Checks.checkNotNullParameter(id, "id");
             return ArrayHelpers.contains(strArr, id);

@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public final class ConstantSupplier4 implements Supplier {
+public final class ConstantSupplier4 implements Provider {
 
     @Override
     public final Object get() {

@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public final class CreateObservable extends Observable {
+public final class CreateObservable extends Observable2 {
     public final OnSubscribe source;
 
     public CreateObservable(OnSubscribe source) {

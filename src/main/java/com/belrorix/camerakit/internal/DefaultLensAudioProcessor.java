@@ -82,7 +82,7 @@ public final class DefaultLensAudioProcessor implements Consumer3, AudioProcesso
             Checks.checkNotNullParameter(lensCoreAudioProcessor, "lensCoreAudioProcessor");
             return ObservableFactory.create(emitter -> {
                 Checks.checkNotNullParameter(emitter, "emitter");
-                NoArgFunction action = () -> {
+                Action action = () -> {
                     processor.emit(AbsentResponse.INSTANCE);
                     DisposableHelper2.set(inputDisposable.disposable, EmptyDisposable.INSTANCE);
                     return Unit2.INSTANCE;

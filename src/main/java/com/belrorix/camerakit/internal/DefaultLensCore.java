@@ -19,7 +19,7 @@ public final class DefaultLensCore implements LensCoreProvider {
     public final Object previewCore;
     public int width;
 
-    public DefaultLensCore(ComponentHost componentHost, SizeMapper processingSizeMapper, ValueConsumer inputImageSizeReceiver) {
+    public DefaultLensCore(ComponentHost componentHost, SizeMapper processingSizeMapper, Consumer2 inputImageSizeReceiver) {
         Checks.checkNotNullParameter(processingSizeMapper, "processingSizeMapper");
         Checks.checkNotNullParameter(inputImageSizeReceiver, "inputImageSizeReceiver");
         // One lazy mode governs all three cores, and none is built until its getter is first
@@ -64,7 +64,7 @@ public final class DefaultLensCore implements LensCoreProvider {
      * Gives the new core fresh mutable holders: a new ProcessingState and a starting input size of
      * 0 by 0.
      */
-    public static final LayerTransformer createCore(ComponentHost componentHost, DefaultLensCore lensCore, ValueConsumer inputImageSizeReceiver, SizeMapper processingSizeMapper) {
+    public static final LayerTransformer createCore(ComponentHost componentHost, DefaultLensCore lensCore, Consumer2 inputImageSizeReceiver, SizeMapper processingSizeMapper) {
         ObjectHolder state = new ObjectHolder();
         state.value = new ProcessingState();
         ObjectHolder inputSize = new ObjectHolder();

@@ -185,7 +185,7 @@ public abstract class DefaultSessionModule {
      * caller's ViewStub, all on the view scheduler.
      */
     public static final SharedStream compositeView(AtomicReference externalOptions,
-            UnaryFunction asyncLayoutInflaterFactory, SchedulersHolder schedulersProvider) {
+            Consumer3 asyncLayoutInflaterFactory, SchedulersHolder schedulersProvider) {
         Checks.checkNotNullParameter(externalOptions, "externalOptions");
         Checks.checkNotNullParameter(asyncLayoutInflaterFactory, "asyncLayoutInflaterFactory");
         Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
@@ -382,7 +382,7 @@ public abstract class DefaultSessionModule {
                     : null;
             // Every call status goes to onCallStatus, which forwards only auth failures to
             // errorHandler.
-            UnaryFunction statusCallback = status -> onCallStatus(errorHandler, userAgent, (CallStatus) status);
+            Consumer3 statusCallback = status -> onCallStatus(errorHandler, userAgent, (CallStatus) status);
             Checks.checkNotNullParameter(statusCallback, "callback");
             StatusCallbackInterceptor statusInterceptor = new StatusCallbackInterceptor(statusCallback);
             DeadlineInterceptor deadlineInterceptor = Interceptors.deadlineInterceptor();
@@ -609,7 +609,7 @@ public abstract class DefaultSessionModule {
      * options exist and ask for preview inflation. Otherwise it returns EmptyStream and the
      * composite view is not used.
      */
-    public static final Stream previewView(AtomicReference externalOptions, UnaryFunction asyncLayoutInflaterFactory,
+    public static final Stream previewView(AtomicReference externalOptions, Consumer3 asyncLayoutInflaterFactory,
             Stream compositeView) {
         Checks.checkNotNullParameter(externalOptions, "externalOptions");
         Checks.checkNotNullParameter(asyncLayoutInflaterFactory, "asyncLayoutInflaterFactory");

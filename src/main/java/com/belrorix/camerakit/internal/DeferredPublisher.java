@@ -8,9 +8,9 @@ import java.util.Objects;
 
 public final class DeferredPublisher extends AbstractPublisher {
 
-    public final Supplier supplier;
+    public final Provider supplier;
 
-    public DeferredPublisher(Supplier supplier) {
+    public DeferredPublisher(Provider supplier) {
         this.supplier = supplier;
     }
 

@@ -7,7 +7,7 @@ public final class DistinctKeySubscriber extends BaseFilterObserver {
 
     public final Collection seenKeys;
 
-    public DistinctKeySubscriber(StreamObserver observer, Collection collection) {
+    public DistinctKeySubscriber(Observer observer, Collection collection) {
         super(observer);
         this.seenKeys = collection;
     }

@@ -3,7 +3,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class EmptyMarker implements Marker {
+public final class EmptyMarker implements TypeMarker {
     public EmptyMarker() {
     }
 }

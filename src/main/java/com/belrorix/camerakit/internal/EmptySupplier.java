@@ -3,6 +3,6 @@ package com.belrorix.camerakit.internal;
 public final class EmptySupplier implements Action {
     @Override
     public final Object invoke() {
-        return EmptyValue.INSTANCE;
+        return EmptyValue.EMPTY;
     }
 }

@@ -4,7 +4,7 @@ public abstract class ErrorFlows {
     public static ItemSequence fromError(Throwable error, Consumer3 nextFunction) {
         Checks.checkNotNullParameter(nextFunction, "nextFunction");
         if (error == null) {
-            return EmptyRecordList.EMPTY;
+            return EmptyRecordList.INSTANCE;
         }
         return new DeferredError(() -> seedValue(error), nextFunction);
     }

@@ -58,7 +58,7 @@ public abstract class FilterLifecycleMapper {
         }
         // Idle yields an empty source, so subscribers receive no event for it.
         if (filterLifecycle instanceof FilterIdle) {
-            return EmptyMaybe.INSTANCE;
+            return EmptyMaybe.EMPTY;
         }
         if (filterLifecycle instanceof FilterReset) {
             // Reset carries no filter id, so it reports CodedFilter(3) rather than a named filter.

@@ -2,12 +2,12 @@ package com.belrorix.camerakit.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ForwardingObserver2 implements StreamObserver {
+public final class ForwardingObserver2 implements Observer {
 
-    public final StreamObserver downstream;
+    public final Observer downstream;
     public final UpstreamReference upstream;
 
-    public ForwardingObserver2(UpstreamReference upstream, StreamObserver downstream) {
+    public ForwardingObserver2(UpstreamReference upstream, Observer downstream) {
         this.upstream = upstream;
         this.downstream = downstream;
     }

@@ -1,12 +1,12 @@
 /*
- * Base Observable that holds the upstream Observable its subclasses read from.
+ * Base Observable2 that holds the upstream Observable2 its subclasses read from.
  */
 package com.belrorix.camerakit.internal;
 
-public abstract class ForwardingSource extends Observable {
-    public final Observable source;
+public abstract class ForwardingSource extends Observable2 {
+    public final Observable2 source;
 
-    public ForwardingSource(Observable observable) {
+    public ForwardingSource(Observable2 observable) {
         this.source = observable;
     }
 }

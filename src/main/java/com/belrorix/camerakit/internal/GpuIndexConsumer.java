@@ -6,7 +6,7 @@ package com.belrorix.camerakit.internal;
 
 import com.dalmenix.sdk.LSCoreManagerWrapper;
 
-public final class GpuIndexConsumer implements ValueConsumer {
+public final class GpuIndexConsumer implements Consumer2 {
     public final ComponentHost host;
 
     public GpuIndexConsumer(ComponentHost componentHost) {

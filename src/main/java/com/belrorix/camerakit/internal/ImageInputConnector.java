@@ -8,7 +8,7 @@ import com.belrorix.camerakit.ImageProcessor;
 
 import java.util.Set;
 
-public final class ImageInputConnector implements MapFunction {
+public final class ImageInputConnector implements Function {
     public final ImageProcessor.Input input;
     public final Set options;
 
@@ -23,14 +23,14 @@ public final class ImageInputConnector implements MapFunction {
         Set options = this.options;
         // connectInput is deferred until the completable runs; the lambda captures the input and
         // options as locals rather than this.
-        NoArgFunction function = () -> openConnection(imageProcessor, input, options);
+        Action function = () -> openConnection(imageProcessor, input, options);
         Checks.checkNotNullParameter(function, "<this>");
         return Completables.fromFunction(function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        // Untyped MapFunction entry point; an argument that is not an ImageProcessor throws
+        // Untyped Function entry point; an argument that is not an ImageProcessor throws
         // ClassCastException.
         return connect((ImageProcessor) obj);
     }

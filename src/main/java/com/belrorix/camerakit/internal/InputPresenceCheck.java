@@ -59,11 +59,11 @@ public final class InputPresenceCheck implements LayerTransformer {
     }
 
     @Override
-    public final ValueStream start(Object o, NoArgFunction onStarted, OneArgFunction onFinished) {
+    public final ValueStream start(Object o, Action onStarted, Consumer3 onFinished) {
         return startLayer((LensLayer) o, onStarted, onFinished);
     }
 
-    public final ValueStream startLayer(LensLayer input, NoArgFunction onStarted, OneArgFunction onFinished) {
+    public final ValueStream startLayer(LensLayer input, Action onStarted, Consumer3 onFinished) {
         Checks.checkNotNullParameter(input, "input");
         Checks.checkNotNullParameter(onStarted, "onStarted");
         Checks.checkNotNullParameter(onFinished, "onFinished");
@@ -75,7 +75,7 @@ public final class InputPresenceCheck implements LayerTransformer {
                 .map(new LayerResultMapper(input));
     }
 
-    public static final Unit2 reportPresence(OneArgFunction onFinished, LensLayer layer, List result) {
+    public static final Unit2 reportPresence(Consumer3 onFinished, LensLayer layer, List result) {
         Checks.checkNotNullParameter(result, "result");
         boolean present = false;
         if (!result.isEmpty()) {

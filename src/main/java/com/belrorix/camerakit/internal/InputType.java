@@ -6,7 +6,7 @@ public enum InputType {
     Phone("Phone"),
     Url("Url");
 
-    private static final EnumEntries $ENTRIES = new EnumEntriesList(values());
+    private static final EnumEntries $ENTRIES = new EnumEntries2(values());
     public static final InputTypeCompanion Companion = new InputTypeCompanion();
     private final String value;
 

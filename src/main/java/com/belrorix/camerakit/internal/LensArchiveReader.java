@@ -29,7 +29,7 @@ public final class LensArchiveReader implements ArchiveReader, Disposable {
     private final Context context;
     private final SchedulerProvider qualifiedSchedulers;
     final ArchiveResourceResolver resourceResolver;
-    private final OneArgFunction groupLensRepositoryProvider;
+    private final Consumer3 groupLensRepositoryProvider;
     private final Disposer disposables;
     /**
      * Holds the result of the one-time native setup, which initializes LensCoreResources and loads
@@ -37,7 +37,7 @@ public final class LensArchiveReader implements ArchiveReader, Disposable {
      */
     private final LazyValue lensCoreReady;
 
-    public LensArchiveReader(Context context, ArchiveResourceResolver resourceResolver, OneArgFunction groupLensRepositoryProvider, SchedulerProvider qualifiedSchedulers) {
+    public LensArchiveReader(Context context, ArchiveResourceResolver resourceResolver, Consumer3 groupLensRepositoryProvider, SchedulerProvider qualifiedSchedulers) {
         Checks.checkNotNullParameter(context, "context");
         Checks.checkNotNullParameter(resourceResolver, "resourceResolver");
         Checks.checkNotNullParameter(groupLensRepositoryProvider, "groupLensRepositoryProvider");
@@ -46,7 +46,7 @@ public final class LensArchiveReader implements ArchiveReader, Disposable {
         this.resourceResolver = resourceResolver;
         this.groupLensRepositoryProvider = groupLensRepositoryProvider;
         this.qualifiedSchedulers = qualifiedSchedulers;
-        NoArgFunction initializer = () -> {
+        Action initializer = () -> {
             LensCoreResources.initializeOnce(this.context);
             return LSNativeLibraryLoader.checkIfLoadedOrTryToLoad();
         };
@@ -67,7 +67,7 @@ public final class LensArchiveReader implements ArchiveReader, Disposable {
      * containing "Is a directory"; openEntry treats that case as retryable.
      */
     private final boolean isFdAdapterNotReady(Throwable th) {
-        OneArgFunction nextCause = given -> {
+        Consumer3 nextCause = given -> {
             Throwable it = (Throwable) given;
             Checks.checkNotNullParameter(it, "it");
             return it.getCause();

@@ -40,10 +40,10 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
     public final ConcurrentHashMap<OutputKey, OutputConnection> outputs;
     public final AtomicBoolean outputsChanged;
     public final Action renderPassFactory;
-    public final Observable processingDisplayRotation;
-    public final Observable glFinishEnabled;
+    public final Observable2 processingDisplayRotation;
+    public final Observable2 glFinishEnabled;
     public final Disposer disposer;
-    public final UnaryFunction renderQueue;
+    public final Consumer3 renderQueue;
     public final FloatArrayHolder inputMatrix;
     public final FloatArrayHolder outputMatrix;
     public final AtomicDisposable pendingDisposable;
@@ -71,10 +71,10 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
             CameraLifecycle cameraLifecycle,
             GlWrapper glWrapper,
             CloseableResource resource,
-            Observable processingDisplayRotationObservable,
-            Observable defaultDisplayRotationObservable,
-            Observable glFinishEnabledObservable,
-            UnaryFunction renderQueue
+            Observable2 processingDisplayRotationObservable,
+            Observable2 defaultDisplayRotationObservable,
+            Observable2 glFinishEnabledObservable,
+            Consumer3 renderQueue
     ) {
         // The factory builds a new RenderPass on each call, using the cached shaders, quad factory
         // and GL wrapper passed here.

@@ -253,7 +253,7 @@ public final class LensLayerTransformer implements LayerTransformer {
         LensLayerStore store = this.store;
         // Deferred so that locking, resolution and application happen on each subscription rather
         // than when startLenses is called.
-        return Single2.defer((Supplier) () -> applyLayers(store, this, input));
+        return Single2.defer((Provider) () -> applyLayers(store, this, input));
     }
 
     /**

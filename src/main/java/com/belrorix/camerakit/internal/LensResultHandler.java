@@ -7,7 +7,7 @@ package com.belrorix.camerakit.internal;
 
 import com.belrorix.camerakit.common.Consumer;
 
-public final class LensResultHandler implements ValueConsumer {
+public final class LensResultHandler implements Consumer2 {
     public final LensProcessor lensProcessor;
     public final Consumer callback;
 

@@ -4,7 +4,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class LensesObservable extends ObservableSource {
+public final class LensesObservable extends ForwardingSource {
     public final LensRepository lensRepository;
 
     public LensesObservable(Observable2 upstream, LensRepository lensRepository) {

@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public final class LifecycleObservableMapper implements Transform {
+public final class LifecycleObservableMapper implements Function {
 
     public final Scheduler sessionStore;
     public final EventRouter eventRouter;

@@ -3,7 +3,7 @@ package com.belrorix.camerakit.internal;
 /**
  * Maps every {@link UpstreamSignal} to the shared {@link CompletionMarker}.
  */
-public final class MapToUnit implements MapFunction {
+public final class MapToUnit implements Function {
     public static final MapToUnit INSTANCE = new MapToUnit();
 
     @Override

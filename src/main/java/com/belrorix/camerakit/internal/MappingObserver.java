@@ -10,9 +10,9 @@ import java.util.Arrays;
 public final class MappingObserver implements Observer, Disposable {
     public Disposable disposable;
     public final Observer downstream;
-    public final MapFunction mapper;
+    public final Function mapper;
 
-    public MappingObserver(Observer observer, MapFunction function) {
+    public MappingObserver(Observer observer, Function function) {
         this.downstream = observer;
         this.mapper = function;
     }

@@ -31,11 +31,11 @@ public abstract class MaybeStream implements MaybeStreamSource {
         return new TransformMaybeStream(filtered, castToTarget);
     }
 
-    public final DerivedStream flatMap(Transform mapper) {
+    public final DerivedStream flatMap(Function mapper) {
         return new FlatMapStream(this, mapper);
     }
 
-    public static DeferredMaybeStream defer(ValueSupplier supplier) {
+    public static DeferredMaybeStream defer(Provider supplier) {
         Objects.requireNonNull(supplier, "supplier is null");
         return new DeferredMaybeStream(supplier);
     }
@@ -45,7 +45,7 @@ public abstract class MaybeStream implements MaybeStreamSource {
         return new ErrorMaybeStream(e);
     }
 
-    public final TransformMaybeStream filter(Transform predicate) {
+    public final TransformMaybeStream filter(Function predicate) {
         return new TransformMaybeStream(this, predicate);
     }
 
@@ -53,11 +53,11 @@ public abstract class MaybeStream implements MaybeStreamSource {
         return new DefaultValueStream(this, value);
     }
 
-    public final DoOnSuccessMaybeStream doOnSuccess(ValueConsumer consumer) {
+    public final DoOnSuccessMaybeStream doOnSuccess(Consumer2 consumer) {
         return new DoOnSuccessMaybeStream(this, consumer);
     }
 
-    public final MapMaybeStream map(Transform mapper) {
+    public final MapMaybeStream map(Function mapper) {
         return new MapMaybeStream(this, mapper);
     }
 
@@ -66,7 +66,7 @@ public abstract class MaybeStream implements MaybeStreamSource {
      * ArchiveSuccessConsumer and onError an ArchiveErrorConsumer. The observer is returned so the
      * caller can dispose the subscription.
      */
-    public final Disposable subscribe(ValueConsumer onSuccess, ValueConsumer onError, CompletionAction onComplete) {
+    public final Disposable subscribe(Consumer2 onSuccess, Consumer2 onError, CompletionAction onComplete) {
         Objects.requireNonNull(onComplete, "onComplete is null");
         CallbackMaybeObserver observer = new CallbackMaybeObserver((ArchiveSuccessConsumer) onSuccess, (ArchiveErrorConsumer) onError, onComplete);
         subscribe(observer);
@@ -78,7 +78,7 @@ public abstract class MaybeStream implements MaybeStreamSource {
      * goes to ErrorHandlerPlugins.throwIfFatal, then is rethrown as a NullPointerException with
      * the original as its cause, so non-fatal failures all surface as one unchecked type.
      */
-    public final void subscribe(MaybeStreamObserver observer) {
+    public final void subscribe(SingleObserver observer) {
         Objects.requireNonNull(observer, "observer is null");
         try {
             subscribeActual(observer);
@@ -105,5 +105,5 @@ public abstract class MaybeStream implements MaybeStreamSource {
      * Each source or operator implements this to send signals to the observer;
      * SingleValueObservable, for instance, calls onSubscribe before onSuccess.
      */
-    public abstract void subscribeActual(MaybeStreamObserver observer);
+    public abstract void subscribeActual(SingleObserver observer);
 }

@@ -30,7 +30,7 @@ public final class MetricsListenerBinder implements ObservableProvider {
         // If the subscriber has already disposed, nothing is bound, so a listener is never
         // installed that no dispose would later clear.
         if (!DisposableHelper2.isDisposed((Disposable2) emitterRef.get())) {
-            NoArgFunction action = () -> resetMetricsListener(componentHost);
+            Action action = () -> resetMetricsListener(componentHost);
             Checks.checkNotNullParameter(action, "action");
             ActionDisposable disposeFn = new ActionDisposable(action);
 

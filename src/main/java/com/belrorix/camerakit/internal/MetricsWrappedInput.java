@@ -44,7 +44,7 @@ public final class MetricsWrappedInput implements ImageProcessor.Input, FrameObs
     }
 
     @Override
-    public final Observable observeFrames() {
+    public final Observable2 observeFrames() {
         // Goes through InputFrames with the raw delegate, so observers here do not pass through
         // the metrics wrapper.
         return InputFrames.observe(this.delegate);

@@ -7,10 +7,10 @@ package com.belrorix.camerakit.internal;
 
 public final class ObservableGuard extends ObservableFactory {
 
-    public final Observable source;
+    public final Observable2 source;
     public final Function function;
 
-    public ObservableGuard(Observable source, Function function) {
+    public ObservableGuard(Observable2 source, Function function) {
         this.source = source;
         this.function = function;
     }

@@ -4,7 +4,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class ObservableSourceAdapter extends ObservableSource {
+public final class ObservableSourceAdapter extends ForwardingSource {
 
     public final Consumer2 consumer2;
     public final DisposeAction buffer2;
@@ -18,7 +18,7 @@ public final class ObservableSourceAdapter extends ObservableSource {
 
 
     @Override
-    public final void subscribeActual(Observer2 observer) {
+    public final void subscribeActual(Observer observer) {
         // A new wrapper is built for every subscription, so observers share no per-subscription
         // state.
         source.subscribe(new DisposeAwareObserver(observer, this.consumer2, this.buffer2));

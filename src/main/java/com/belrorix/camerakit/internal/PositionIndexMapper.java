@@ -4,7 +4,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class PositionIndexMapper implements Transform {
+public final class PositionIndexMapper implements Function {
     public static final PositionIndexMapper a = new PositionIndexMapper();
 
     @Override

@@ -6,14 +6,14 @@ package com.belrorix.camerakit.internal;
 
 import com.dalmenix.sdk.LSCoreManagerWrapper;
 
-public final class PostProcessFunction implements OneArgFunction {
+public final class PostProcessFunction implements Consumer3 {
     public final StateReference stateRef;
-    public final NoArgFunction initializer;
+    public final Action initializer;
     public final ResultComputation transform;
     public final Object input;
-    public final OneArgFunction finalizer;
+    public final Consumer3 finalizer;
 
-    public PostProcessFunction(StateReference stateRef, NoArgFunction initializer, ResultComputation transform, Object input, OneArgFunction finalizer) {
+    public PostProcessFunction(StateReference stateRef, Action initializer, ResultComputation transform, Object input, Consumer3 finalizer) {
         this.stateRef = stateRef;
         this.initializer = initializer;
         this.transform = transform;

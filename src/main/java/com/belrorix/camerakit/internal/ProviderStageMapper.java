@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public final class ProviderStageMapper implements Transform {
+public final class ProviderStageMapper implements Function {
     public final StageSourceFactory sourceFactory;
     public final MessageResource trackerProvider;
     public final DeferredValue executorProvider;

@@ -2,7 +2,7 @@ package com.belrorix.camerakit.internal;
 
 import java.net.ProxySelector;
 
-public final class ProxySelectorProvider implements ValueSupplier {
+public final class ProxySelectorProvider implements Provider {
 
     @Override
     public final Object get() {

@@ -6,9 +6,9 @@ package com.belrorix.camerakit.internal;
 
 public final class RemoveEntryAction implements Action {
     public final ValueRegistry holder;
-    public final ValueSupplier key;
+    public final Provider key;
 
-    public RemoveEntryAction(ValueRegistry holder, ValueSupplier key) {
+    public RemoveEntryAction(ValueRegistry holder, Provider key) {
         this.holder = holder;
         this.key = key;
     }

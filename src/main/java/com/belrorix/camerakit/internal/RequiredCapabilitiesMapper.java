@@ -8,7 +8,7 @@ package com.belrorix.camerakit.internal;
 import com.belrorix.camerakit.ImageProcessor;
 import com.belrorix.camerakit.common.Consumer;
 
-public final class RequiredCapabilitiesMapper implements MapFunction {
+public final class RequiredCapabilitiesMapper implements Function {
 
     public final Consumer consumer;
 
@@ -21,7 +21,7 @@ public final class RequiredCapabilitiesMapper implements MapFunction {
         Consumer consumer = this.consumer;
         // Capturing the call in a lambda keeps apply from registering anything; registration
         // happens only when the action is invoked.
-        NoArgFunction observeAction = () -> observeRequiredCapabilities(it, consumer);
+        Action observeAction = () -> observeRequiredCapabilities(it, consumer);
         Checks.checkNotNullParameter(observeAction, "<this>");
         return DeferredSources.create(observeAction);
     }

@@ -18,7 +18,7 @@ public final class SetReducer implements BinaryFunction {
             return SetUtils.union(originalSet, value);
         } else if (value instanceof RemoveOperation) {
             final LinkedHashSet mutable = new LinkedHashSet(originalSet);
-            UnaryFunction predicate = item -> isRemovedBy(value, (SetChange) item);
+            Consumer3 predicate = item -> isRemovedBy(value, (SetChange) item);
             Checks.checkNotNullParameter(predicate, "predicate");
             Lists.removeIf(mutable, predicate);
             return mutable;

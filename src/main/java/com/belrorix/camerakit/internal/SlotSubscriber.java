@@ -2,7 +2,7 @@ package com.belrorix.camerakit.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SlotSubscriber extends AtomicReference implements StreamObserver {
+public final class SlotSubscriber extends AtomicReference implements Observer {
     public final LatestValuesCoordinator buffer;
     public final int index;
 

@@ -3,7 +3,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class SubscribeLogger implements ValueConsumer {
+public final class SubscribeLogger implements Consumer2 {
     public final String message;
 
     public SubscribeLogger(String str) {

@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public final class SubscribeWrapper extends ObservableSource {
+public final class SubscribeWrapper extends ForwardingSource {
     public final Mapper mapper;
 
     public SubscribeWrapper(Observable2 source, Mapper mapper) {

@@ -2,7 +2,7 @@ package com.belrorix.camerakit.internal;
 
 import java.util.concurrent.TimeUnit;
 
-public final class TimeoutScheduling implements MapFunction {
+public final class TimeoutScheduling implements Function {
     public final LensUpdateDispatcher scheduler;
     public final TimeUnit timeUnit;
     public final long timeout;

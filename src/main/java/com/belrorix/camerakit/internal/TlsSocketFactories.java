@@ -9,7 +9,7 @@ import javax.net.ssl.TrustManager;
 public abstract class TlsSocketFactories {
     public static final SSLSocketFactory createTlsSocketFactory() {
         try {
-            ValueSupplier keyStoreProvider = TlsSocketFactories::getKeyStore;
+            Provider keyStoreProvider = TlsSocketFactories::getKeyStore;
             Checks.checkNotNullParameter(keyStoreProvider, "keyStoreProvider");
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{new KeyStoreTrustManager(keyStoreProvider)}, null);

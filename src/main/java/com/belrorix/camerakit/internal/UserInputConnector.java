@@ -6,7 +6,7 @@ package com.belrorix.camerakit.internal;
 
 import com.belrorix.camerakit.UserProcessor;
 
-public final class UserInputConnector implements MapFunction {
+public final class UserInputConnector implements Function {
     public final UserProcessor.Input input;
 
     public UserInputConnector(UserProcessor.Input input2) {
@@ -18,14 +18,14 @@ public final class UserInputConnector implements MapFunction {
         UserProcessor.Input input = this.input;
         // connectInput is deferred until the completable runs; only the input is captured, not
         // this.
-        NoArgFunction function = () -> openConnection(userProcessor, input);
+        Action function = () -> openConnection(userProcessor, input);
         Checks.checkNotNullParameter(function, "<this>");
         return Completables.fromFunction(function);
     }
 
     @Override
     public final Object apply(Object obj) {
-        // Untyped MapFunction entry point; an argument that is not a UserProcessor throws
+        // Untyped Function entry point; an argument that is not a UserProcessor throws
         // ClassCastException.
         return connect((UserProcessor) obj);
     }

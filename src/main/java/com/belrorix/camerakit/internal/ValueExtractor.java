@@ -9,7 +9,7 @@ public final class ValueExtractor implements Function {
 
   @Override
   public final Object apply(Object value) {
-    Single singleValue = (ValueSingle) value;
+    ValueSingle singleValue = (ValueSingle) value;
     return singleValue.value();
   }
 }

@@ -5,9 +5,9 @@
 package com.belrorix.camerakit.internal;
 
 public final class ValueMapper implements Function {
-    public final ValueSupplier source;
+    public final Provider source;
 
-    public ValueMapper(ValueSupplier source) {
+    public ValueMapper(Provider source) {
         this.source = source;
     }
 

@@ -9,7 +9,7 @@ package com.belrorix.camerakit.internal;
 
 import com.belrorix.camerakit.lenses.LensesComponent;
 
-public final class ViewEventMapper implements MapFunction {
+public final class ViewEventMapper implements Function {
 
     public final EventChannel eventSource;
 

@@ -1,0 +1,4 @@
+package com.belrorix.camerakit.internal;
+
+// The constants of an enum, in declaration order.
+public interface EnumEntries {}

@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+public abstract class ValueSingle extends Single {
+    public abstract Object value();
+}
