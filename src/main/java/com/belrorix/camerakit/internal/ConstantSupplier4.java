@@ -4,6 +4,6 @@ public final class ConstantSupplier4 implements Provider {
 
     @Override
     public final Object get() {
-        return SharedInstances.INSTANCE;
+        return SharedInstances.instance;
     }
 }

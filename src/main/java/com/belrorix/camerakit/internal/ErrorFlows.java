@@ -1,7 +1,7 @@
 package com.belrorix.camerakit.internal;
 
 public abstract class ErrorFlows {
-    public static ItemSequence fromError(Throwable error, Consumer3 nextFunction) {
+    public static RecordSequence fromError(Throwable error, Consumer3 nextFunction) {
         Checks.checkNotNullParameter(nextFunction, "nextFunction");
         if (error == null) {
             return EmptyRecordList.INSTANCE;

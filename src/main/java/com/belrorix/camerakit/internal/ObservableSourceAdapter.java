@@ -7,10 +7,10 @@ package com.belrorix.camerakit.internal;
 public final class ObservableSourceAdapter extends ForwardingSource {
 
     public final Consumer2 consumer2;
-    public final DisposeAction buffer2;
+    public final Action buffer2;
 
 
-    public ObservableSourceAdapter(Observable2 source, Consumer2 consumer2, DisposeAction buffer2) {
+    public ObservableSourceAdapter(Observable2 source, Consumer2 consumer2, Action buffer2) {
         super(source);
         this.consumer2 = consumer2;
         this.buffer2 = buffer2;

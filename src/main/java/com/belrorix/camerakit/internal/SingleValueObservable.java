@@ -4,7 +4,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class SingleValueObservable extends MaybeStream implements ScalarValue {
+public final class SingleValueObservable extends MaybeStream implements ScalarValueSupplier {
     public final Object value;
 
     public SingleValueObservable(Object value) {

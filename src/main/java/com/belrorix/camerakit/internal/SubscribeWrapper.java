@@ -1,9 +1,9 @@
 package com.belrorix.camerakit.internal;
 
 public final class SubscribeWrapper extends ForwardingSource {
-    public final Mapper mapper;
+    public final Function mapper;
 
-    public SubscribeWrapper(Observable2 source, Mapper mapper) {
+    public SubscribeWrapper(Observable2 source, Function mapper) {
         super(source);
         this.mapper = mapper;
     }

@@ -33,7 +33,7 @@ public abstract class ThreadAssertions {
         // Compare the current thread's looper with the main looper
         if (!Checks.areEqual(Looper.myLooper(), (Looper) ((Lazy2) mainLooperLazy).getValue())) {
             // If not on the main thread, throw an IllegalStateException with the message
-            throw new IllegalStateException(lazyMessage.get().toString());
+            throw new IllegalStateException(lazyMessage.invoke().toString());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class ThreadAssertions {
             // Compare the current looper with the main looper
             if (currentLooper.equals((Looper) ((Lazy2) mainLooperLazy).getValue())) {
                 // If on the main thread, throw an IllegalStateException with the message
-                throw new IllegalStateException(lazyMessage.get().toString());
+                throw new IllegalStateException(lazyMessage.invoke().toString());
             }
         }
     }

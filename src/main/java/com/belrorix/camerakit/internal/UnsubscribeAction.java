@@ -14,7 +14,7 @@ public final class UnsubscribeAction implements Action {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         this.owner.accumulators.remove(this.key);
         return Unit2.INSTANCE;
     }

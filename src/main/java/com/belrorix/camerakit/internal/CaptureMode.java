@@ -1,0 +1,7 @@
+package com.belrorix.camerakit.internal;
+
+public enum CaptureMode {
+    PREVIEW,
+    VIDEO_RECORDING,
+    PHOTO_CAPTURE
+}

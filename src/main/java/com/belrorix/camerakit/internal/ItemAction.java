@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+public interface ItemAction {
+    void handle(DisposableHolder holder);
+}

@@ -1,0 +1,7 @@
+package com.belrorix.camerakit.internal;
+
+public final class NoValue {
+    public static final NoValue INSTANCE = new NoValue();
+
+    private NoValue() {}
+}
