@@ -1,9 +1,9 @@
 package com.belrorix.camerakit.internal;
 
-public final class ConstantSupplier4 implements Supplier {
+public final class ConstantSupplier4 implements Provider {
 
     @Override
     public final Object get() {
-        return SharedInstances.INSTANCE;
+        return SharedInstances.instance;
     }
 }
