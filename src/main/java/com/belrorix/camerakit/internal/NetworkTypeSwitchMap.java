@@ -8,18 +8,18 @@ public abstract class NetworkTypeSwitchMap {
     public static final int[] $SwitchMap$com$snap$camerakit$internal$NetworkType;
 
     static {
-        int[] iArr = new int[NetworkType.values().length];
+        int[] iArr = new int[ConnectionType.values().length];
         try {
-            iArr[NetworkType.UNRECOGNIZED.ordinal()] = 1;
+            iArr[ConnectionType.UNRECOGNIZED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[NetworkType.WWAN.ordinal()] = 2;
+            iArr[ConnectionType.WWAN.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[NetworkType.WIFI.ordinal()] = 3;
+            iArr[ConnectionType.WIFI.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[NetworkType.UNAVAILABLE.ordinal()] = 4;
+            iArr[ConnectionType.UNAVAILABLE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$snap$camerakit$internal$NetworkType = iArr;
     }
