@@ -92,6 +92,35 @@ public final class R {
     public static int svg_right_arrow_32x32 = 0x7f070098;
   }
 
+  public static final class font {
+
+    private font() {}
+
+    public static int avenir_next_w1g_ultralight = 0x7f080005;
+
+    public static int avenir_next_w1g_ultralightitalic = 0x7f080006;
+
+    public static int avenir_next_w1g_regular = 0x7f080007;
+
+    public static int avenir_next_w1g_italic = 0x7f080008;
+
+    public static int avenir_next_w1g_medium = 0x7f080009;
+
+    public static int avenir_next_w1g_mediumitalic = 0x7f08000a;
+
+    public static int avenir_next_w1g_demi = 0x7f08000b;
+
+    public static int avenir_next_w1g_demiitalic = 0x7f08000c;
+
+    public static int avenir_next_w1g_bold = 0x7f08000d;
+
+    public static int avenir_next_w1g_bolditalic = 0x7f08000e;
+
+    public static int avenir_next_w1g_heavy = 0x7f08000f;
+
+    public static int avenir_next_w1g_heavyitalic = 0x7f080010;
+  }
+
   public static final class id {
 
     private id() {}
