@@ -344,8 +344,8 @@ class CameraXBridge(
         val media = VelnotecCameraBridge.CapturedMedia(
             uri = Uri.fromFile(finalFile).toString(),
             mimeType = "image/jpeg",
-            widthPx = bounds.outWidth,
-            heightPx = bounds.outHeight,
+            width = bounds.outWidth,
+            height = bounds.outHeight,
         )
         Log.d(TAG, "Photo saved: $uri -> ${media.uri}")
         return media
@@ -530,8 +530,8 @@ class CameraXBridge(
         return VelnotecCameraBridge.CapturedMedia(
             uri = uri.toString(),
             mimeType = "video/mp4",
-            widthPx = videoWidth,
-            heightPx = videoHeight,
+            width = videoWidth,
+            height = videoHeight,
             // Prefer the container's duration; fall back to the stop-start clock.
             durationMs = metaDurationMs ?: durationMs,
         )

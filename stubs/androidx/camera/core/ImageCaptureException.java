@@ -1,0 +1,8 @@
+// Stand-in for CameraX (androidx.camera.core.ImageCaptureException): a failed still capture.
+package androidx.camera.core;
+
+public class ImageCaptureException extends Exception {
+    public ImageCaptureException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
