@@ -57,14 +57,16 @@ public final class Recording {
             stopped = true;
         }
         camera.removeFrameListener(frameListener);
-        executor.execute(() -> {
+        // The file is written on the recorder's own thread; only the event goes to the listener's executor.
+        new Thread(() -> {
             int error = VideoRecordEvent.Finalize.ERROR_NONE;
             try {
                 Mp4Writer.write(file, lastWidth, height, frames, times);
             } catch (IOException writeError) {
                 error = VideoRecordEvent.Finalize.ERROR_WRITE_FAILED;
             }
-            listener.accept(new VideoRecordEvent.Finalize(new OutputResults(Uri.fromFile(file)), error));
-        });
+            VideoRecordEvent.Finalize finalize = new VideoRecordEvent.Finalize(new OutputResults(Uri.fromFile(file)), error);
+            executor.execute(() -> listener.accept(finalize));
+        }, "Recorder").start();
     }
 }

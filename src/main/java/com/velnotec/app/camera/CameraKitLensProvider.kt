@@ -184,7 +184,7 @@ class CameraKitLensProvider(
 
         return ordered.map {
             // A null name becomes an empty string and a blank icon URI becomes null.
-            VelnotecArLensProvider.ArLens(id = it.id, name = it.name ?: "", iconUrl = it.iconUri?.ifBlank { null })
+            VelnotecArLensProvider.ArLens(id = it.id, name = it.name ?: "", thumbnailUrl = it.iconUri?.ifBlank { null })
         }
     }
 
@@ -346,7 +346,7 @@ class CameraKitLensProvider(
     /**
      * True only between startArVideoRecording and stopArVideoRecording or release.
      */
-    fun isArRecording(): Boolean = arVideoHandle != null
+    val isArRecording: Boolean get() = arVideoHandle != null
 
     /**
      * Each teardown step has its own try, so one failure does not skip the rest: recording first,

@@ -1,0 +1,59 @@
+/*
+ * The lenses part of a session: the repository answers lens queries (all lenses of some groups, or
+ * one lens by id) through a Consumer, and the processor applies a lens to the rendered frames or
+ * clears it, reporting success through a Consumer.
+ */
+package com.belrorix.camerakit.lenses
+
+import com.belrorix.camerakit.common.Consumer
+
+/** Lens queries and lens application for one session. */
+interface LensesComponent {
+
+    val repository: Repository
+
+    val processor: Processor
+
+    /** A lens from the catalogue. */
+    interface Lens {
+        val id: String
+        val name: String?
+        val iconUri: String?
+    }
+
+    /** Answers lens queries; results arrive on a background thread. */
+    interface Repository {
+
+        fun get(criteria: QueryCriteria, onResult: Consumer<Result>)
+
+        sealed class QueryCriteria {
+
+            /** All lenses of the given groups. */
+            class Available(val groupIds: Set<String>) : QueryCriteria() {
+                constructor(groupId: String) : this(setOf(groupId))
+            }
+
+            /** The lens [lensId] of group [groupId]. */
+            class ById(val lensId: String, val groupId: String) : QueryCriteria()
+        }
+
+        sealed class Result {
+
+            /** At least one lens matched. */
+            class Some(val lenses: List<Lens>) : Result()
+
+            /** Nothing matched, or the query failed. */
+            object None : Result()
+        }
+    }
+
+    /** Applies a lens to the session's frames or clears it. */
+    interface Processor {
+
+        /** Reports true once [lens] is applied, false when it could not be. */
+        fun apply(lens: Lens, onApplied: Consumer<Boolean>)
+
+        /** Reports true once no lens is applied. */
+        fun clear(onCleared: Consumer<Boolean>)
+    }
+}
