@@ -19,6 +19,8 @@ for aar in "$target"/aars/*.aar; do
     mkdir -p "$dir/unpacked"
     unzip -q -o "$aar" -d "$dir/unpacked"
     [ -f "$dir/unpacked/classes.jar" ] && unzip -q -o "$dir/unpacked/classes.jar" -x 'META-INF/*' -d "$target/classes"
+    # Kotlin finds top-level declarations (e.g. lifecycleScope) through the .kotlin_module files.
+    [ -f "$dir/unpacked/classes.jar" ] && { unzip -q -o "$dir/unpacked/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
     if [ -d "$dir/unpacked/res" ]; then
       cp -r "$dir/unpacked/res" "$dir/res"
       # This aapt wants ids declared as <item type="id" .../>.

@@ -6,6 +6,7 @@
 package com.velnotec.app
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -13,8 +14,12 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import com.velnotec.app.bridge.NativeBridge
+import com.velnotec.app.camera.CameraActivity
 import com.velnotec.app.databinding.ActivityMainBinding
+import org.json.JSONObject
 
 class MainActivity : AppCompatActivity() {
 
@@ -28,6 +33,7 @@ class MainActivity : AppCompatActivity() {
 
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
+        binding.webView.addJavascriptInterface(NativeBridge(this), NATIVE_BRIDGE_NAME)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 binding.progressBar.visibility = View.VISIBLE
@@ -62,6 +68,36 @@ class MainActivity : AppCompatActivity() {
         binding.progressBar.visibility = View.GONE
         binding.webTitle.text = getString(R.string.web_load_error)
         binding.errorOverlay.visibility = View.VISIBLE
+    }
+
+    /** Hands the camera's result (or its cancel) to the page that opened it. */
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        val payload = if (result.resultCode == RESULT_OK && data != null) {
+            JSONObject()
+                .put("status", "ok")
+                .put("uri", data.getStringExtra(CameraActivity.EXTRA_MEDIA_URI))
+                .put("mimeType", data.getStringExtra(CameraActivity.EXTRA_MEDIA_MIME))
+                .put("width", data.getIntExtra(CameraActivity.EXTRA_MEDIA_WIDTH, 0))
+                .put("height", data.getIntExtra(CameraActivity.EXTRA_MEDIA_HEIGHT, 0))
+                .put("durationMs", data.getLongExtra(CameraActivity.EXTRA_MEDIA_DURATION, -1L))
+                .put("fileName", data.getStringExtra(CameraActivity.EXTRA_MEDIA_FILE_NAME))
+        } else {
+            JSONObject().put("status", "cancelled")
+        }
+        binding.webView.evaluateJavascript("window.$CAMERA_RESULT_CALLBACK && window.$CAMERA_RESULT_CALLBACK($payload);", null)
+    }
+
+    /** Opens the native camera in [mode] ("photo" or "video"); the page's NativeBridge.openCamera calls it. */
+    fun openNativeCamera(mode: String) {
+        cameraLauncher.launch(Intent(this, CameraActivity::class.java).putExtra(CameraActivity.EXTRA_MODE, mode))
+    }
+
+    private companion object {
+        /** The page reaches NativeBridge as window.VelnotecNative. */
+        const val NATIVE_BRIDGE_NAME = "VelnotecNative"
+        /** The page's function that receives the camera result. */
+        const val CAMERA_RESULT_CALLBACK = "onNativeCameraResult"
     }
 
     @Deprecated("Deprecated in Java")

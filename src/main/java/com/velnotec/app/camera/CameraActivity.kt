@@ -51,12 +51,12 @@ class CameraActivity : AppCompatActivity() {
    * Assigned as the first step of onCreateGuarded; onDestroy checks isInitialized because that
    * step can throw before assignment.
    */
-  private lateinit var binding: ActivityCameraBinding
+  internal lateinit var binding: ActivityCameraBinding
   /**
    * Every preview, capture and recording call outside AR goes through this bridge; onDestroy
    * releases it only if it was created.
    */
-  private lateinit var bridge: CameraXBridge
+  internal lateinit var bridge: CameraXBridge
 
   /** Capture mode chosen by the calling code path: "photo" or "video". */
   private var mode: String = MODE_PHOTO
@@ -87,14 +87,14 @@ class CameraActivity : AppCompatActivity() {
   private var shutterBusy = false
 
   /** Pending multi-permission request bridged to a coroutine via CompletableDeferred. */
-  private var permissionDeferred: CompletableDeferred<Map<String, Boolean>>? = null
+  internal var permissionDeferred: CompletableDeferred<Map<String, Boolean>>? = null
 
   /**
    * registerForActivityResult must run while the Activity is being created, so it is a property
    * initializer. The callback completes the pending deferred and clears the field, so a later
    * result cannot reach an old deferred.
    */
-  private val permissionLauncher =
+  internal val permissionLauncher =
     registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
       permissionDeferred?.complete(result)
       permissionDeferred = null
@@ -129,12 +129,9 @@ class CameraActivity : AppCompatActivity() {
     // The requester switches to Main to launch the permission dialog. It stores a fresh deferred
     // where the launcher callback can complete it, then suspends until the user answers.
     bridge = CameraXBridge(this, this, binding.previewView).apply {
-      setPermissionRequester { permissions ->
+      permissionRequester = { permissions ->
         withContext(Dispatchers.Main) {
-          val deferred = CompletableDeferred<Map<String, Boolean>>()
-          permissionDeferred = deferred
-          permissionLauncher.launch(permissions)
-          deferred.await()
+          awaitPermissionResult(this@CameraActivity, permissions)
         }
       }
     }
@@ -159,20 +156,21 @@ class CameraActivity : AppCompatActivity() {
     // startPlainCamera runs as a child coroutine, so the permission wait does not delay the posted
     // layout callback.
     lifecycleScope.launch {
-      launch { startPlainCamera() }
+      launch { launchPlainCamera(this@CameraActivity) }
       binding.root.post { lifecycleScope.launch { onRootLaidOut() } }
     }
   }
 
   /** Runs after the first layout pass of the root view. */
   private suspend fun onRootLaidOut() {
+    collectGridVisibility(this)
   }
 
   /**
    * Request camera permission and start the plain CameraX viewfinder. Denial
    * and preview errors are shown in the status text rather than crashing.
    */
-  private suspend fun startPlainCamera() {
+  internal suspend fun startPlainCamera() {
     // A thrown request is handled like a denial, and the early return leaves the preview
     // unstarted. The true variant of this call is used before recording, where microphoneGranted
     // is checked.
@@ -627,8 +625,7 @@ class CameraActivity : AppCompatActivity() {
 
           lifecycleScope.launch {
             // If AR was left in the meantime, lensProvider is null and the call is skipped.
-            lensProvider?.applyLens(lensId)
-            refreshLensSelection()
+            applyLensSelection(this@CameraActivity, lensId)
           }
         }
       }
@@ -639,7 +636,7 @@ class CameraActivity : AppCompatActivity() {
   }
 
   /** Sets the lens button opacity; the "no lens" button is highlighted while no lens is selected. */
-  private fun refreshLensSelection() {
+  internal fun refreshLensSelection() {
     val count = binding.lensStrip.childCount
 
     for (i in 0 until count) {
