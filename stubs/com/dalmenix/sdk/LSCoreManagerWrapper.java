@@ -7,11 +7,16 @@ package com.dalmenix.sdk;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.dalmenix.sdk.domain.FontFamilyInfo;
+
+import java.util.Locale;
+
 public class LSCoreManagerWrapper {
     private final Context context;
     private boolean started;
     private boolean released;
     private volatile String appliedLensId;
+    private FontFamilyInfo[] fallbackFonts;
 
     public LSCoreManagerWrapper(Context context) {
         this.context = context;
@@ -20,6 +25,8 @@ public class LSCoreManagerWrapper {
     /** Starts the core; frames can be processed only after this. Starting twice is harmless. */
     public void start() {
         if (released) throw new IllegalStateException("The core is released");
+        fallbackFonts = FallbackFontFamilyParser.newInstance(true).getFallbackFontFamiliesForLanguage(
+                FallbackFontFamilyParser.findFontsXmlFile(), Locale.getDefault().getLanguage());
         started = true;
     }
 
