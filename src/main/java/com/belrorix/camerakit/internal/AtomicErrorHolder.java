@@ -38,7 +38,7 @@ public final class AtomicErrorHolder extends AtomicReference {
         }
     }
 
-    public final void tryTerminateObserver(TerminalObserver terminalObserver) {
+    public final void tryTerminateObserver(Observer terminalObserver) {
         Terminated terminated = TerminationHelper.TERMINATED;
         Throwable th = (Throwable) get();
         Terminated terminated2 = TerminationHelper.TERMINATED;
@@ -52,7 +52,7 @@ public final class AtomicErrorHolder extends AtomicReference {
         }
     }
 
-    public final void tryTerminateSubscriber(DownstreamSubscriber downstreamSubscriber) {
+    public final void tryTerminateSubscriber(Subscriber downstreamSubscriber) {
         Terminated terminated = TerminationHelper.TERMINATED;
         Throwable th = (Throwable) get();
         Terminated terminated2 = TerminationHelper.TERMINATED;

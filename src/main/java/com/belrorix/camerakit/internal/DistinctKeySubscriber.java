@@ -45,7 +45,7 @@ public final class DistinctKeySubscriber extends BaseFilterObserver {
     @Override
     public final void onError(Throwable error) {
         if (this.done) {
-            ErrorReporter.report(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         this.done = true;

@@ -1,5 +1,5 @@
 /*
- * Wraps a CompletionObserver so that onComplete reaches the delegate at most once, whether it
+ * Wraps a CompletableObserver so that onComplete reaches the delegate at most once, whether it
  * comes from upstream or from the registered action calling completeOnce. The ActionDisposable is
  * added to the Disposer on subscribe and removed on error or completion. Both completion paths
  * share the completed flag.
@@ -8,13 +8,13 @@ package com.belrorix.camerakit.internal;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class OnceCompletingObserver implements CompletionObserver {
-    public final CompletionObserver delegate;
+public final class OnceCompletingObserver implements CompletableObserver {
+    public final CompletableObserver delegate;
     public final Disposer disposer;
     public final ActionDisposable disposable;
     public final AtomicBoolean completed;
 
-    public OnceCompletingObserver(CompletionObserver delegate, Disposer disposer) {
+    public OnceCompletingObserver(CompletableObserver delegate, Disposer disposer) {
         Checks.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
         this.disposer = disposer;

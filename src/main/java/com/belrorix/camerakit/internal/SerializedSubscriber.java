@@ -5,7 +5,7 @@
 package com.belrorix.camerakit.internal;
 
 public final class SerializedSubscriber extends BaseSubscriber {
-    public SerializedSubscriber(DownstreamSubscriber downstream) {
+    public SerializedSubscriber(Subscriber downstream) {
         super(downstream);
     }
 

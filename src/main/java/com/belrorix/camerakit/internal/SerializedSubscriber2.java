@@ -24,9 +24,9 @@ public final class SerializedSubscriber2 implements FlowSubscriber, Subscription
      */
     public NotificationBuffer queue;
     public volatile boolean done;
-    public final DownstreamSubscriber downstream;
+    public final Subscriber downstream;
 
-    public SerializedSubscriber2(DownstreamSubscriber downstreamSubscriber) {
+    public SerializedSubscriber2(Subscriber downstreamSubscriber) {
         this.downstream = downstreamSubscriber;
     }
 
