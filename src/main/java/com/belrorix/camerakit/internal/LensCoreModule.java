@@ -93,7 +93,7 @@ public final class LensCoreModule implements LensCoreProvider {
         // filled by applyLens.
         Action0 disposeAction = () -> clearDisposables(this);
         Checks.checkNotNullParameter(disposeAction, "action");
-        DisposableAction action = new DisposableAction(disposeAction);
+        ActionDisposable action = new ActionDisposable(disposeAction);
         environment.lifecycle.register(action);
         // Defers installing the lens lifecycle listener until the environment hands over the
         // wrapper.
