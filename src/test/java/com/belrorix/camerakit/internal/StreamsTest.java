@@ -1,0 +1,132 @@
+package com.belrorix.camerakit.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+import org.junit.Test;
+
+public class StreamsTest {
+    @Test
+    public void requestedCountsAddUpToTheCap() {
+        assertEquals(Long.MAX_VALUE, BackpressureUtils.addCap(Long.MAX_VALUE - 1, 5));
+        AtomicLong requested = new AtomicLong(3);
+        assertEquals(3, BackpressureUtils.addRequested(requested, 4));
+        assertEquals(7, requested.get());
+        BackpressureUtils.addRequested(requested, Long.MAX_VALUE);
+        assertEquals(Long.MAX_VALUE, requested.get());
+        // Unbounded demand is never decremented.
+        BackpressureUtils.produced(requested, 10);
+        assertEquals(Long.MAX_VALUE, requested.get());
+        AtomicLong cancelled = new AtomicLong(Long.MIN_VALUE);
+        assertEquals(Long.MIN_VALUE, BackpressureUtils.addRequested(cancelled, 1));
+        assertEquals(Long.MIN_VALUE, cancelled.get());
+        AtomicLong bounded = new AtomicLong(5);
+        BackpressureUtils.produced(bounded, 2);
+        assertEquals(3, bounded.get());
+        BackpressureUtils.produced(bounded, 9);
+        assertEquals(0, bounded.get());
+    }
+
+    @Test
+    public void errorHolderCombinesErrorsAndTerminatesOnce() {
+        AtomicErrorHolder holder = new AtomicErrorHolder();
+        IllegalStateException first = new IllegalStateException("a");
+        IllegalArgumentException second = new IllegalArgumentException("b");
+        assertTrue(holder.tryAddThrowable(first));
+        assertTrue(holder.tryAddThrowable(second));
+        RecordingObserver observer = new RecordingObserver();
+        holder.tryTerminateObserver(observer);
+        holder.tryTerminateObserver(observer);
+        assertEquals(1, observer.errors.size());
+        assertEquals(Arrays.asList(first, second), ((CompositeFailure) observer.errors.get(0)).exceptions);
+        assertFalse(holder.tryAddThrowable(new RuntimeException("late")));
+
+        AtomicErrorHolder clean = new AtomicErrorHolder();
+        RecordingObserver completed = new RecordingObserver();
+        clean.tryTerminateObserver(completed);
+        assertEquals(1, completed.completions);
+        assertTrue(completed.errors.isEmpty());
+    }
+
+    @Test
+    public void cachingStreamSubscribesOnceAndReplays() {
+        AtomicInteger subscriptions = new AtomicInteger();
+        SingleObserver[] upstream = new SingleObserver[1];
+        ValueStream source = new ValueStream() {
+            @Override
+            public void subscribeActual(SingleObserver observer) {
+                subscriptions.incrementAndGet();
+                upstream[0] = observer;
+            }
+        };
+        CachingValueStream cache = new CachingValueStream(source);
+        RecordingObserver early = new RecordingObserver();
+        RecordingObserver leaving = new RecordingObserver();
+        cache.subscribe(early);
+        cache.subscribe(leaving);
+        leaving.upstream.dispose();
+        upstream[0].onSuccess("v");
+        RecordingObserver late = new RecordingObserver();
+        cache.subscribe(late);
+        assertEquals(1, subscriptions.get());
+        assertEquals(Arrays.asList("v"), early.values);
+        assertTrue(leaving.values.isEmpty());
+        assertEquals(Arrays.asList("v"), late.values);
+
+        CachingValueStream failing = new CachingValueStream(new ValueStream() {
+            @Override
+            public void subscribeActual(SingleObserver observer) {
+                observer.onError(new IllegalStateException("boom"));
+            }
+        });
+        RecordingObserver first = new RecordingObserver();
+        RecordingObserver second = new RecordingObserver();
+        failing.subscribe(first);
+        failing.subscribe(second);
+        assertEquals("boom", first.errors.get(0).getMessage());
+        assertSame(first.errors.get(0), second.errors.get(0));
+    }
+
+    @Test
+    public void debounceEmitsOnlyTheLastValueOfABurst() {
+        TestScheduler scheduler = new TestScheduler();
+        RecordingObserver observer = new RecordingObserver();
+        DebounceSubscriber debounce = new DebounceSubscriber(observer, 100, TimeUnit.MILLISECONDS, scheduler.createWorker());
+        debounce.onSubscribe(EmptyDisposable.INSTANCE);
+        debounce.onNext(1);
+        scheduler.advanceTimeBy(50, TimeUnit.MILLISECONDS);
+        debounce.onNext(2);
+        scheduler.advanceTimeBy(99, TimeUnit.MILLISECONDS);
+        assertTrue(observer.values.isEmpty());
+        scheduler.advanceTimeBy(1, TimeUnit.MILLISECONDS);
+        assertEquals(Arrays.asList(2), observer.values);
+        debounce.onNext(3);
+        debounce.onComplete();
+        scheduler.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList(2, 3), observer.values);
+        assertEquals(1, observer.completions);
+    }
+
+    @Test
+    public void distinctByKeyDropsRepeatsAndForgetsOnTermination() {
+        RecordingObserver observer = new RecordingObserver();
+        HashSet<Object> seen = new HashSet<>();
+        DistinctKeySubscriber distinct = new DistinctKeySubscriber(observer, seen);
+        distinct.onSubscribe(EmptyDisposable.INSTANCE);
+        for (Object value : new Object[]{"a", "b", "a", "c", "b"}) {
+            distinct.onNext(value);
+        }
+        assertEquals(Arrays.asList("a", "b", "c"), observer.values);
+        distinct.onComplete();
+        distinct.onComplete();
+        assertEquals(1, observer.completions);
+        assertTrue(seen.isEmpty());
+    }
+}
