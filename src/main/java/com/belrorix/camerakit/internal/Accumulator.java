@@ -1,3 +1,9 @@
 package com.belrorix.camerakit.internal;
 
-public interface Accumulator {}
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+// Collects items until they are drained.
+public final class Accumulator {
+    public final Queue items = new ConcurrentLinkedQueue();
+}

@@ -38,7 +38,7 @@ public final class AudioFrameMapper implements Function {
         Checks.checkNotNullParameter(emitter, "emitter");
         CloseableDisposable subscription = Disposables.fromCloseable(
                 input.subscribeTo(frame -> onFrame(input, target, frame)));
-        DisposableHelper2.set((EmitterHandle) emitter, subscription);
+        DisposableHelper2.set((CreateEmitter) emitter, subscription);
     }
 
     public static final void onFrame(AudioProcessor.Input input, AudioInputTarget target,

@@ -6,12 +6,12 @@ package com.belrorix.camerakit.internal;
 
 import java.util.ArrayList;
 
-public final class BufferingObserver implements SingleObserver, Disposable {
+public final class BufferingObserver implements Observer, Disposable {
     public Disposable upstream;
-    public final Observer downstream;
+    public final SingleObserver downstream;
     public ArrayList buffer;
 
-    public BufferingObserver(Observer downstream, ArrayList buffer) {
+    public BufferingObserver(SingleObserver downstream, ArrayList buffer) {
         this.downstream = downstream;
         this.buffer = buffer;
     }

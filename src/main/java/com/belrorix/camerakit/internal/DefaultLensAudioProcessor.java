@@ -75,7 +75,7 @@ public final class DefaultLensAudioProcessor implements Consumer3, AudioProcesso
         Checks.checkNotNullParameter(emitter, "emitter");
         ActionDisposable attachment =
                 DisposableAdapters.fromCloseable(audioProcessor.source.attach(audioProcessor.inputConnector));
-        DisposableHelper2.set((AtomicEmitter) emitter, attachment);
+        DisposableHelper2.set((CreateEmitter) emitter, attachment);
     }
 
     public ConsumableObservable createAudioEmitter(LensCoreAudioProcessor lensCoreAudioProcessor) {
@@ -95,7 +95,7 @@ public final class DefaultLensAudioProcessor implements Consumer3, AudioProcesso
                 DisposableHelper2.set(inputDisposable.disposable, subscriber);
                 Disposable[] disposables = {detach, subscriber};
                 Disposer composite = new Disposer(disposables);
-                DisposableHelper2.set((AtomicEmitter) emitter, composite);
+                DisposableHelper2.set((CreateEmitter) emitter, composite);
                 processor.emit(new BooleanState(
                         Objects.requireNonNull(lensCoreAudioProcessor)));
             });

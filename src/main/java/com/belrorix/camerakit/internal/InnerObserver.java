@@ -3,10 +3,10 @@ package com.belrorix.camerakit.internal;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class InnerObserver extends AtomicReference implements Observer {
-    public final DownstreamObserver downstream;
+    public final Observer downstream;
     public final ParentObserver parent;
 
-    public InnerObserver(DownstreamObserver downstream, ParentObserver parent) {
+    public InnerObserver(Observer downstream, ParentObserver parent) {
         this.downstream = downstream;
         this.parent = parent;
     }

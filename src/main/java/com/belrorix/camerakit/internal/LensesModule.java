@@ -150,7 +150,7 @@ public abstract class LensesModule {
                 .switchMap(new ViewStubRequest(camerakit_touch_view_stub));
         // On each subscription this emits the externally supplied view if one is set at that
         // moment, and otherwise completes with no item; see emitTouchView.
-        Observable2 externalView = Observable2.create((ObservableOnSubscribe) emitter -> {
+        Observable2 externalView = Observable2.create((OnSubscribe) emitter -> {
             emitTouchView(externalOptions, emitter);
         });
         // build() runs here and again below on the same builder, and each time one dependency is
@@ -186,7 +186,7 @@ public abstract class LensesModule {
         return (OptionalView) provider.get();
     }
 
-    public static final void emitTouchView(AtomicReference reference, ObservableEmitter emitter) {
+    public static final void emitTouchView(AtomicReference reference, CreateEmitter emitter) {
         Checks.checkNotNullParameter(emitter, "emitter");
         ExternalOptions options = (ExternalOptions) reference.get();
         if (options != null) {
@@ -194,11 +194,11 @@ public abstract class LensesModule {
             // With a view present it is emitted and the method returns without completing, so the
             // stream stays open; only the no-view path completes.
             if (view != null) {
-                ((EmitterImpl) emitter).emit(view);
+                ((CreateEmitter) emitter).onNext(view);
                 return;
             }
         }
-        ((EmitterImpl) emitter).complete();
+        ((CreateEmitter) emitter).complete();
     }
 
     public static final Unit2 clearCarouselConfiguration(CarouselConfigHolder configHolder) {
@@ -264,7 +264,7 @@ public abstract class LensesModule {
         // The loader starts only when the stream is subscribed. replay().refCount() lets
         // concurrent subscribers share one loader run and still receive the emitted core pair if
         // they subscribe after it was emitted.
-        return Observable2.create((ObservableOnSubscribe) emitter -> {
+        return Observable2.create((OnSubscribe) emitter -> {
             bindLensCoreLoader(remappingErrorHandler, scheduler, storageConfigMapping, coreComponent,
                     configurationRepository, shaderCache, texturedQuadFactory, cameraLifecycle, gles20Wrapper,
                     processingDisplayRotationObservable, defaultDisplayRotationObservable, emitter);
@@ -324,7 +324,7 @@ public abstract class LensesModule {
             disposeOnClose.add(Disposables.fromCloseable(remoteApiRepository));
             // Each subscription reads externalOptions at that time and emits its extras, or an
             // empty set when there are none.
-            Observable2 extras = Observable2.create((ObservableOnSubscribe) emitter -> {
+            Observable2 extras = Observable2.create((OnSubscribe) emitter -> {
                 emitDefaultLensesState(externalOptions, emitter);
             });
             LensHandlerRef handlerRef = null;
@@ -1138,7 +1138,7 @@ public abstract class LensesModule {
             LensStorageConfigMapping storageConfigMapping, CoreComponent coreComponent,
             ConfigurationRepository configurationRepository, ShaderCache shaderCache,
             TexturedQuadFactory texturedQuadFactory, EventSubject cameraLifecycle, GlWrapper glWrapper,
-            Observable2 processingRotation, Observable2 defaultRotation, ObservableEmitter emitter) {
+            Observable2 processingRotation, Observable2 defaultRotation, CreateEmitter emitter) {
         Checks.checkNotNullParameter(emitter, "emitter");
         // The loader closure receives a context wrapper and a GL-thread runner, and
         // createLensCoreLoader does the actual core creation with them.
@@ -1160,14 +1160,14 @@ public abstract class LensesModule {
         Disposer disposer = new Disposer(disposables);
         // Disposing the subscription disposes both the task and the scheduled work through this
         // Disposer.
-        DisposableHelper2.set((EmitterImpl) emitter, disposer);
+        DisposableHelper2.set((CreateEmitter) emitter, disposer);
     }
 
     public static final Disposable createLensCoreLoader(LensStorageConfigMapping storageConfigMapping,
             RemappingErrorHandler errorHandler, CoreComponent coreComponent,
             ConfigurationRepository configurationRepository, ShaderCache shaderCache,
             TexturedQuadFactory texturedQuadFactory, EventSubject cameraLifecycle, GlWrapper glWrapper,
-            Observable2 processingRotation, Observable2 defaultRotation, ObservableEmitter emitter,
+            Observable2 processingRotation, Observable2 defaultRotation, CreateEmitter emitter,
             CloseableResource contextWrapper, Consumer3 runOnGlThread) {
         Checks.checkNotNullParameter(contextWrapper, "contextWrapper");
         Checks.checkNotNullParameter(runOnGlThread, "runOnGlThread");
@@ -1224,7 +1224,7 @@ public abstract class LensesModule {
         // Subscribers receive the core holder and the wrapping LensCoreImpl together, and the
         // returned disposable closes the LensCoreImpl.
         Pair2 pair = new Pair2(lensCoreHolder, lensCore);
-        ((EmitterImpl) emitter).emit(pair);
+        ((CreateEmitter) emitter).onNext(pair);
         return Disposables.fromCloseable(lensCore);
     }
 
@@ -1234,7 +1234,7 @@ public abstract class LensesModule {
         return new LandmarkerUriDataHandler(channel, scheduler, noNetworkTransformer, LensEmpty.INSTANCE);
     }
 
-    public static final void emitDefaultLensesState(AtomicReference externalOptions, ObservableEmitter emitter) {
+    public static final void emitDefaultLensesState(AtomicReference externalOptions, CreateEmitter emitter) {
         Checks.checkNotNullParameter(emitter, "emitter");
         ExternalOptions options = (ExternalOptions) externalOptions.get();
         Object extras;
@@ -1243,7 +1243,7 @@ public abstract class LensesModule {
         if (options == null || (extras = options.extras) == null) {
             extras = EmptySet.INSTANCE;
         }
-        ((EmitterImpl) emitter).emit(extras);
+        ((CreateEmitter) emitter).onNext(extras);
     }
 
     public static final LensEngine createLensEngine(LensRepositoryApi repository, Observable2 extras,

@@ -33,7 +33,7 @@ public final class LocationSubscriber implements Function {
             LocationProcessor.Input input = this.input;
             // Nothing subscribes to the location input until the returned observable is itself
             // subscribed.
-            return Observable2.create((EmitterCallback) emitter -> {
+            return Observable2.create((OnSubscribe) emitter -> {
                         subscribe(input, requirement, emitter);
                     }
             )

@@ -11,7 +11,7 @@ package com.belrorix.camerakit.internal;
 import java.util.Objects;
 
 public abstract class MaybeStream implements MaybeStreamSource {
-    public static CreateObservable create(StreamOnSubscribe onSubscribe) {
+    public static CreateObservable create(OnSubscribe onSubscribe) {
         Objects.requireNonNull(onSubscribe, "onSubscribe is null");
         return new CreateObservable(onSubscribe);
     }

@@ -18,7 +18,7 @@ public final class MetricsListenerBinder implements ObservableProvider {
 
     public MetricsListenerBinder(ComponentHost componentHost) {
         super();
-        this.metricsObservable = Observable2.create((SubscribeAction) emitter -> {
+        this.metricsObservable = Observable2.create((OnSubscribe) emitter -> {
             bindMetricsListener(componentHost, emitter);
         }).publish().autoConnect();
     }
@@ -26,7 +26,7 @@ public final class MetricsListenerBinder implements ObservableProvider {
     // Sets the metrics listener and clears it again once the emitter is disposed.
     public static final void bindMetricsListener(final ComponentHost componentHost, EventEmitter emitter) {
         Checks.checkNotNullParameter(emitter, "emitter");
-        final AtomicEmitter emitterRef = (AtomicEmitter) emitter;
+        final CreateEmitter emitterRef = (CreateEmitter) emitter;
         // If the subscriber has already disposed, nothing is bound, so a listener is never
         // installed that no dispose would later clear.
         if (!DisposableHelper2.isDisposed((Disposable2) emitterRef.get())) {

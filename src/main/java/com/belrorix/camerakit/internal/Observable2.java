@@ -1,6 +1,8 @@
 package com.belrorix.camerakit.internal;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
 
 // A source of values: each subscribe hands the observer to the subclass's subscribeActual.
 public abstract class Observable2 implements EventSource {
@@ -18,6 +20,39 @@ public abstract class Observable2 implements EventSource {
             @Override
             public void subscribeActual(Observer observer) {
                 emitJust(observer, value);
+            }
+        };
+    }
+
+    // Emits 0, 1, 2, ... on the scheduler: the first after the initial delay, then every period.
+    public static Observable2 interval(long initialDelay, long period, TimeUnit unit, TaskScheduler scheduler) {
+        Checks.checkNotNullParameter(unit, "unit");
+        Checks.checkNotNullParameter(scheduler, "scheduler");
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                SchedulerWorker worker = scheduler.createWorker();
+                observer.onSubscribe(worker);
+                AtomicLong count = new AtomicLong();
+                Runnable[] tick = new Runnable[1];
+                tick[0] = () -> {
+                    if (!worker.isDisposed()) {
+                        observer.onNext(count.getAndIncrement());
+                        worker.schedule(tick[0], period, unit);
+                    }
+                };
+                worker.schedule(tick[0], initialDelay, unit);
+            }
+        };
+    }
+
+    public final Observable2 map(Function mapper) {
+        Checks.checkNotNullParameter(mapper, "mapper");
+        Observable2 source = this;
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                source.subscribe(new MapObserver(observer, mapper));
             }
         };
     }

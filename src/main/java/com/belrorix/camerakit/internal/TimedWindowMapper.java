@@ -21,7 +21,7 @@ public final class TimedWindowMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        EventAccumulator accumulator = (EventAccumulator) obj;
+        Accumulator accumulator = (Accumulator) obj;
         Checks.checkNotNullParameter(accumulator, "accumulator");
         // The initial delay and the period are both timeout, all on the computation scheduler. For
         // example, with 5 seconds the first tick comes at 5 s and later ones follow every 5 s.

@@ -1,6 +1,6 @@
 /*
  * Function that maps an Accumulator to a periodic Observable2, each tick mapped through
- * AccumulatorEmission for that accumulator.
+ * AccumulatorDrain for that accumulator.
  */
 package com.belrorix.camerakit.internal;
 
@@ -25,6 +25,6 @@ public final class TimeoutMapper implements Function {
         // The initial delay and the period are the same value. For example, a timeout of 5 seconds
         // emits at 5, 10 and 15 seconds, on the interval scheduler of the provider's Scheduler.
         return Observable2.interval(period, period, this.timeUnit, ((Scheduler) this.provider.scheduler).intervalScheduler)
-                .map(new AccumulatorEmission(current));
+                .map(new AccumulatorDrain(current));
     }
 }

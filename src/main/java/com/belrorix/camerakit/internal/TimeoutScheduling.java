@@ -16,11 +16,11 @@ public final class TimeoutScheduling implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        ValueAccumulator accumulator = (ValueAccumulator) obj;
+        Accumulator accumulator = (Accumulator) obj;
         Checks.checkNotNullParameter(accumulator, "accumulator");
         long j = this.timeout;
         return Observable2.interval(j, j, this.timeUnit,
                 ((DefaultQualifiedSchedulers) this.scheduler.schedulers).timerScheduler)
-                .map(new AccumulatorMapper(accumulator));
+                .map(new AccumulatorDrain(accumulator));
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Maps an Accumulator to an Observable2 that ticks on the scheduler from the holder's
  * SchedulerBundle, using timeoutValue as both initial delay and period. Each tick passes through
- * an AccumulatorMapper over that accumulator. With 5 and SECONDS, the first tick comes after 5 s
+ * an AccumulatorDrain over that accumulator. With 5 and SECONDS, the first tick comes after 5 s
  * and then every 5 s.
  */
 package com.belrorix.camerakit.internal;
@@ -26,6 +26,6 @@ public final class WindowedTimeoutFunction implements Function {
         Checks.checkNotNullParameter(timerShot, "accumulator");
 
         return Observable2.interval(timeoutValue, timeoutValue, timeUnit, ((SchedulerBundle) holder.scheduling).scheduler)
-                .map(new AccumulatorMapper(timerShot));
+                .map(new AccumulatorDrain(timerShot));
     }
 }

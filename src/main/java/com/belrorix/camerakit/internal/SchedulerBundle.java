@@ -1,0 +1,9 @@
+package com.belrorix.camerakit.internal;
+
+public final class SchedulerBundle {
+    public final TaskScheduler scheduler;
+
+    public SchedulerBundle(TaskScheduler scheduler) {
+        this.scheduler = scheduler;
+    }
+}
