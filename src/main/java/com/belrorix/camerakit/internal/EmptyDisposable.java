@@ -1,7 +1,7 @@
 package com.belrorix.camerakit.internal;
 
-// The disposable handed to an observer whose source has nothing to cancel.
-public enum EmptyDisposable implements Disposable {
+// The disposable or subscription handed to a subscriber whose source has nothing to cancel.
+public enum EmptyDisposable implements Disposable, Subscription {
     INSTANCE;
 
     @Override
@@ -11,4 +11,10 @@ public enum EmptyDisposable implements Disposable {
     public boolean isDisposed() {
         return true;
     }
+
+    @Override
+    public void request(long count) {}
+
+    @Override
+    public void cancel() {}
 }

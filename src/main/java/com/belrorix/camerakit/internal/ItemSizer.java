@@ -1,0 +1,7 @@
+package com.belrorix.camerakit.internal;
+
+public interface ItemSizer {
+    boolean isSupported(Object item);
+
+    int sizeOf(Object item);
+}
