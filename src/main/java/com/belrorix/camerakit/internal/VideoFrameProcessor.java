@@ -32,7 +32,7 @@ public final class VideoFrameProcessor implements Closeable {
     public final VideoPlayer player;
 
     public VideoFrameProcessor(ImageProcessor imageProcessor, Context context, File file, int rotation, boolean mirrored,
-            float leftGain, float rightGain, Set options) {
+            float leftGain, float rightGain, Set options) throws IOException {
         Checks.checkNotNullParameter(imageProcessor, "imageProcessor");
         this.rotation = rotation;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
