@@ -1,6 +1,6 @@
 /*
  * The app's start on this machine: Robolectric is the Android host here. main() runs the host
- * below, which launches MainActivity as the launcher intent would, prints what the screen shows
+ * below, which starts the backend stand-in (com.velnotec.server.BackendServer, at web_home_url), then launches MainActivity as the launcher intent would, prints what the screen shows
  * (visible texts and which overlay is up) and writes a PNG of the window to target/screen.png.
  */
 package com.velnotec.app
@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.velnotec.server.BackendServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -26,6 +27,7 @@ class AppLauncher {
 
     @Test
     fun start() {
+        BackendServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         ShadowLooper.idleMainLooper()
         printScreen(activity)

@@ -1,0 +1,33 @@
+/*
+ * The device's credential service under Robolectric, which has none: a device on which no
+ * credential provider holds an account, so every request ends with the error the test sets
+ * (no credential by default, or the user dismissing the picker).
+ */
+package com.velnotec.app
+
+import android.content.Context
+import android.credentials.CredentialManager
+import android.credentials.GetCredentialException
+import android.credentials.GetCredentialRequest
+import android.credentials.GetCredentialResponse
+import android.os.CancellationSignal
+import android.os.OutcomeReceiver
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.concurrent.Executor
+
+@Implements(value = CredentialManager::class, minSdk = 34)
+class ShadowDeviceCredentialManager {
+
+    @Implementation
+    fun getCredential(
+        context: Context, request: GetCredentialRequest, cancellationSignal: CancellationSignal?,
+        executor: Executor, callback: OutcomeReceiver<GetCredentialResponse, GetCredentialException>,
+    ) {
+        executor.execute { callback.onError(GetCredentialException(answer, "No account answered on this device.")) }
+    }
+
+    companion object {
+        var answer = GetCredentialException.TYPE_NO_CREDENTIAL
+    }
+}
