@@ -6,17 +6,584 @@
 package com.velnotec.app
 
 import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.SharedPreferences
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.velnotec.app.databinding.ActivityMainBinding
+import java.io.File
+import java.util.LinkedHashMap
+import kotlin.jvm.internal.Ref
+import org.json.JSONArray
+import org.json.JSONObject
 
 class MainActivity : AppCompatActivity() {
+
+    companion object {
+        // Targets of the forwarding wrappers and callbacks. The first commit shows only their
+        // signatures, so these do nothing; the README lists them as not recoverable.
+        fun `$r8$lambda$040Fi2HX3yndhjaAiCU5PIwDNLw`(f0: JSONObject?, f1: EditText?, f2: EditText?,
+            f3: EditText?, f4: EditText?, f5: EditText?, f6: EditText?, f7: EditText?, f8: Long?,
+            f9: MainActivity?, f10: Ref.ObjectRef<*>?, f11: EditText?, f12: EditText?, f13: TextView?) {}
+        fun `$r8$lambda$0_Yeuk5EIa6MnAIrSs8L948TGiw`(f0: MainActivity?, f1: Int, f2: String?, f3: JSONObject?,
+            f4: Boolean, f5: Function0<*>?) {}
+        fun `$r8$lambda$0eeQKjEML3zxnj8vWsl5wUULEwE`(f0: EditText?, f1: EditText?, f2: EditText?,
+            f3: TextView?, f4: EditText?, f5: EditText?, f6: EditText?, f7: MainActivity?,
+            f8: Function0<*>?) {}
+        fun `$r8$lambda$0pZ8Otu40MCfkB_frZt52O1TlIg`(f0: EditText?, f1: JSONArray?, f2: TextView?,
+            f3: MainActivity?, f4: Int, f5: Int, f6: LinearLayout?, f7: Function0<*>?, f8: LinearLayout?) {}
+        fun `$r8$lambda$1r_WkPkxWwmdq_MgpJs9edz_ZEM`(f0: Int, f1: MainActivity, f2: String, f3: String,
+            f4: Int, f5: Boolean, f6: () -> Unit) {}
+        fun `$r8$lambda$1vrjjviExKIqpJRYqWoSYC3M4YA`(f0: JSONObject, f1: MainActivity, f2: JSONObject,
+            f3: Boolean, f4: kotlin.jvm.functions.Function0<Any?>) {}
+        fun `$r8$lambda$2Ka0ZK23HDv0Pwxbj4nZQE54N5A`(f0: LinearLayout?, f1: MainActivity?,
+            f2: Ref.ObjectRef<*>?, f3: Boolean, f4: Ref.ObjectRef<*>?, f5: Ref.ObjectRef<*>?, obj: Any?,
+            obj2: String?) {}
+        fun `$r8$lambda$32Bwr8jURbb5RMWw5Ado5h8v0zI`(f0: Ref.ObjectRef<*>?, f1: EditText?, f2: LinearLayout?,
+            f3: MainActivity?, f4: LinearLayout?, f5: Function0<*>?) {}
+        fun `$r8$lambda$3jN9Dfm8hcF2AQcBiLkf2HL_4BY`(f0: MainActivity?, f1: Int, f2: String?, f3: TextView?,
+            f4: Function0<*>?) {}
+        fun `$r8$lambda$41_kzaeLTYNQWT_3pt9F_DcIWaw`(f0: Int, f1: Ref.IntRef?, f2: EditText?,
+            f3: MainActivity?, f4: TextView?, f5: Function0<*>?) {}
+        fun `$r8$lambda$4A6EetZswOZSAsRW5mvuLFj9zSo`(f0: EditText?, f1: EditText?, f2: EditText?,
+            f3: EditText?, f4: TextView?, f5: MainActivity?, f6: Function0<*>?) {}
+        fun `$r8$lambda$4vFFX_iaGdMAIgSwBGUWhRc4zVA`(f0: Ref.IntRef, f1: Int, f2: List<*>,
+            f3: Ref.ObjectRef<*>, f4: Ref.ObjectRef<*>, f5: Ref.BooleanRef, f6: Ref.BooleanRef,
+            f7: MainActivity, f8: TextView) {}
+        fun `$r8$lambda$6DRzpw07QqsNIi0w0cBEXa9umuU`(f0: EditText, f1: EditText, f2: EditText, f3: EditText,
+            f4: TextView, f5: MainActivity, f6: Int, f7: kotlin.jvm.functions.Function0<Any?>) {}
+        fun `$r8$lambda$7GSoj5SbhC1J5kTt2V3OoOtzNSU`(f0: String, f1: MainActivity, f2: JSONObject, f3: Int,
+            f4: String) {}
+        fun `$r8$lambda$7u9OrSInLw_PRIq_GitPnDuBvKw`(f0: Ref.ObjectRef<*>?, f1: EditText?, f2: LinearLayout?,
+            f3: MainActivity?, f4: LinearLayout?, f5: Function0<*>?) {}
+        fun `$r8$lambda$7wUNDOmNp0xPYF9loCU71nhAWVw`(f0: TextView?, f1: MainActivity?, f2: Ref.ObjectRef<*>?,
+            f3: EditText?, f4: EditText?) {}
+        fun `$r8$lambda$8orc1nfv4w3ZV5KpQTAQTWA8kdI`(f0: EditText?, f1: Set<*>?, f2: TextView?,
+            f3: MainActivity?, f4: LinearLayout?, f5: TextView?, f6: TextView?, f7: String?, f8: String?) {}
+        fun `$r8$lambda$955JS_Wmqe2_02wxG4OJGyF28iQ`(f0: LinearLayout, f1: MainActivity, f2: String, f3: Int,
+            f4: LinearLayout, f5: String) {}
+        fun `$r8$lambda$A15P07W7Bfe8mtIH7R1zVNWyofo`(f0: Int, f1: MainActivity, f2: String, f3: String,
+            f4: () -> Unit, f5: List<*>) {}
+        fun `$r8$lambda$Am3HDpXPepPdKQrlZXY_LDXEXdI`(f0: TextView?, f1: LinearLayout?, f2: MainActivity?,
+            f3: Int, f4: String?, obj: Any?, obj2: String?) {}
+        fun `$r8$lambda$B58YB60vIzPHwpKdxZoYJUjRKpg`(f0: MainActivity?, f1: MainActivity.MailboxRow?,
+            f2: String?, f3: String?, f4: Boolean, f5: Boolean, f6: Boolean, f7: Boolean, f8: String?,
+            f9: Boolean, f10: Boolean) {}
+        fun `$r8$lambda$C5QzHxIlenJ3HsFBSZUOCyXLAqI`(f0: LinearLayout, f1: Int, f2: TextView, f3: List<Any?>,
+            f4: EditText, f5: Ref.ObjectRef<Any?>, f6: MainActivity, f7: kotlin.jvm.functions.Function0<Any?>,
+            p1: Any?, p2: String?) {}
+        fun `$r8$lambda$CugkELC12IG8kJjuAUh_u8z6avA`(f0: MainActivity?, f1: Int, f2: String?, f3: JSONObject?,
+            f4: String?, f5: Function0<*>?, view: View) {}
+        fun `$r8$lambda$D7G5eFmExB_mQY3QzncBn7ifOrA`(f0: MainActivity, f1: Ref.BooleanRef, f2: Runnable,
+            f3: FrameLayout, f4: Ref.IntRef, f5: Runnable, f6: List<*>, view: View?) {}
+        fun `$r8$lambda$FXcB3jILa74Hc1UPoq6zsa3df_M`(f0: JSONObject, f1: MainActivity, f2: JSONObject,
+            f3: Boolean, f4: () -> Unit) {}
+        fun `$r8$lambda$GsC8mn4nab4z_oeQK51bbEvsCUI`(f0: TextView, f1: Int, f2: MainActivity,
+            f3: Ref.ObjectRef<*>, f4: Ref.ObjectRef<*>, f5: Ref.ObjectRef<*>, f6: Ref.ObjectRef<*>,
+            f7: WebView, f8: EditText, f9: Ref.ObjectRef<*>) {}
+        fun `$r8$lambda$Guv3HuYRmoAiyrZDQb48yFkPBFY`(f0: Ref.ObjectRef<Any?>, f1: Ref.ObjectRef<Any?>,
+            f2: Ref.IntRef, f3: LinearLayout, f4: MainActivity, f5: String, f6: String, f7: TextView,
+            f8: Ref.ObjectRef<Any?>, f9: Ref.ObjectRef<Any?>, f10: Ref.ObjectRef<Any?>,
+            f11: Ref.ObjectRef<Any?>, f12: Ref.ObjectRef<Any?>, f13: Ref.ObjectRef<Any?>, p1: Any?,
+            p2: String?) {}
+        fun `$r8$lambda$IRO2v8x2Ol3fe3_DV09DaeO6maA`(f0: EditText, f1: TextView, f2: MainActivity, f3: Int,
+            f4: MainActivity.MailboxRow, f5: String, f6: String, f7: String, f8: Boolean, f9: Boolean) {}
+        fun `$r8$lambda$K042HudJLvmfUApH0ltosZBnD1g`(f0: MainActivity.MailboxRow?, f1: MainActivity?,
+            f2: String?, f3: String?, f4: String?) {}
+        fun `$r8$lambda$KiwNl9yxw0esNI8XoWxYr29LYHQ`(f0: Ref.ObjectRef<*>?, f1: EditText?, f2: LinearLayout?,
+            f3: MainActivity?, f4: LinearLayout?, f5: Function0<*>?) {}
+        fun `$r8$lambda$LcTBPjbRqaabU_rktRB8CwniGh4`(f0: Ref.ObjectRef<*>, f1: LinearLayout, f2: List<*>,
+            f3: MainActivity, f4: () -> Unit) {}
+        fun `$r8$lambda$M_6jjzq6A61G9a_5cWmQvrJ70Zk`(f0: MainActivity, f1: Int, f2: Int, f3: JSONObject,
+            f4: kotlin.jvm.functions.Function0<Any?>) {}
+        fun `$r8$lambda$Nu4fe6qmGmwTUHrO7rrYYTriBTo`(f0: EditText, f1: TextView, f2: MainActivity,
+            f3: MainActivity.MailboxRow, f4: LinearLayout, f5: String, f6: String) {}
+        fun `$r8$lambda$OIlH1GhKdvu7u7TE05_Pu8MHDds`(f0: MainActivity, f1: Int, f2: String,
+            f3: MainActivity.MailboxRow, f4: String, f5: String, f6: String, f7: Boolean, f8: Boolean,
+            view: View?) {}
+        fun `$r8$lambda$P6Aq9pNE_xKGqKFlv0BgBhFXL3U`(f0: EditText, f1: EditText, f2: EditText, f3: TextView,
+            f4: MainActivity, f5: LinearLayout) {}
+        fun `$r8$lambda$Sk2d64GA52C2VybPs8yYUmmX4nU`(f0: String, f1: MainActivity,
+            f2: MainActivity.MailboxRow, f3: String, f4: String, f5: String, f6: Boolean, f7: Boolean,
+            f8: Int) {}
+        fun `$r8$lambda$Ud4k7gQgqqJzYJqwDxD3vbltyQs`(f0: String?, f1: MainActivity?, f2: JSONObject?,
+            f3: String?, f4: Function0<*>?) {}
+        fun `$r8$lambda$VbLmH56RmoOsYkgrYFdhh5lqtEQ`(f0: Ref.ObjectRef<Any?>, f1: TextView, f2: MainActivity,
+            f3: String, f4: Int, f5: Ref.IntRef, f6: LinearLayout,
+            f7: kotlin.jvm.functions.Function1<Any?, Any?>, p1: Any?, p2: String?) {}
+        fun `$r8$lambda$VflI27Q2j1hzNZignAaS0KH7dCA`(f0: LinearLayout?, f1: MainActivity?, f2: Int,
+            f3: Boolean, f4: Boolean, f5: String?, f6: TextView?, f7: Function0<*>?, obj: Any?,
+            obj2: String?) {}
+        fun `$r8$lambda$Vi2Xs4zZ65hgnWevXZf_0ZF5RmQ`(f0: LinearLayout, f1: MainActivity, f2: Boolean, f3: Int,
+            f4: JSONObject, f5: () -> Unit, f6: String, f7: String, p1: Any?, p2: String) {}
+        fun `$r8$lambda$_SGj_KgX8EbPj4_8jPtuNa71Rgk`(f0: MainActivity, f1: Uri, f2: String, f3: LinearLayout,
+            f4: LinearLayout, f5: EditText, f6: LinearLayout, f7: LinearLayout, f8: String, f9: Int,
+            f10: String, f11: String, f12: FrameLayout, f13: JSONObject, view: View?) {}
+        fun `$r8$lambda$ckRD57pU4WDDh74l6tcQE_hAMvQ`(f0: MainActivity, f1: LinearLayout, f2: Ref.ObjectRef<*>,
+            f3: Ref.ObjectRef<*>, f4: TextView, f5: TextView, f6: Ref.ObjectRef<*>, f7: () -> Unit) {}
+        fun `$r8$lambda$dY3EMO5_dhKDnN9_VdDB1HpskCQ`(f0: Ref.ObjectRef<*>, f1: Ref.ObjectRef<*>,
+            f2: Ref.BooleanRef, f3: Ref.BooleanRef, f4: Ref.IntRef, f5: MainActivity, f6: TextView) {}
+        fun `$r8$lambda$d_Enzy5AyqMwZtyoFqnNdRl4sqU`(f0: Int, f1: List<*>, f2: MainActivity,
+            f3: MainActivity.MailboxRow, f4: String, f5: String, f6: String, f7: Boolean, f8: Boolean,
+            dialog: DialogInterface?, which: Int) {}
+        fun `$r8$lambda$ebdincohemYi4ElCrpjAGONoB_k`(f0: EditText, f1: EditText, f2: EditText, f3: TextView,
+            f4: MainActivity, f5: Int, f6: kotlin.jvm.functions.Function0<Any?>) {}
+        fun `$r8$lambda$lJqFyfHIa_0feJB_ILnaGV3fd3s`(f0: LinearLayout?, f1: LinearLayout?, f2: TextView?,
+            f3: Ref.IntRef?, f4: Ref.ObjectRef<*>?, f5: MainActivity?, f6: Double, f7: String?,
+            f8: Ref.BooleanRef?, obj: Any?, obj2: String?) {}
+        fun `$r8$lambda$mUf38_u1DMuu5aGesMOFV1UxWVo`(f0: MainActivity?, f1: Int, f2: String?, f3: Int,
+            f4: Function0<*>?, view: View) {}
+        fun `$r8$lambda$njQSqDUuCqXMHSNV5AMpWBe2N8k`(f0: EditText, f1: TextView, f2: MainActivity,
+            f3: LinearLayout, f4: List<Any?>, f5: Set<Any?>) {}
+        fun `$r8$lambda$otEmvmTM6A8Xi3ptdOrOxlb7kII`(f0: LinearLayout, f1: MainActivity, f2: Boolean, f3: Int,
+            f4: kotlin.jvm.functions.Function0<Any?>, p1: Any?, p2: String?) {}
+        fun `$r8$lambda$q8k3JcItfVuHQhy1_Jzxe3zlGJ4`(f0: LinearLayout, f1: MainActivity, f2: Ref.IntRef,
+            f3: Ref.IntRef, f4: Int, f5: () -> Unit, p1: Any?, p2: String) {}
+        fun `$r8$lambda$qpzXIlzJzcbYPZ0_2dTfv7FYGMA`(f0: EditText, f1: EditText, f2: TextView, f3: EditText,
+            f4: EditText, f5: MainActivity, f6: LinearLayout, f7: kotlin.jvm.functions.Function0<Any?>) {}
+        fun `$r8$lambda$rBIkqYvg2hw7vRYD5nPPi0gqxVc`(f0: EditText, f1: EditText, f2: TextView, f3: EditText,
+            f4: MainActivity, f5: LinearLayout, f6: kotlin.jvm.functions.Function0<Any?>) {}
+        fun `$r8$lambda$rXLnFSYuyzINmFz9UdRnNFAAFAk`(f0: EditText?, f1: TextView?, f2: EditText?,
+            f3: EditText?, f4: Ref.BooleanRef?, f5: EditText?, f6: Int, f7: Ref.ObjectRef<*>?,
+            f8: Ref.ObjectRef<*>?, f9: Ref.ObjectRef<*>?, f10: Ref.BooleanRef?, f11: Ref.ObjectRef<*>?,
+            f12: EditText?, f13: EditText?, f14: EditText?, f15: EditText?, f16: EditText?, f17: EditText?,
+            f18: EditText?, f19: EditText?, f20: EditText?, f21: EditText?, f22: EditText?, f23: EditText?,
+            f24: EditText?, f25: Ref.ObjectRef<*>?, f26: Ref.ObjectRef<*>?, f27: Ref.IntRef?,
+            f28: Ref.ObjectRef<*>?, f29: EditText?, f30: MainActivity?, f31: LinearLayout?,
+            f32: Function0<*>?) {}
+        fun `$r8$lambda$tSuKR2x7lavqhZIpq5zlxQ_5vFQ`(f0: LinearLayout, f1: TextView, f2: EditText,
+            f3: EditText, f4: Ref.IntRef, f5: MainActivity, f6: String,
+            f7: kotlin.jvm.functions.Function0<Any?>, f8: String, p1: Any?, p2: String?) {}
+        fun `$r8$lambda$tvnXxNKqoyFWaxGQgQIv28n1nDk`(f0: Ref.BooleanRef?, f1: Ref.IntRef?, f2: TextView?,
+            f3: MainActivity?, f4: String?, f5: String?, f6: Ref.ObjectRef<*>?) {}
+        fun `$r8$lambda$v4_iVe1jUpUMxL864EmlvkKTPh8`(f0: Ref.ObjectRef<Any?>, f1: String, f2: LinearLayout,
+            f3: List<Any?>, f4: MainActivity, f5: Ref.BooleanRef) {}
+        fun `$r8$lambda$xAvfBx_TBJ1nxjLTpT6OeWEX9u8`(f0: Ref.BooleanRef?, f1: Ref.ObjectRef<*>?,
+            f2: Ref.ObjectRef<*>?, f3: TextView?, f4: EditText?, f5: EditText?, f6: Ref.ObjectRef<*>?,
+            f7: Ref.ObjectRef<*>?, f8: Ref.DoubleRef?, f9: Ref.IntRef?, f10: Ref.ObjectRef<*>?,
+            f11: EditText?, f12: Ref.ObjectRef<*>?, f13: Ref.IntRef?, f14: Ref.ObjectRef<*>?,
+            f15: Ref.ObjectRef<*>?, f16: Ref.ObjectRef<*>?, f17: Ref.ObjectRef<*>?, f18: Ref.ObjectRef<*>?,
+            f19: Ref.ObjectRef<*>?, f20: Ref.ObjectRef<*>?, f21: MainActivity?, f22: Boolean,
+            f23: Ref.ObjectRef<*>?, f24: Ref.LongRef?, f25: Ref.LongRef?, f26: Ref.LongRef?) {}
+        fun `$r8$lambda$zFKbT3DdcSwswdlGNLqsKZiyaMI`(f0: MainActivity?, f1: LinearLayout?, f2: String?,
+            f3: Boolean, f4: Int, f5: String?, f6: String?, f7: Function0<*>?, obj: Any?, obj2: String?) {}
+        fun applyNumberInput(index: Int, editText: EditText, activity: MainActivity, textView: TextView,
+            index1: Int, function: kotlin.jvm.functions.Function0<Any?>) {}
+        fun confirmFieldPair(editText: EditText, string: String, editText1: EditText, layout: LinearLayout,
+            activity: MainActivity, ref: Ref.ObjectRef<Any?>,
+            function: kotlin.jvm.functions.Function0<Any?>) {}
+        fun `lambda$addStringInput$1007`(f0: MainActivity?, f1: Ref.ObjectRef<*>?, f2: String?, f3: TextView?,
+            f4: String?, f5: String?, f6: LinearLayout?, f7: List<*>?, f8: List<*>?, view: View) {}
+        fun `lambda$expandState$1111`(f0: MainActivity?, f1: Function1<*, *>?, f2: Ref.ObjectRef<*>?,
+            f3: Ref.BooleanRef?, f4: EditText?, f5: LinearLayout?, f6: Function1<*, *>?) {}
+        fun `lambda$loadSellResults$1087`(f0: LinearLayout?, f1: Ref.LongRef?, f2: Ref.LongRef?,
+            f3: MainActivity?, f4: MainActivity.SellDraft?, f5: EditText?, f6: LinearLayout?, obj: Any?,
+            obj2: String?) {}
+        fun `lambda$loadSellResults$1088`(f0: MainActivity?, f1: String?, f2: Int, f3: LinearLayout?,
+            f4: String?, f5: Int) {}
+        fun `lambda$maybeShowOtpDialog$21`(f0: LinearLayout?, f1: MainActivity?, f2: Int, f3: JSONObject?,
+            f4: Function0<*>?, f5: Boolean, f6: String?, f7: String?) {}
+        fun `lambda$openApplicationWebPage$1115`(f0: Ref.ObjectRef<*>?, f1: String?, f2: TextView?,
+            f3: String?, f4: MainActivity?) {}
+        fun `lambda$openVideoInAppWebView$1138`(f0: MainActivity?, f1: Ref.BooleanRef?, f2: TextView?,
+            f3: FrameLayout?, f4: TextView?, f5: Ref.ObjectRef<*>?, f6: Function0<*>?, f7: TextView?,
+            view: View) {}
+        fun `lambda$renderMailboxRows$1100`(f0: MainActivity?, f1: MainActivity.MailboxRow?, f2: String?,
+            f3: String?, f4: String?, f5: Boolean, f6: Boolean) {}
+        fun `lambda$renderMailboxRows$1103`(f0: MainActivity.MailboxRow?, f1: MainActivity?, f2: String?,
+            f3: String?, f4: String?, f5: Boolean, f6: Boolean) {}
+        fun `lambda$renderSellFields$1082`(f0: MainActivity.SellDraft?, f1: EditText?, f2: EditText?,
+            f3: CheckBox?, f4: MainActivity?, f5: Boolean, f6: Map<*, *>?, f7: TextView?) {}
+        fun `lambda$renderSellFields$1084`(f0: MainActivity.SellDraft?, f1: CheckBox?, f2: EditText?,
+            f3: EditText?, f4: EditText?, f5: CheckBox?, f6: CheckBox?, f7: CheckBox?, f8: CheckBox?,
+            f9: MainActivity?, f10: TextView?) {}
+        fun lambda1173(activity: MainActivity, showTranslation: Ref.BooleanRef, questionHintText: String,
+            introTitleView: Ref.ObjectRef<Any?>, freeTextInput: Ref.ObjectRef<Any?>,
+            introCardView: Ref.ObjectRef<Any?>, currentCard: Ref.ObjectRef<Any?>, feeRetryCount: Ref.IntRef,
+            isFeeFirstScreen: Boolean, answerArrived: Ref.BooleanRef, introSkipView: Ref.ObjectRef<Any?>,
+            screenOptionsContainer: Ref.ObjectRef<Any?>, screenButtonsContainer: Ref.ObjectRef<Any?>,
+            feeOptionsContainer: Ref.ObjectRef<Any?>, canAdvance: Ref.BooleanRef, advanceAttempts: Ref.IntRef,
+            introReady: Ref.ObjectRef<Any?>, verbsConjugatedOverStep: Ref.ObjectRef<Any?>,
+            conjugateCache: Ref.ObjectRef<Any?>, verbsConjStep: Ref.ObjectRef<Any?>,
+            verbsConjPersona: Ref.ObjectRef<Any?>, verbsConjList: Ref.ObjectRef<Any?>,
+            favUseTranslation: Ref.BooleanRef, prefetchRunning: Ref.BooleanRef,
+            verbsQuestionView: Ref.ObjectRef<Any?>, verbsScrollView: Ref.ObjectRef<Any?>,
+            progress: Ref.DoubleRef, freeTextAttempt: Ref.IntRef, startedAt: Ref.LongRef,
+            shownAt: Ref.LongRef, answeredAt: Ref.LongRef, elapsedMs: Ref.LongRef, lastUpdateAt: Ref.LongRef,
+            freeStoryTextView: Ref.ObjectRef<Any?>, freeStoryCard: Ref.ObjectRef<Any?>,
+            v: android.view.View) {}
+        fun lambda1176(teTextInput: EditText, questionView: TextView, activity: MainActivity,
+            indexView: TextView, hintId: Long?, numberContainer: Ref.ObjectRef<Any?>, useSafeVerb: Boolean,
+            conjArr: Ref.IntRef, questionText: Ref.ObjectRef<Any?>, translationText: Ref.ObjectRef<Any?>,
+            startInput: Ref.LongRef, feeStartedAt: Ref.LongRef, feeDelayDelta: Ref.LongRef,
+            modeFolderFcHandledExternally: Ref.BooleanRef, otherModes: Ref.ObjectRef<Any?>,
+            whRoot: Ref.ObjectRef<Any?>, tappedIndexView: Ref.ObjectRef<Any?>, modeRoot: Ref.ObjectRef<Any?>,
+            whConjugateCards: Ref.ObjectRef<Any?>, modeFolderRoot: Ref.ObjectRef<Any?>,
+            cases: Ref.ObjectRef<Any?>, safeMood: Ref.ObjectRef<Any?>) {}
+        fun lambda1179(activity: MainActivity, verbsHintView: Ref.ObjectRef<Any?>,
+            modeFolderLabelView: Ref.ObjectRef<Any?>, recommendationLabel: TextView,
+            currentUserTier: Ref.ObjectRef<Any?>, settingsDialogOpen: Ref.BooleanRef,
+            xsFont: Ref.ObjectRef<Any?>, freeTextFrame: Ref.ObjectRef<Any?>,
+            questionView: Ref.ObjectRef<Any?>, recommendationShown: Ref.BooleanRef, sRender: Ref.IntRef,
+            preSolveStartMs: Ref.ObjectRef<Any?>, mainFrame: Ref.ObjectRef<Any?>,
+            feeSkipView: Ref.ObjectRef<Any?>, recommendationChip: Ref.ObjectRef<Any?>,
+            accentColor: Ref.ObjectRef<Any?>, favUseTranslation: Ref.BooleanRef,
+            prefetchRunning: Ref.BooleanRef, historyHeader: Ref.ObjectRef<Any?>,
+            goalText: Ref.ObjectRef<Any?>, progress: Ref.DoubleRef, freeTextAttempt: Ref.IntRef,
+            adminTapFirstAt: Ref.ObjectRef<Any?>, adminTapView: Ref.ObjectRef<Any?>,
+            isFeeFirstScreen: Boolean, latestCacheVersion: Ref.ObjectRef<Any?>, startedAt: Ref.LongRef,
+            shownAt: Ref.LongRef, answeredAt: Ref.LongRef, elapsedMs: Ref.LongRef, lastUpdateAt: Ref.LongRef,
+            snapshot: Ref.ObjectRef<Any?>, adminEntries: Ref.ObjectRef<Any?>) {}
+        fun lambda1181(activity: MainActivity, verbsAllPoolNames: Ref.ObjectRef<Any?>,
+            verbsVerbMap: Ref.ObjectRef<Any?>, verbsTemplateQuestions: Ref.ObjectRef<Any?>,
+            verbsAttemptRemaining: Ref.ObjectRef<Any?>, verbsEntritt: Ref.ObjectRef<Any?>,
+            verbsSecondConjugation: Ref.ObjectRef<Any?>, verbsAllFormsPool: Ref.ObjectRef<Any?>,
+            verbsConjNoun: Ref.ObjectRef<Any?>, verbsConjVerb: Ref.ObjectRef<Any?>,
+            verbsConjShowTranslation: Ref.BooleanRef, verbsChartPersonaFilter: Ref.ObjectRef<Any?>,
+            verbsFilterList: Ref.ObjectRef<Any?>, hintQuestionHintText: Ref.BooleanRef, jeStage: Ref.IntRef,
+            favUseTranslation: Ref.BooleanRef, prefetchRunning: Ref.BooleanRef,
+            jeBlankWordCount: Ref.ObjectRef<Any?>, jeMax: Ref.ObjectRef<Any?>, progress: Ref.DoubleRef,
+            freeTextAttempt: Ref.IntRef, jeBaseVerb: Ref.ObjectRef<Any?>, jeContinuePlay: Ref.ObjectRef<Any?>,
+            isFeeFirstScreen: Boolean, historyHeader: Ref.ObjectRef<Any?>, startedAt: Ref.LongRef,
+            shownAt: Ref.LongRef, answeredAt: Ref.LongRef, elapsedMs: Ref.LongRef, lastUpdateAt: Ref.LongRef,
+            finalSummaryView: Ref.ObjectRef<Any?>, summaryProgression: Ref.ObjectRef<Any?>,
+            v: android.view.View) {}
+        fun lambda1219(activity: MainActivity, savedActiveProvider: String,
+            aiSettingsPanel: android.widget.LinearLayout, savedKeys: String, savedModels: String,
+            savedApiBases: String) {}
+        fun lambda1222(activity: MainActivity, currentActive: Ref.ObjectRef<Any?>,
+            currentKeys: Ref.ObjectRef<Any?>, onProviderSelected: kotlin.jvm.functions.Function1<Any?, Any?>,
+            keyVisible: Ref.BooleanRef, apiKeyInput: EditText, providerRow: LinearLayout,
+            onSave: kotlin.jvm.functions.Function1<Any?, Any?>) {}
+        fun lambda1225(activity: MainActivity, complHint: org.json.JSONObject, complAlts: org.json.JSONArray,
+            complIdx: Int, complExpl: String, rebuild: kotlin.jvm.functions.Function0<Any?>,
+            v: android.view.View) {}
+        fun lambda1226(activity: MainActivity, complT: Int, complAlts: org.json.JSONArray, i: Int,
+            caseLabel: String, rebuild: kotlin.jvm.functions.Function0<Any?>, v: android.view.View) {}
+        fun lambda1227(activity: MainActivity, complT: Int, complCard: android.widget.FrameLayout,
+            feeRetryPromptText: String, answerLine2: android.widget.TextView, v: android.view.View) {}
+        fun lambda1234(activity: MainActivity, complT: Int, complAlts: org.json.JSONArray, i: Int,
+            muAnimal: String, rebuild: kotlin.jvm.functions.Function0<Any?>, v: android.view.View) {}
+        fun lambda1236(activity: MainActivity, answerRowInput: android.widget.EditText,
+            complAlts: org.json.JSONArray, i: Int, noun: String,
+            rebuild: kotlin.jvm.functions.Function0<Any?>, feeTense: Int, feeVerb: String,
+            answerBlock: android.widget.FrameLayout, jeConjUnder: org.json.JSONObject,
+            v: android.view.View) {}
+        fun lambda1271(activity: MainActivity, i: Int, complAnwSlot: android.widget.LinearLayout,
+            complDidInit: Boolean, complTense: Int, complGen: Int,
+            rebuild: kotlin.jvm.functions.Function0<Any?>) {}
+        fun lambda1279(editText: EditText, textView: TextView, activity: MainActivity, value: Long,
+            result: Ref.ObjectRef<*>) {}
+        fun lambda1294(activity: MainActivity, textView: TextView, linearLayout: LinearLayout, list: List<*>,
+            map: Map<*, *>, linearLayout2: LinearLayout, flag: Ref.BooleanRef, first: Ref.ObjectRef<*>,
+            second: Ref.ObjectRef<*>, editText: EditText, third: Ref.ObjectRef<*>, anchorView: View,
+            viewDirStatus: View) {}
+        fun lambda1312(linearLayout: LinearLayout, linearLayout2: LinearLayout, activity: MainActivity,
+            index: Int, count: Int, json: JSONObject,
+            callback: () -> Any?, summaryText: Any?, ord: String?) {}
+        fun lambda1322(editText: EditText, editText2: EditText, editText3: EditText, flag: Ref.BooleanRef,
+            textView: TextView, row: MainActivity.MailboxRow, text: String, editText4: EditText,
+            activity: MainActivity, linearLayout: LinearLayout, text1: String, text2: String, text3: String,
+            flag1: Boolean, flag2: Boolean) {}
+        fun lambda1325(index: Int, activity: MainActivity, text: String, text1: String,
+            callback: () -> Any?) {}
+        fun lambda1329(textView: TextView, activity: MainActivity, index: Int, linearLayout: LinearLayout,
+            callback: () -> Any?) {}
+        fun lambda1340(flag: Ref.BooleanRef, textView: TextView, text: String, bytes: ByteArray,
+            text1: String, activity: MainActivity, text2: String, callback: () -> Any?) {}
+        fun lambda1360(editText: EditText, editText2: EditText, textView: TextView, activity: MainActivity,
+            linearLayout: LinearLayout, linearLayout2: LinearLayout, count: Ref.IntRef,
+            first: Ref.ObjectRef<*>, flag: Ref.BooleanRef) {}
+        fun lambda1362(editText: EditText, editText2: EditText, editText3: EditText, editText4: EditText,
+            flag: Ref.BooleanRef, textView: TextView, text: String, count: Ref.IntRef, editText5: EditText,
+            activity: MainActivity, linearLayout: LinearLayout, first: Ref.ObjectRef<*>) {}
+        fun lambda1399(editText: EditText, linearLayout: LinearLayout, activity: MainActivity,
+            first: Ref.ObjectRef<*>, editText2: EditText, editText3: EditText, editText4: EditText,
+            editText5: EditText, callback: () -> Any?) {}
+        fun lambda1429(editText: EditText, editText2: EditText, editText3: EditText, index: Int,
+            activity: MainActivity, textView: TextView) {}
+        fun lambda1438(linearLayout: LinearLayout, activity: MainActivity, list: List<*>, count: Ref.IntRef,
+            text: String, first: Ref.ObjectRef<*>) {}
+        fun lambda1446(activity: MainActivity, index: Int, json: JSONObject, flag: Boolean, flag2: Boolean,
+            text: String, count: Int, text1: String, text2: String, viewPlay: View) {}
+        fun lambda1459(activity: MainActivity, textView: TextView, first: Ref.ObjectRef<*>,
+            second: Ref.ObjectRef<*>, third: Ref.ObjectRef<*>, fourth: Ref.ObjectRef<*>, webView: WebView,
+            editText: EditText, fifth: Ref.ObjectRef<*>) {}
+        fun lambda1483(linearLayout: LinearLayout, textView: TextView, activity: MainActivity,
+            row: MainActivity.MailboxRow, text: String, text1: String, text2: String, flag: Boolean,
+            flag2: Boolean, index: Int?, profileImageUrl: String?) {}
+        fun lambda1509(
+            callback: (Any?, Any?) -> Any?, preferences: SharedPreferences, text: String, first: Ref.ObjectRef<*>, file: File, activity: MainActivity, text1: String, p1: Any?, p2: String?) {}
+        fun lambda1523(linearLayout: LinearLayout, flag: Ref.BooleanRef, first: Ref.ObjectRef<*>,
+            activity: MainActivity, linearLayout2: LinearLayout, count: Ref.IntRef, second: Ref.ObjectRef<*>,
+            textView: TextView, callback: () -> Any?, p1: Any?, p2: String?) {}
+        fun lambda2233(activity: MainActivity, count: Int, layout: LinearLayout, textView: TextView,
+            json: JSONObject, anchor: View, detailView: TextView, v: View) {}
+        fun lambda2245(flag: Ref.BooleanRef, input: EditText, label: TextView, first: Ref.ObjectRef<Any?>,
+            second: Ref.ObjectRef<Any?>, layout: LinearLayout, activity: MainActivity, footer: LinearLayout,
+            titleView: TextView, subtitleView: TextView, third: Ref.ObjectRef<Any?>) {}
+        fun lambda2248(activity: MainActivity, count: Int, json: JSONObject,
+            callback: kotlin.jvm.functions.Function0<Unit>, text: String) {}
+        fun lambda2251(activity: MainActivity, json: JSONObject, enabled: Boolean,
+            callback: kotlin.jvm.functions.Function0<Unit>, text: String, v: View) {}
+        fun lambda2253(input: EditText, activity: MainActivity, count: Int, json: JSONObject,
+            enabled: Boolean, callback: kotlin.jvm.functions.Function0<Unit>) {}
+        fun lambda2255(activity: MainActivity, count: Int, layout: LinearLayout, textView: TextView,
+            json: JSONObject, detailView: TextView, v: View) {}
+        fun lambda2256(layout: LinearLayout, activity: MainActivity, json: JSONObject, enabled: Boolean,
+            callback: kotlin.jvm.functions.Function0<Unit>, item: Any?, text: String) {}
+        fun lambda229(count: Int, textView: TextView, activity: MainActivity, input: EditText,
+            text: String) {}
+        fun lambda2379(first: EditText, second: EditText, third: EditText, activity: MainActivity,
+            label: TextView, fourth: EditText) {}
+        fun lambda2397(first: EditText, second: EditText, layout: LinearLayout, activity: MainActivity,
+            ref: Ref.ObjectRef<Any?>, callback: kotlin.jvm.functions.Function0<Unit>) {}
+        fun lambda2402(input: EditText, row: MainActivity.MailboxRow, activity: MainActivity,
+            flag: Ref.BooleanRef, layout: LinearLayout, counter: Ref.IntRef) {}
+        fun lambda2424(flag: Ref.BooleanRef, first: EditText, label: TextView, second: EditText,
+            third: EditText, activity: MainActivity, callback: kotlin.jvm.functions.Function0<Unit>) {}
+        fun lambda2428(layout: LinearLayout, activity: MainActivity, latitude: Double, longitude: Double,
+            label: TextView, first: Any?, second: String) {}
+        fun lambda2469(first: EditText, second: EditText, third: EditText, label: TextView,
+            activity: MainActivity, timestamp: Long) {}
+        fun lambda2484(flag: Ref.BooleanRef, ref: Ref.ObjectRef<Any?>, label: TextView,
+            activity: MainActivity, callback: kotlin.jvm.functions.Function0<Unit>) {}
+        fun lambda2490(layout: LinearLayout, first: Ref.ObjectRef<Any?>, layout1: LinearLayout,
+            second: Ref.ObjectRef<Any?>, activity: MainActivity, titleView: TextView, subtitleView: TextView,
+            third: Ref.ObjectRef<Any?>, callback: kotlin.jvm.functions.Function0<Unit>, item: Any?,
+            value: String) {}
+        fun lambda2515(input: EditText, text: String, container: LinearLayout, activity: MainActivity,
+            holder: Ref.ObjectRef<*>) {}
+        fun lambda2558(activity: MainActivity, index: Int, text: String, container: LinearLayout,
+            label: TextView, secondContainer: LinearLayout, callback: () -> Unit) {}
+        fun lambda2579(container: LinearLayout, file: File, secondContainer: LinearLayout,
+            activity: MainActivity, text: String, input: EditText, thirdContainer: LinearLayout,
+            fourthContainer: LinearLayout, secondText: String, index: Int, thirdText: String,
+            fourthText: String, frame: FrameLayout, json: JSONObject) {}
+        fun lambda258(activity: MainActivity, holder: Ref.ObjectRef<*>, text: String, items: List<*>,
+            counter: Ref.IntRef, input: EditText, secondHolder: Ref.ObjectRef<*>, label: TextView,
+            container: LinearLayout, callback: Function1<*, *>, view: View?) {}
+        fun lambda2586(container: LinearLayout, label: TextView, activity: MainActivity, bytes: ByteArray,
+            text: String, file: File, index: Int, secondText: String,
+            callback: () -> Unit, item: Any?, message: String) {}
+        fun lambda2603(input: EditText, secondInput: EditText, label: TextView, text: String,
+            activity: MainActivity, filters: MainActivity.MarketplaceFilters, holder: Ref.ObjectRef<*>,
+            secondHolder: Ref.ObjectRef<*>, thirdHolder: Ref.ObjectRef<*>, fourthHolder: Ref.ObjectRef<*>,
+            thirdInput: EditText, map: Map<*, *>, secondMap: Map<*, *>) {}
+        fun lambda2613(activity: MainActivity, holder: Ref.ObjectRef<*>, text: String, input: EditText,
+            secondInput: EditText, label: TextView, secondText: String,
+            filters: MainActivity.MarketplaceFilters, secondHolder: Ref.ObjectRef<*>,
+            thirdHolder: Ref.ObjectRef<*>, fourthHolder: Ref.ObjectRef<*>, thirdInput: EditText,
+            map: Map<*, *>, secondMap: Map<*, *>, view: View?) {}
+        fun lambda2630(input: EditText, secondInput: EditText, label: TextView, thirdInput: EditText,
+            activity: MainActivity, container: LinearLayout, callback: () -> Unit) {}
+        fun lambda2641(index: Int, secondIndex: Int, text: String, activity: MainActivity,
+            row: MainActivity.MailboxRow, secondText: String, thirdText: String, fourthText: String,
+            flag: Boolean, secondFlag: Boolean, fifthText: String) {}
+        fun lambda2646(input: EditText, label: TextView, index: Int, holder: Ref.ObjectRef<*>,
+            checkBox: CheckBox, secondInput: EditText, thirdInput: EditText, fourthInput: EditText,
+            fifthInput: EditText, sixthInput: EditText, seventhInput: EditText, eighthInput: EditText,
+            secondHolder: Ref.ObjectRef<*>, activity: MainActivity, container: LinearLayout,
+            callback: () -> Unit) {}
+        fun lambda2677(index: Int, activity: MainActivity, counter: Ref.IntRef, secondCounter: Ref.IntRef,
+            holder: Ref.ObjectRef<*>, callback: () -> Unit) {}
+        fun lambda2679(activity: MainActivity, index: Int, text: String, secondIndex: Int,
+            callback: () -> Unit) {}
+        fun lambda268(input: EditText, secondInput: EditText, thirdInput: EditText, label: TextView,
+            activity: MainActivity, json: JSONObject) {}
+        fun lambda2686(flag: Ref.BooleanRef, container: LinearLayout, label: TextView,
+            holder: Ref.ObjectRef<*>, activity: MainActivity, secondLabel: TextView, thirdLabel: TextView,
+            secondHolder: Ref.ObjectRef<*>, text: String, secondContainer: LinearLayout, item: Any?,
+            message: String) {}
+        fun onClientSettingsUpdateClick(activity: MainActivity, apkPath: Ref.ObjectRef<*>, apk: String,
+            btnUpdate: LinearLayout, tvUpdateStatus: TextView, prefs: LinkedHashMap<*, *>,
+            apkPathStr: Ref.ObjectRef<*>, gpuInfo: LinearLayout, sysInfo: Map<*, *>,
+            isTextVisible: Ref.BooleanRef, ui: Map<*, *>, audioDirs: List<*>, storageHeader: TextView,
+            view: View?) {}
+        fun onCountedInput(intRef: Ref.IntRef, textView: TextView, editText: EditText, activity: MainActivity,
+            layout: LinearLayout) {}
+        fun onDialogConfirm(activity: MainActivity, ref: Ref.ObjectRef<Any?>, map: Map<String, String>,
+            ref1: Ref.IntRef, editText: EditText, ref2: Ref.ObjectRef<Any?>, textView: TextView,
+            layout: LinearLayout, function: kotlin.jvm.functions.Function1<org.json.JSONObject, Unit>,
+            dialog: Dialog, it: View) {}
+        fun onDialogConfirmWithKey(activity: MainActivity, ref: Ref.ObjectRef<Any?>, string: String,
+            map: Map<String, String>, ref1: Ref.IntRef, editText: EditText, ref2: Ref.ObjectRef<Any?>,
+            textView: TextView, layout: LinearLayout,
+            function: kotlin.jvm.functions.Function1<org.json.JSONObject, Unit>, dialog: Dialog, it: View) {}
+        fun onDialogListResult(activity: MainActivity, value: String, objectRef: Ref.ObjectRef<Any?>,
+            intValue: Int, intRef: Ref.IntRef, dialog: Dialog, textView: TextView, layout: LinearLayout,
+            callback: (Any?) -> Any?, first: Any?, second: String?) {}
+        fun onGenericRecordDetail(card: LinearLayout, activity: MainActivity, i: Int, item: JSONObject,
+            onDetail: kotlin.jvm.functions.Function0<Unit>?, admin: Boolean, tableName: String,
+            matchColumn: String) {}
+        fun onImageRowResult(layout: LinearLayout, activity: MainActivity, value: String, textView: TextView,
+            imageView: ImageView, first: Any?, second: String?) {}
+        fun onInputListClick(activity: MainActivity, editText: EditText, list: List<*>, textView: TextView,
+            intValue: Int, layout: LinearLayout, value: String, view: View) {}
+        fun onJsonFileResult(
+            callback: (Any?) -> Any?, longValue: Long, json: JSONObject, value: String, value2: String, activity: MainActivity, callback2: (Any?,
+            Any?) -> Any?, preferences: SharedPreferences, value3: String, objectRef: Ref.ObjectRef<Any?>, flag: Boolean, file: File, first: Any?, second: String?) {}
+        fun onListItemClick(activity: MainActivity, textView: TextView, intValue: Int, layout: LinearLayout,
+            value: String, flag: Boolean, intValue2: Int, value2: String, value3: String,
+            callback: () -> Any?, view: View) {}
+        fun onListItemResult(layout: LinearLayout, textView: TextView, ref: Ref.ObjectRef<Any?>,
+            activity: MainActivity, ref1: Ref.ObjectRef<Any?>, ref2: Ref.BooleanRef, layout1: LinearLayout,
+            list: List<String>, p1: Any?, p2: String) {}
+        fun onListLoaded(textView: TextView, activity: MainActivity, value: String, intValue: Int,
+            intRef: Ref.IntRef, layout: LinearLayout, objectRef: Ref.ObjectRef<Any?>,
+            callback: (Any?) -> Any?, first: Any?, second: String?) {}
+        fun onMailboxItemClick(activity: MainActivity, inUploadPath: Ref.BooleanRef, itemList: EditText,
+            mailboxItems: List<*>, tvPathDisplay: TextView, x: MainActivity.MailboxRow, pos: Int,
+            line: LinearLayout, url: String, stage: String, rid: String, markerSent: Boolean,
+            markerCust: Boolean, view: View?) {}
+        fun onMailboxLineResult(line: LinearLayout, tv: TextView, activity: MainActivity,
+            x: MainActivity.MailboxRow, url: String, stage: String, rid: String, markerSent: Boolean,
+            markerCust: Boolean, p1: Any?, p2: String) {}
+        fun onMailboxRowBack(activity: MainActivity, x: MainActivity.MailboxRow, back: String, stage: String,
+            rid: String, markerSent: Boolean, markerCust: Boolean) {}
+        fun onMailboxRowEditFinished(activity: MainActivity, x: MainActivity.MailboxRow, url: String,
+            stage: String, rid: String, markerSent: Boolean, markerCust: Boolean) {}
+        fun onMailboxRowEditResult(line: LinearLayout, activity: MainActivity, x: MainActivity.MailboxRow,
+            url: String, stage: String, rid: String, markerSent: Boolean, markerCust: Boolean,
+            editScroll: ScrollView, p1: Any?, p2: String) {}
+        fun onMailboxRowRefresh(activity: MainActivity, x: MainActivity.MailboxRow, url: String,
+            stage: String, rid: String, markerSent: Boolean, markerCust: Boolean) {}
+        fun onMailboxRowResult(booleanRef: Ref.BooleanRef, layout: LinearLayout, value: String, list: List<*>,
+            activity: MainActivity, row: MainActivity.MailboxRow, intValue: Int, value2: String,
+            value3: String, value4: String, flag: Boolean, flag2: Boolean, textView: TextView, first: Any?,
+            second: String?) {}
+        fun onMailboxRowUpdateClick(activity: MainActivity, x: MainActivity.MailboxRow, url: String,
+            stage: String, allowAllStagesForUpdate: Boolean, allowCustomerPhotoInEdit: Boolean,
+            minorSelectionSupport: Boolean, marketingOnly: Boolean, rid: String, allowPhotoInEdit: Boolean,
+            allowCustomerUpdate: Boolean, view: View?) {}
+        fun onMailboxStepClick(activity: MainActivity, step: View, tv: TextView, line: LinearLayout,
+            x: MainActivity.MailboxRow, url: String, stage: String, rid: String, markerSent: Boolean,
+            markerCust: Boolean, view: View?) {}
+        fun onMailboxTextSave(editText: EditText, line: LinearLayout, activity: MainActivity, rid: String,
+            stage: String) {}
+        fun onMediaListItem(i: Int, activity: MainActivity, vidUrl: String, imgUrl: String,
+            onDone: kotlin.jvm.functions.Function0<*>) {}
+        fun onMessageDbRowResult(line: LinearLayout, did: TextView, activity: MainActivity, ftid: TextView,
+            card: LinearLayout, tid: TextView, p1: Any?, p2: String) {}
+        fun onRowResult(layout: LinearLayout, string: String, textView: TextView, layout1: LinearLayout,
+            activity: MainActivity, p1: Any?, p2: String) {}
+        fun onScrollTouch(ref: Ref.FloatRef, ref1: Ref.IntRef, scrollView: ScrollView, ref2: Ref.BooleanRef,
+            activity: MainActivity, ref3: Ref.BooleanRef, index: Int, index1: Int, v: View,
+            event: MotionEvent): Boolean = false
+        fun onSelectionClick(activity: MainActivity, set: Set<*>, intValue: Int, textView: TextView,
+            intValue2: Int, textView2: TextView, view: View) {}
+        fun onSlotBookingTouch(totalY: Ref.FloatRef, allotted: List<*>, activity: MainActivity,
+            targetSec: Ref.IntRef, dialog: Dialog, tvRemaining: TextView, ivStock: ImageView, view: View?,
+            event: MotionEvent?): Boolean = false
+        fun onSoundsItemResult(catCol: FrameLayout, smallimg: Ref.BooleanRef, catImg: TextView,
+            txtGot: TextView, imgIsAudio: TextView, fastForward: Ref.ObjectRef<*>, activity: MainActivity,
+            pos: Int, p1: Any?, p2: String) {}
+        fun onTextRow(textView: TextView, value: String, value2: String, layout: LinearLayout,
+            callback: (Any?) -> Any?, value3: String) {}
+        fun onTextStatusResult(textView: TextView, activity: MainActivity, value: String, value2: String,
+            booleanRef: Ref.BooleanRef, objectRef: Ref.ObjectRef<Any?>, first: Any?, second: String?) {}
+        fun onTimedInput(intRef: Ref.IntRef, intValue: Int, longRef: Ref.LongRef, longValue: Long,
+            list: List<*>, activity: MainActivity, editText: EditText, textView: TextView) {}
+        fun onTrustTier3Action(activity: MainActivity, draft: MainActivity.TrustTier3Draft,
+            editText: EditText, editText2: EditText, editText3: EditText, editText4: EditText,
+            editText5: EditText, editText6: EditText, editText7: EditText, textView: TextView,
+            layout: LinearLayout) {}
+        fun onTrustTier3Click(activity: MainActivity, draft: MainActivity.TrustTier3Draft, value: String,
+            editText: EditText, editText2: EditText, editText3: EditText, editText4: EditText,
+            editText5: EditText, editText6: EditText, editText7: EditText, list: List<*>, list2: List<*>,
+            textView: TextView, view: View) {}
+        fun onV2EditSettingsSave(audsettings: EditText, videoSettings: TextView, velnotecType: Int,
+            STARTING_MANUAL_SEARCH_ID: Int, savedpathaud: EditText, savedpathimage: EditText,
+            activity: MainActivity, dialog: Dialog) {}
+        fun refreshRowsSince(layout: LinearLayout, activity: MainActivity, long: Long, textView: TextView) {}
+        fun refreshSummaryText(textView: TextView, activity: MainActivity,
+            ref: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>,
+            ref1: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>,
+            ref2: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>,
+            ref3: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>) {}
+        fun saveFieldPair(editText: EditText, string: String, editText1: EditText, layout: LinearLayout,
+            activity: MainActivity, ref: Ref.ObjectRef<Any?>,
+            function: kotlin.jvm.functions.Function0<Any?>) {}
+        fun saveMailboxRow(editText: EditText, layout: LinearLayout, activity: MainActivity,
+            row: MainActivity.MailboxRow, string: String, string1: String, string2: String, flag: Boolean,
+            flag1: Boolean) {}
+        fun submitEntry(string: String, string1: String,
+            ref: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>, editText: EditText, string2: String,
+            index: Int, textView: TextView, activity: MainActivity, layout: LinearLayout,
+            function: kotlin.jvm.functions.Function0<Any?>) {}
+        fun submitFourFieldForm(editText: EditText, editText1: EditText, textView: TextView, index: Int,
+            editText2: EditText, editText3: EditText, activity: MainActivity, layout: LinearLayout,
+            function: kotlin.jvm.functions.Function0<Any?>) {}
+        fun submitGuardedForm(ref: Ref.BooleanRef, editText: EditText, editText1: EditText,
+            textView: TextView, editText2: EditText, activity: MainActivity,
+            function: kotlin.jvm.functions.Function0<Any?>) {}
+        fun submitListSelection(ref: Ref.BooleanRef, editText: EditText, activity: MainActivity,
+            textView: TextView, ref1: Ref.ObjectRef<Any?>, ref2: Ref.ObjectRef<Any?>, list: List<String>,
+            ref3: Ref.ObjectRef<Any?>, layout: LinearLayout,
+            function: kotlin.jvm.functions.Function0<Any?>) {}
+        fun tickTimer(activity: MainActivity, long: Long, ref: Ref.BooleanRef, ref1: Ref.BooleanRef,
+            textView: TextView) {}
+        fun updateInputPreview(editText: EditText, ref: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>,
+            textView: TextView, ref1: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>, ref2: Ref.IntRef,
+            ref3: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>) {}
+    }
+
+    // Instance targets of the internal MainActivityLambda wrappers; likewise only signatures survive.
+    fun runLambda3128(index: Int, title: String, message: String, callback: () -> Any?) {}
+    fun runLambda3133(container: LinearLayout, input1: EditText, input2: EditText, input3: EditText,
+        input4: EditText, input5: EditText, input6: EditText, input7: EditText, id: Long?,
+        result: Ref.ObjectRef<Any?>, input8: EditText, input9: EditText, label: TextView, source: Any?,
+        text: String?) {}
+    fun runLambda3144(holder: Ref.ObjectRef<LinearLayout?>, key: String, container: LinearLayout,
+        actions: LinearLayout?, position: Int, item: JSONObject,
+        onSelect: () -> Any?, enabled: Boolean, label: String, tag: String, view: View?) {}
+    fun runLambda3154(state: Ref.ObjectRef<Any?>, output: TextView, prefix: String, count: Int,
+        counter: Ref.IntRef, panel: LinearLayout, onResult: (Any?) -> Any?, source: Any?, text: String?) {}
+    fun runLambda3169(flagA: Ref.BooleanRef, status: TextView, flagB: Ref.BooleanRef, enabled: Boolean,
+        source: Any?, text: String?) {}
+    fun runLambda3171(flagA: Ref.BooleanRef, status: TextView, first: EditText, flagB: Ref.BooleanRef,
+        second: EditText, third: EditText, enabled: Boolean, source: Any?, text: String?) {}
+    fun runLambda3198(input: EditText, caption: TextView, first: Ref.ObjectRef<Any?>,
+        second: Ref.ObjectRef<Any?>, checkBox: CheckBox, field1: EditText, field2: EditText, field3: EditText,
+        third: Ref.ObjectRef<Any?>, payload: JSONObject, container: LinearLayout, onDone: () -> Any?) {}
+    fun runLambda3212(input: EditText, caption: TextView, flag: Boolean, secondInput: EditText,
+        container: LinearLayout, first: String, second: String) {}
+    fun runLambda3234(key: String, name: String, type: String, row: MainActivity.MailboxRow, title: String,
+        subject: String, body: String, unread: Boolean, starred: Boolean, view: View?) {}
+    fun runLambda3235(row: MainActivity.MailboxRow, key: String, name: String, type: String, unread: Boolean,
+        starred: Boolean, meta: JSONObject, folder: String, flagged: Boolean, extra: JSONObject,
+        view: View?): Boolean = false
+    fun runLambda3238(draft: MainActivity.SellDraft, input: EditText, container: LinearLayout,
+        startRef: Ref.LongRef, endRef: Ref.LongRef, footer: LinearLayout) {}
+    fun runLambda3239(draft: MainActivity.SellDraft, input: EditText, container: LinearLayout,
+        startRef: Ref.LongRef, endRef: Ref.LongRef, footer: LinearLayout) {}
+    fun runLambda3242(draft: MainActivity.SellDraft, input: EditText, container: LinearLayout,
+        startRef: Ref.LongRef, endRef: Ref.LongRef, footer: LinearLayout) {}
+    fun runLambda3244(items: List<*>, from: Int, to: Int, ref: () -> Any?) {}
+
+    class MailboxRow
+
+    class SellDraft
+
+    class MarketplaceFilters
+
+    class TrustTier3Draft
 
     lateinit var binding: ActivityMainBinding
 
