@@ -27,6 +27,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.velnotec.app.databinding.ActivityMainBinding
+import io.livekit.android.renderer.SurfaceViewRenderer
 import java.io.File
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
@@ -104,6 +105,9 @@ class MainActivity : AppCompatActivity() {
             p2: String?) {}
         fun `$r8$lambda$IRO2v8x2Ol3fe3_DV09DaeO6maA`(f0: EditText, f1: TextView, f2: MainActivity, f3: Int,
             f4: MainActivity.MailboxRow, f5: String, f6: String, f7: String, f8: Boolean, f9: Boolean) {}
+        fun `$r8$lambda$JiZVseuuvv5lR25I14mKp1H8zv8`(f0: MainActivity, f1: Int, f2: LinearLayout,
+            f3: TextView, f4: TextView, f5: TextView, f6: TextView, f7: TextView, f8: LinearLayout,
+            f9: TextView, f10: SurfaceViewRenderer, f11: SurfaceViewRenderer, f12: LinearLayout) {}
         fun `$r8$lambda$K042HudJLvmfUApH0ltosZBnD1g`(f0: MainActivity.MailboxRow?, f1: MainActivity?,
             f2: String?, f3: String?, f4: String?) {}
         fun `$r8$lambda$KiwNl9yxw0esNI8XoWxYr29LYHQ`(f0: Ref.ObjectRef<*>?, f1: EditText?, f2: LinearLayout?,
@@ -112,6 +116,15 @@ class MainActivity : AppCompatActivity() {
             f3: MainActivity, f4: () -> Unit) {}
         fun `$r8$lambda$M_6jjzq6A61G9a_5cWmQvrJ70Zk`(f0: MainActivity, f1: Int, f2: Int, f3: JSONObject,
             f4: kotlin.jvm.functions.Function0<Any?>) {}
+        fun `$r8$lambda$MwfN9CKubpk04SqQ_6D_jX_Myoo`(f0: MainActivity, f1: Int, f2: TextView, f3: String,
+            f4: Int, f5: TextView, f6: TextView, f7: TextView, f8: TextView, f9: LinearLayout, f10: TextView,
+            f11: SurfaceViewRenderer, f12: SurfaceViewRenderer, f13: LinearLayout, f14: LinearLayout,
+            f15: Int, view: View) {}
+        fun `$r8$lambda$NXOVbfwgYIiORzoJMjMvV9nQdMU`(f0: Ref.ObjectRef<*>?, f1: TextView?, f2: Ref.IntRef?,
+            f3: Ref.IntRef?, f4: MainActivity?, f5: Int, f6: Ref.ObjectRef<*>?, f7: Ref.ObjectRef<*>?,
+            f8: TextView?, f9: Ref.ObjectRef<*>?, f10: TextView?, f11: TextView?, f12: TextView?,
+            f13: TextView?, f14: LinearLayout?, f15: TextView?, f16: SurfaceViewRenderer?,
+            f17: SurfaceViewRenderer?, f18: LinearLayout?, f19: LinearLayout?) {}
         fun `$r8$lambda$Nu4fe6qmGmwTUHrO7rrYYTriBTo`(f0: EditText, f1: TextView, f2: MainActivity,
             f3: MainActivity.MailboxRow, f4: LinearLayout, f5: String, f6: String) {}
         fun `$r8$lambda$OIlH1GhKdvu7u7TE05_Pu8MHDds`(f0: MainActivity, f1: Int, f2: String,
@@ -135,6 +148,9 @@ class MainActivity : AppCompatActivity() {
         fun `$r8$lambda$_SGj_KgX8EbPj4_8jPtuNa71Rgk`(f0: MainActivity, f1: Uri, f2: String, f3: LinearLayout,
             f4: LinearLayout, f5: EditText, f6: LinearLayout, f7: LinearLayout, f8: String, f9: Int,
             f10: String, f11: String, f12: FrameLayout, f13: JSONObject, view: View?) {}
+        fun `$r8$lambda$_ftvMQbn5qweiuToBbFYLYPsXpA`(f0: MainActivity, f1: Int, f2: LinearLayout,
+            f3: TextView, f4: TextView, f5: TextView, f6: TextView, f7: TextView, f8: LinearLayout,
+            f9: TextView, f10: SurfaceViewRenderer, f11: SurfaceViewRenderer, f12: LinearLayout) {}
         fun `$r8$lambda$ckRD57pU4WDDh74l6tcQE_hAMvQ`(f0: MainActivity, f1: LinearLayout, f2: Ref.ObjectRef<*>,
             f3: Ref.ObjectRef<*>, f4: TextView, f5: TextView, f6: Ref.ObjectRef<*>, f7: () -> Unit) {}
         fun `$r8$lambda$dY3EMO5_dhKDnN9_VdDB1HpskCQ`(f0: Ref.ObjectRef<*>, f1: Ref.ObjectRef<*>,
@@ -144,6 +160,10 @@ class MainActivity : AppCompatActivity() {
             dialog: DialogInterface?, which: Int) {}
         fun `$r8$lambda$ebdincohemYi4ElCrpjAGONoB_k`(f0: EditText, f1: EditText, f2: EditText, f3: TextView,
             f4: MainActivity, f5: Int, f6: kotlin.jvm.functions.Function0<Any?>) {}
+        fun `$r8$lambda$gtcox2ASahtTdhNzVOELoAVZ0dw`(f0: TextView, f1: MainActivity, f2: Int,
+            f3: SurfaceViewRenderer, f4: SurfaceViewRenderer, f5: TextView, f6: TextView, f7: TextView,
+            f8: TextView, f9: LinearLayout, f10: LinearLayout, f11: LinearLayout, f12: TextView, p1: Any?,
+            p2: String?) {}
         fun `$r8$lambda$lJqFyfHIa_0feJB_ILnaGV3fd3s`(f0: LinearLayout?, f1: LinearLayout?, f2: TextView?,
             f3: Ref.IntRef?, f4: Ref.ObjectRef<*>?, f5: MainActivity?, f6: Double, f7: String?,
             f8: Ref.BooleanRef?, obj: Any?, obj2: String?) {}
@@ -213,6 +233,17 @@ class MainActivity : AppCompatActivity() {
         fun `lambda$renderSellFields$1084`(f0: MainActivity.SellDraft?, f1: CheckBox?, f2: EditText?,
             f3: EditText?, f4: EditText?, f5: CheckBox?, f6: CheckBox?, f7: CheckBox?, f8: CheckBox?,
             f9: MainActivity?, f10: TextView?) {}
+        fun `lambda$renderTrafficGrid$1153`(f0: MainActivity?, f1: LinearLayout?, f2: Boolean,
+            f3: LinearLayout?, f4: Function0<*>?, f5: SurfaceViewRenderer?, f6: TextView?, f7: Int,
+            f8: FrameLayout?) {}
+        fun `lambda$renderTrafficGrid$1157`(f0: MainActivity?, f1: LinearLayout?, f2: Boolean,
+            f3: LinearLayout?, f4: Function0<*>?, f5: SurfaceViewRenderer?, f6: TextView?, f7: Int,
+            f8: FrameLayout?) {}
+        fun `lambda$renderTrafficGrid$1160`(f0: MainActivity?, f1: LinearLayout?, f2: Boolean,
+            f3: LinearLayout?, f4: Function0<*>?, f5: SurfaceViewRenderer?, f6: TextView?, f7: Int,
+            f8: FrameLayout?) {}
+        fun `lambda$renderTrafficGrid$18`(f0: MainActivity?, f1: TextView?, f2: LinearLayout?, f3: Boolean,
+            f4: LinearLayout?, f5: Function0<*>?, f6: SurfaceViewRenderer?, f7: Int, f8: FrameLayout?) {}
         fun lambda1173(activity: MainActivity, showTranslation: Ref.BooleanRef, questionHintText: String,
             introTitleView: Ref.ObjectRef<Any?>, freeTextInput: Ref.ObjectRef<Any?>,
             introCardView: Ref.ObjectRef<Any?>, currentCard: Ref.ObjectRef<Any?>, feeRetryCount: Ref.IntRef,
@@ -333,6 +364,11 @@ class MainActivity : AppCompatActivity() {
         fun lambda1523(linearLayout: LinearLayout, flag: Ref.BooleanRef, first: Ref.ObjectRef<*>,
             activity: MainActivity, linearLayout2: LinearLayout, count: Ref.IntRef, second: Ref.ObjectRef<*>,
             textView: TextView, callback: () -> Any?, p1: Any?, p2: String?) {}
+        fun lambda2224(container: LinearLayout, titleView: TextView, input: EditText, activity: MainActivity,
+            count: Int, subtitleView: TextView, detailView: TextView, hintView: TextView,
+            statusView: TextView, footer: LinearLayout, actionView: TextView,
+            localRenderer: SurfaceViewRenderer, remoteRenderer: SurfaceViewRenderer, leftPanel: LinearLayout,
+            rightPanel: LinearLayout, row: Any?, value: String) {}
         fun lambda2233(activity: MainActivity, count: Int, layout: LinearLayout, textView: TextView,
             json: JSONObject, anchor: View, detailView: TextView, v: View) {}
         fun lambda2245(flag: Ref.BooleanRef, input: EditText, label: TextView, first: Ref.ObjectRef<Any?>,
@@ -350,6 +386,11 @@ class MainActivity : AppCompatActivity() {
             callback: kotlin.jvm.functions.Function0<Unit>, item: Any?, text: String) {}
         fun lambda229(count: Int, textView: TextView, activity: MainActivity, input: EditText,
             text: String) {}
+        fun lambda2369(container: LinearLayout, titleView: TextView, activity: MainActivity, count: Int,
+            subtitleView: TextView, detailView: TextView, hintView: TextView, statusView: TextView,
+            footer: LinearLayout, actionView: TextView, localRenderer: SurfaceViewRenderer,
+            remoteRenderer: SurfaceViewRenderer, leftPanel: LinearLayout, rightPanel: LinearLayout,
+            first: Any?, second: String) {}
         fun lambda2379(first: EditText, second: EditText, third: EditText, activity: MainActivity,
             label: TextView, fourth: EditText) {}
         fun lambda2397(first: EditText, second: EditText, layout: LinearLayout, activity: MainActivity,
@@ -370,6 +411,11 @@ class MainActivity : AppCompatActivity() {
             value: String) {}
         fun lambda2515(input: EditText, text: String, container: LinearLayout, activity: MainActivity,
             holder: Ref.ObjectRef<*>) {}
+        fun lambda2522(activity: MainActivity, index: Int, container: LinearLayout, label: TextView,
+            secondLabel: TextView, thirdLabel: TextView, fourthLabel: TextView, fifthLabel: TextView,
+            secondContainer: LinearLayout, sixthLabel: TextView, firstRenderer: SurfaceViewRenderer,
+            secondRenderer: SurfaceViewRenderer, thirdContainer: LinearLayout, dialog: DialogInterface?,
+            which: Int) {}
         fun lambda2558(activity: MainActivity, index: Int, text: String, container: LinearLayout,
             label: TextView, secondContainer: LinearLayout, callback: () -> Unit) {}
         fun lambda2579(container: LinearLayout, file: File, secondContainer: LinearLayout,
@@ -407,6 +453,11 @@ class MainActivity : AppCompatActivity() {
             callback: () -> Unit) {}
         fun lambda268(input: EditText, secondInput: EditText, thirdInput: EditText, label: TextView,
             activity: MainActivity, json: JSONObject) {}
+        fun lambda2685(container: LinearLayout, label: TextView, flag: Boolean, activity: MainActivity,
+            index: Int, secondLabel: TextView, thirdLabel: TextView, fourthLabel: TextView,
+            fifthLabel: TextView, secondContainer: LinearLayout, sixthLabel: TextView,
+            firstRenderer: SurfaceViewRenderer, secondRenderer: SurfaceViewRenderer,
+            thirdContainer: LinearLayout, item: Any?, message: String) {}
         fun lambda2686(flag: Ref.BooleanRef, container: LinearLayout, label: TextView,
             holder: Ref.ObjectRef<*>, activity: MainActivity, secondLabel: TextView, thirdLabel: TextView,
             secondHolder: Ref.ObjectRef<*>, text: String, secondContainer: LinearLayout, item: Any?,
@@ -511,6 +562,10 @@ class MainActivity : AppCompatActivity() {
         fun onV2EditSettingsSave(audsettings: EditText, videoSettings: TextView, velnotecType: Int,
             STARTING_MANUAL_SEARCH_ID: Int, savedpathaud: EditText, savedpathimage: EditText,
             activity: MainActivity, dialog: Dialog) {}
+        fun refreshCallView(activity: MainActivity, index: Int, textView: TextView, textView1: TextView,
+            textView2: TextView, textView3: TextView, layout: LinearLayout, textView4: TextView,
+            renderer: SurfaceViewRenderer, renderer1: SurfaceViewRenderer, layout1: LinearLayout,
+            layout2: LinearLayout, textView5: TextView) {}
         fun refreshRowsSince(layout: LinearLayout, activity: MainActivity, long: Long, textView: TextView) {}
         fun refreshSummaryText(textView: TextView, activity: MainActivity,
             ref: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>,
@@ -542,6 +597,10 @@ class MainActivity : AppCompatActivity() {
         fun updateInputPreview(editText: EditText, ref: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>,
             textView: TextView, ref1: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>, ref2: Ref.IntRef,
             ref3: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>) {}
+        fun updateVideoViews(textView: TextView, activity: MainActivity, renderer: SurfaceViewRenderer,
+            value: String, value2: String, renderer2: SurfaceViewRenderer, intValue: Int, textView2: TextView,
+            textView3: TextView, textView4: TextView, textView5: TextView, layout: LinearLayout,
+            layout2: LinearLayout, layout3: LinearLayout, textView6: TextView) {}
     }
 
     // Instance targets of the internal MainActivityLambda wrappers; likewise only signatures survive.
@@ -559,6 +618,10 @@ class MainActivity : AppCompatActivity() {
         source: Any?, text: String?) {}
     fun runLambda3171(flagA: Ref.BooleanRef, status: TextView, first: EditText, flagB: Ref.BooleanRef,
         second: EditText, third: EditText, enabled: Boolean, source: Any?, text: String?) {}
+    fun runLambda3174(from: Int, to: Int, label1: TextView, label2: TextView, label3: TextView,
+        label4: TextView, label5: TextView, row: LinearLayout, summary: TextView,
+        localView: SurfaceViewRenderer, remoteView: SurfaceViewRenderer, localContainer: LinearLayout,
+        remoteContainer: LinearLayout, dialog: DialogInterface?, which: Int) {}
     fun runLambda3198(input: EditText, caption: TextView, first: Ref.ObjectRef<Any?>,
         second: Ref.ObjectRef<Any?>, checkBox: CheckBox, field1: EditText, field2: EditText, field3: EditText,
         third: Ref.ObjectRef<Any?>, payload: JSONObject, container: LinearLayout, onDone: () -> Any?) {}
