@@ -219,8 +219,6 @@ class MainActivity : AppCompatActivity() {
             f4: String?, f5: Int) {}
         fun `lambda$maybeShowOtpDialog$21`(f0: LinearLayout?, f1: MainActivity?, f2: Int, f3: JSONObject?,
             f4: Function0<*>?, f5: Boolean, f6: String?, f7: String?) {}
-        fun `lambda$openApplicationWebPage$1115`(f0: Ref.ObjectRef<*>?, f1: String?, f2: TextView?,
-            f3: String?, f4: MainActivity?) {}
         fun `lambda$openVideoInAppWebView$1138`(f0: MainActivity?, f1: Ref.BooleanRef?, f2: TextView?,
             f3: FrameLayout?, f4: TextView?, f5: Ref.ObjectRef<*>?, f6: Function0<*>?, f7: TextView?,
             view: View) {}
@@ -567,11 +565,6 @@ class MainActivity : AppCompatActivity() {
             renderer: SurfaceViewRenderer, renderer1: SurfaceViewRenderer, layout1: LinearLayout,
             layout2: LinearLayout, textView5: TextView) {}
         fun refreshRowsSince(layout: LinearLayout, activity: MainActivity, long: Long, textView: TextView) {}
-        fun refreshSummaryText(textView: TextView, activity: MainActivity,
-            ref: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>,
-            ref1: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>,
-            ref2: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>,
-            ref3: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>) {}
         fun saveFieldPair(editText: EditText, string: String, editText1: EditText, layout: LinearLayout,
             activity: MainActivity, ref: Ref.ObjectRef<Any?>,
             function: kotlin.jvm.functions.Function0<Any?>) {}
@@ -601,6 +594,23 @@ class MainActivity : AppCompatActivity() {
             value: String, value2: String, renderer2: SurfaceViewRenderer, intValue: Int, textView2: TextView,
             textView3: TextView, textView4: TextView, textView5: TextView, layout: LinearLayout,
             layout2: LinearLayout, layout3: LinearLayout, textView6: TextView) {}
+
+        /** Opens an application page in the app's web view, showing its title in [title]. */
+        fun `lambda$openApplicationWebPage$1115`(f0: Ref.ObjectRef<*>?, url: String?, title: TextView?,
+            pageTitle: String?, activity: MainActivity?) {
+            if (activity == null || url == null) return
+            title?.text = pageTitle
+            activity.binding.webView.loadUrl(url)
+        }
+
+        /** Shows the four summary parts, each read from its box at call time, one per line. */
+        fun refreshSummaryText(textView: TextView, activity: MainActivity,
+            ref: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>,
+            ref1: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>,
+            ref2: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>,
+            ref3: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>) {
+            textView.text = listOf(ref, ref1, ref2, ref3).joinToString("\n") { it.element.invoke() }
+        }
     }
 
     // Instance targets of the internal MainActivityLambda wrappers; likewise only signatures survive.
