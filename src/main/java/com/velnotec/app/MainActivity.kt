@@ -29,7 +29,12 @@ import androidx.appcompat.app.AppCompatActivity
 import com.velnotec.app.databinding.ActivityMainBinding
 import io.livekit.android.renderer.SurfaceViewRenderer
 import java.io.File
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.util.LinkedHashMap
+import kotlin.concurrent.thread
 import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
@@ -42,6 +47,11 @@ class MainActivity : AppCompatActivity() {
         fun `$r8$lambda$040Fi2HX3yndhjaAiCU5PIwDNLw`(f0: JSONObject?, f1: EditText?, f2: EditText?,
             f3: EditText?, f4: EditText?, f5: EditText?, f6: EditText?, f7: EditText?, f8: Long?,
             f9: MainActivity?, f10: Ref.ObjectRef<*>?, f11: EditText?, f12: EditText?, f13: TextView?) {}
+        fun `$r8$lambda$0VqY3UTz_VkZrYkAgEKbUPdFMQI`(f0: MainActivity.BookingLocationInputs,
+            f1: Ref.ObjectRef<*>, f2: MainActivity.BookingLocationInputs, f3: Ref.ObjectRef<*>,
+            f4: JSONObject, f5: EditText, f6: Ref.ObjectRef<*>, f7: MainActivity, f8: Ref.ObjectRef<*>,
+            f9: EditText, f10: EditText, f11: EditText, f12: EditText, f13: EditText, f14: TextView,
+            f15: () -> Unit) {}
         fun `$r8$lambda$0_Yeuk5EIa6MnAIrSs8L948TGiw`(f0: MainActivity?, f1: Int, f2: String?, f3: JSONObject?,
             f4: Boolean, f5: Function0<*>?) {}
         fun `$r8$lambda$0eeQKjEML3zxnj8vWsl5wUULEwE`(f0: EditText?, f1: EditText?, f2: EditText?,
@@ -79,8 +89,14 @@ class MainActivity : AppCompatActivity() {
             f3: MainActivity?, f4: LinearLayout?, f5: TextView?, f6: TextView?, f7: String?, f8: String?) {}
         fun `$r8$lambda$955JS_Wmqe2_02wxG4OJGyF28iQ`(f0: LinearLayout, f1: MainActivity, f2: String, f3: Int,
             f4: LinearLayout, f5: String) {}
+        fun `$r8$lambda$9blIkfS0Vq0jNveqgqcf0upVXMQ`(f0: EditText?, f1: TextView?, f2: Int, f3: JSONObject?,
+            f4: MainActivity.PlaceHit?, f5: EditText?, f6: MainActivity.BookingLocationInputs?, f7: EditText?,
+            f8: MainActivity.PlaceHit?, f9: MainActivity.BookingLocationInputs?, f10: Double, f11: Int,
+            f12: Ref.IntRef?, f13: MainActivity?) {}
         fun `$r8$lambda$A15P07W7Bfe8mtIH7R1zVNWyofo`(f0: Int, f1: MainActivity, f2: String, f3: String,
             f4: () -> Unit, f5: List<*>) {}
+        fun `$r8$lambda$AdYO2O4zBv6p1vt_Gc7e8Gyd_uI`(f0: MainActivity.RegDraft?, f1: EditText?, f2: EditText?,
+            f3: EditText?, f4: MainActivity?) {}
         fun `$r8$lambda$Am3HDpXPepPdKQrlZXY_LDXEXdI`(f0: TextView?, f1: LinearLayout?, f2: MainActivity?,
             f3: Int, f4: String?, obj: Any?, obj2: String?) {}
         fun `$r8$lambda$B58YB60vIzPHwpKdxZoYJUjRKpg`(f0: MainActivity?, f1: MainActivity.MailboxRow?,
@@ -112,6 +128,15 @@ class MainActivity : AppCompatActivity() {
             f2: String?, f3: String?, f4: String?) {}
         fun `$r8$lambda$KiwNl9yxw0esNI8XoWxYr29LYHQ`(f0: Ref.ObjectRef<*>?, f1: EditText?, f2: LinearLayout?,
             f3: MainActivity?, f4: LinearLayout?, f5: Function0<*>?) {}
+        fun `$r8$lambda$LXIDYuGL_wUyuZzSHCsmCirPAjc`(f0: Ref.ObjectRef<*>?, f1: Ref.ObjectRef<*>?,
+            f2: Ref.ObjectRef<*>?, f3: Ref.BooleanRef?, f4: Ref.ObjectRef<*>?, f5: Ref.ObjectRef<*>?,
+            f6: Ref.ObjectRef<*>?, f7: Ref.BooleanRef?, f8: Ref.IntRef?, f9: MainActivity?,
+            f10: Ref.ObjectRef<*>?, f11: Ref.ObjectRef<*>?, f12: Ref.ObjectRef<*>?, f13: Ref.ObjectRef<*>?,
+            f14: Ref.ObjectRef<*>?, f15: Ref.BooleanRef?, f16: Ref.BooleanRef?, f17: Ref.ObjectRef<*>?,
+            f18: Ref.ObjectRef<*>?, f19: Ref.DoubleRef?, f20: Ref.IntRef?, f21: Ref.ObjectRef<*>?,
+            f22: Ref.ObjectRef<*>?, f23: Boolean, f24: Ref.ObjectRef<*>?, f25: Ref.LongRef?,
+            f26: Ref.LongRef?, f27: Ref.LongRef?, f28: Ref.LongRef?, f29: Ref.LongRef?,
+            f30: Ref.ObjectRef<*>?, f31: Ref.ObjectRef<*>?, obj: MainActivity.PlaceHit?) {}
         fun `$r8$lambda$LcTBPjbRqaabU_rktRB8CwniGh4`(f0: Ref.ObjectRef<*>, f1: LinearLayout, f2: List<*>,
             f3: MainActivity, f4: () -> Unit) {}
         fun `$r8$lambda$M_6jjzq6A61G9a_5cWmQvrJ70Zk`(f0: MainActivity, f1: Int, f2: Int, f3: JSONObject,
@@ -130,11 +155,17 @@ class MainActivity : AppCompatActivity() {
         fun `$r8$lambda$OIlH1GhKdvu7u7TE05_Pu8MHDds`(f0: MainActivity, f1: Int, f2: String,
             f3: MainActivity.MailboxRow, f4: String, f5: String, f6: String, f7: Boolean, f8: Boolean,
             view: View?) {}
+        fun `$r8$lambda$OU7vB1aBt_eBLOHAFKTCv6baMyk`(f0: Ref.BooleanRef?, f1: TextView?, f2: MainActivity?,
+            f3: MainActivity.RegDraft?, f4: Ref.ObjectRef<*>?, f5: Ref.ObjectRef<*>?, f6: Function1<*, *>?,
+            f7: EditText?, f8: Ref.ObjectRef<*>?, f9: Ref.ObjectRef<*>?, f10: LinearLayout?,
+            f11: Ref.BooleanRef?) {}
         fun `$r8$lambda$P6Aq9pNE_xKGqKFlv0BgBhFXL3U`(f0: EditText, f1: EditText, f2: EditText, f3: TextView,
             f4: MainActivity, f5: LinearLayout) {}
         fun `$r8$lambda$Sk2d64GA52C2VybPs8yYUmmX4nU`(f0: String, f1: MainActivity,
             f2: MainActivity.MailboxRow, f3: String, f4: String, f5: String, f6: Boolean, f7: Boolean,
             f8: Int) {}
+        fun `$r8$lambda$URShdi2hAfgjVacmUUj_MGZeS0U`(f0: MainActivity.RegDraft?, f1: EditText?, f2: EditText?,
+            f3: EditText?, f4: EditText?, f5: MainActivity?, f6: TextView?) {}
         fun `$r8$lambda$Ud4k7gQgqqJzYJqwDxD3vbltyQs`(f0: String?, f1: MainActivity?, f2: JSONObject?,
             f3: String?, f4: Function0<*>?) {}
         fun `$r8$lambda$VbLmH56RmoOsYkgrYFdhh5lqtEQ`(f0: Ref.ObjectRef<Any?>, f1: TextView, f2: MainActivity,
@@ -164,6 +195,9 @@ class MainActivity : AppCompatActivity() {
             f3: SurfaceViewRenderer, f4: SurfaceViewRenderer, f5: TextView, f6: TextView, f7: TextView,
             f8: TextView, f9: LinearLayout, f10: LinearLayout, f11: LinearLayout, f12: TextView, p1: Any?,
             p2: String?) {}
+        fun `$r8$lambda$iFgBd_UvTFR_i5kOLmjXCmXk5RY`(f0: MainActivity.RegDraft?, f1: EditText?, f2: EditText?,
+            f3: EditText?, f4: EditText?, f5: EditText?, f6: EditText?, f7: EditText?, f8: MainActivity?,
+            f9: TextView?) {}
         fun `$r8$lambda$lJqFyfHIa_0feJB_ILnaGV3fd3s`(f0: LinearLayout?, f1: LinearLayout?, f2: TextView?,
             f3: Ref.IntRef?, f4: Ref.ObjectRef<*>?, f5: MainActivity?, f6: Double, f7: String?,
             f8: Ref.BooleanRef?, obj: Any?, obj2: String?) {}
@@ -187,6 +221,8 @@ class MainActivity : AppCompatActivity() {
             f24: EditText?, f25: Ref.ObjectRef<*>?, f26: Ref.ObjectRef<*>?, f27: Ref.IntRef?,
             f28: Ref.ObjectRef<*>?, f29: EditText?, f30: MainActivity?, f31: LinearLayout?,
             f32: Function0<*>?) {}
+        fun `$r8$lambda$sEVk_ZC7tvAm_kbDm4XvdKaL23Y`(f0: MainActivity.PlaceHit?, f1: MainActivity?,
+            f2: MainActivity.MailboxRow?, f3: String?, f4: String?, f5: String?, f6: Boolean, f7: Boolean) {}
         fun `$r8$lambda$tSuKR2x7lavqhZIpq5zlxQ_5vFQ`(f0: LinearLayout, f1: TextView, f2: EditText,
             f3: EditText, f4: Ref.IntRef, f5: MainActivity, f6: String,
             f7: kotlin.jvm.functions.Function0<Any?>, f8: String, p1: Any?, p2: String?) {}
@@ -201,6 +237,8 @@ class MainActivity : AppCompatActivity() {
             f15: Ref.ObjectRef<*>?, f16: Ref.ObjectRef<*>?, f17: Ref.ObjectRef<*>?, f18: Ref.ObjectRef<*>?,
             f19: Ref.ObjectRef<*>?, f20: Ref.ObjectRef<*>?, f21: MainActivity?, f22: Boolean,
             f23: Ref.ObjectRef<*>?, f24: Ref.LongRef?, f25: Ref.LongRef?, f26: Ref.LongRef?) {}
+        fun `$r8$lambda$ykN8_okvyc39TbIjHO0oIMdkVD0`(f0: MainActivity.RegDraft?, f1: MainActivity?,
+            f2: EditText?, f3: EditText?, f4: EditText?, obj: String?) {}
         fun `$r8$lambda$zFKbT3DdcSwswdlGNLqsKZiyaMI`(f0: MainActivity?, f1: LinearLayout?, f2: String?,
             f3: Boolean, f4: Int, f5: String?, f6: String?, f7: Function0<*>?, obj: Any?, obj2: String?) {}
         fun applyNumberInput(index: Int, editText: EditText, activity: MainActivity, textView: TextView,
@@ -208,6 +246,11 @@ class MainActivity : AppCompatActivity() {
         fun confirmFieldPair(editText: EditText, string: String, editText1: EditText, layout: LinearLayout,
             activity: MainActivity, ref: Ref.ObjectRef<Any?>,
             function: kotlin.jvm.functions.Function0<Any?>) {}
+        fun `lambda$addPickupDestinationControls$1048`(f0: LinearLayout?, f1: MainActivity?,
+            f2: Ref.ObjectRef<*>?, f3: MainActivity.BookingLocationInputs?, f4: EditText?,
+            f5: Ref.ObjectRef<*>?, f6: MainActivity.BookingLocationInputs?, f7: Ref.ObjectRef<*>?,
+            f8: EditText?, f9: Ref.ObjectRef<*>?, f10: Ref.ObjectRef<*>?, f11: EditText?, f12: EditText?,
+            f13: EditText?, f14: EditText?, f15: EditText?, f16: TextView?, f17: Function0<*>?) {}
         fun `lambda$addStringInput$1007`(f0: MainActivity?, f1: Ref.ObjectRef<*>?, f2: String?, f3: TextView?,
             f4: String?, f5: String?, f6: LinearLayout?, f7: List<*>?, f8: List<*>?, view: View) {}
         fun `lambda$expandState$1111`(f0: MainActivity?, f1: Function1<*, *>?, f2: Ref.ObjectRef<*>?,
@@ -226,6 +269,8 @@ class MainActivity : AppCompatActivity() {
             f3: String?, f4: String?, f5: Boolean, f6: Boolean) {}
         fun `lambda$renderMailboxRows$1103`(f0: MainActivity.MailboxRow?, f1: MainActivity?, f2: String?,
             f3: String?, f4: String?, f5: Boolean, f6: Boolean) {}
+        fun `lambda$renderSellFields$1075`(f0: MainActivity.SellDraft?, f1: EditText?, f2: EditText?,
+            f3: MainActivity.SellField?, f4: String?, f5: MainActivity?, f6: Map<*, *>?) {}
         fun `lambda$renderSellFields$1082`(f0: MainActivity.SellDraft?, f1: EditText?, f2: EditText?,
             f3: CheckBox?, f4: MainActivity?, f5: Boolean, f6: Map<*, *>?, f7: TextView?) {}
         fun `lambda$renderSellFields$1084`(f0: MainActivity.SellDraft?, f1: CheckBox?, f2: EditText?,
@@ -336,6 +381,8 @@ class MainActivity : AppCompatActivity() {
             callback: () -> Any?) {}
         fun lambda1340(flag: Ref.BooleanRef, textView: TextView, text: String, bytes: ByteArray,
             text1: String, activity: MainActivity, text2: String, callback: () -> Any?) {}
+        fun lambda1350(first: Ref.ObjectRef<*>, hit: MainActivity.PlaceHit, textView: TextView,
+            linearLayout: LinearLayout, second: Ref.ObjectRef<*>) {}
         fun lambda1360(editText: EditText, editText2: EditText, textView: TextView, activity: MainActivity,
             linearLayout: LinearLayout, linearLayout2: LinearLayout, count: Ref.IntRef,
             first: Ref.ObjectRef<*>, flag: Ref.BooleanRef) {}
@@ -345,6 +392,10 @@ class MainActivity : AppCompatActivity() {
         fun lambda1399(editText: EditText, linearLayout: LinearLayout, activity: MainActivity,
             first: Ref.ObjectRef<*>, editText2: EditText, editText3: EditText, editText4: EditText,
             editText5: EditText, callback: () -> Any?) {}
+        fun lambda1404(first: Ref.ObjectRef<*>, second: Ref.ObjectRef<*>, textView: TextView,
+            linearLayout: LinearLayout, activity: MainActivity, editText: EditText, editText2: EditText,
+            editText3: EditText, inputs: MainActivity.BookingLocationInputs,
+            inputs2: MainActivity.BookingLocationInputs) {}
         fun lambda1429(editText: EditText, editText2: EditText, editText3: EditText, index: Int,
             activity: MainActivity, textView: TextView) {}
         fun lambda1438(linearLayout: LinearLayout, activity: MainActivity, list: List<*>, count: Ref.IntRef,
@@ -362,6 +413,10 @@ class MainActivity : AppCompatActivity() {
         fun lambda1523(linearLayout: LinearLayout, flag: Ref.BooleanRef, first: Ref.ObjectRef<*>,
             activity: MainActivity, linearLayout2: LinearLayout, count: Ref.IntRef, second: Ref.ObjectRef<*>,
             textView: TextView, callback: () -> Any?, p1: Any?, p2: String?) {}
+        fun lambda2213(flag: Ref.BooleanRef, activity: MainActivity, enabled: Boolean,
+            first: Ref.ObjectRef<Any?>, second: Ref.ObjectRef<Any?>, text: String, third: Ref.ObjectRef<Any?>,
+            fourth: Ref.ObjectRef<Any?>, flag2: Ref.BooleanRef, inputs: MainActivity.BookingLocationInputs,
+            callback: kotlin.jvm.functions.Function0<Unit>, row: Any?, value: String) {}
         fun lambda2224(container: LinearLayout, titleView: TextView, input: EditText, activity: MainActivity,
             count: Int, subtitleView: TextView, detailView: TextView, hintView: TextView,
             statusView: TextView, footer: LinearLayout, actionView: TextView,
@@ -399,6 +454,8 @@ class MainActivity : AppCompatActivity() {
             third: EditText, activity: MainActivity, callback: kotlin.jvm.functions.Function0<Unit>) {}
         fun lambda2428(layout: LinearLayout, activity: MainActivity, latitude: Double, longitude: Double,
             label: TextView, first: Any?, second: String) {}
+        fun lambda2459(label: TextView, text: String, hit: MainActivity.PlaceHit, layout: LinearLayout,
+            callback: kotlin.jvm.functions.Function1<MainActivity.PlaceHit, Unit>) {}
         fun lambda2469(first: EditText, second: EditText, third: EditText, label: TextView,
             activity: MainActivity, timestamp: Long) {}
         fun lambda2484(flag: Ref.BooleanRef, ref: Ref.ObjectRef<Any?>, label: TextView,
@@ -414,6 +471,11 @@ class MainActivity : AppCompatActivity() {
             secondContainer: LinearLayout, sixthLabel: TextView, firstRenderer: SurfaceViewRenderer,
             secondRenderer: SurfaceViewRenderer, thirdContainer: LinearLayout, dialog: DialogInterface?,
             which: Int) {}
+        fun lambda2536(container: LinearLayout, label: TextView, activity: MainActivity, input: EditText,
+            hit: MainActivity.PlaceHit, secondInput: EditText, inputs: MainActivity.BookingLocationInputs,
+            thirdInput: EditText, secondHit: MainActivity.PlaceHit,
+            secondInputs: MainActivity.BookingLocationInputs, decimal: Double, index: Int, item: Any?,
+            text: String) {}
         fun lambda2558(activity: MainActivity, index: Int, text: String, container: LinearLayout,
             label: TextView, secondContainer: LinearLayout, callback: () -> Unit) {}
         fun lambda2579(container: LinearLayout, file: File, secondContainer: LinearLayout,
@@ -478,6 +540,12 @@ class MainActivity : AppCompatActivity() {
         fun onDialogListResult(activity: MainActivity, value: String, objectRef: Ref.ObjectRef<Any?>,
             intValue: Int, intRef: Ref.IntRef, dialog: Dialog, textView: TextView, layout: LinearLayout,
             callback: (Any?) -> Any?, first: Any?, second: String?) {}
+        fun onEnquiryResult(textContainer: LinearLayout, activity: MainActivity,
+            restInputs: MainActivity.BookingLocationInputs, onAddContact: Ref.ObjectRef<*>,
+            huddleInputs: MainActivity.BookingLocationInputs, onBookedWithEnquiry: Ref.ObjectRef<*>,
+            input: EditText, cat: Ref.ObjectRef<*>, clientIdForEnquiry: Ref.ObjectRef<*>, mobile: EditText,
+            company: EditText, bizcity: EditText, remarks: EditText, targetEt: EditText, statusTv: TextView,
+            postBookingEnquiry: kotlin.jvm.functions.Function0<*>, p1: Any?, p2: String) {}
         fun onGenericRecordDetail(card: LinearLayout, activity: MainActivity, i: Int, item: JSONObject,
             onDetail: kotlin.jvm.functions.Function0<Unit>?, admin: Boolean, tableName: String,
             matchColumn: String) {}
@@ -530,6 +598,23 @@ class MainActivity : AppCompatActivity() {
             onDone: kotlin.jvm.functions.Function0<*>) {}
         fun onMessageDbRowResult(line: LinearLayout, did: TextView, activity: MainActivity, ftid: TextView,
             card: LinearLayout, tid: TextView, p1: Any?, p2: String) {}
+        fun onPlaceHitsResult(intValue: Int, intRef: Ref.IntRef, booleanRef: Ref.BooleanRef,
+            objectRef: Ref.ObjectRef<Any?>, objectRef2: Ref.ObjectRef<Any?>, objectRef3: Ref.ObjectRef<Any?>,
+            activity: MainActivity, hit: MainActivity.PlaceHit, hit2: MainActivity.PlaceHit,
+            objectRef4: Ref.ObjectRef<Any?>, value: String, objectRef5: Ref.ObjectRef<Any?>,
+            callback: () -> Any?, doubleRef: Ref.DoubleRef, intRef2: Ref.IntRef, booleanRef2: Ref.BooleanRef, objectRef6: Ref.ObjectRef<Any?>, objectRef7: Ref.ObjectRef<Any?>, flag: Boolean, objectRef8: Ref.ObjectRef<Any?>, longRef: Ref.LongRef, longRef2: Ref.LongRef, longRef3: Ref.LongRef, longRef4: Ref.LongRef, longRef5: Ref.LongRef, objectRef9: Ref.ObjectRef<Any?>, first: Any?, second: String?) {}
+        fun onPlaceLookupResult(booleanRef: Ref.BooleanRef, textView: TextView, activity: MainActivity,
+            objectRef: Ref.ObjectRef<Any?>, hit: MainActivity.PlaceHit, hit2: MainActivity.PlaceHit,
+            first: Any?, second: String?) {}
+        fun onRegisterFieldValidated(cityValid: Ref.BooleanRef,
+            onDone: kotlin.jvm.functions.Function1<*, Unit>?, statusTv: TextView, box: LinearLayout,
+            activity: MainActivity, draft: MainActivity.RegDraft, validateAndToast: Ref.BooleanRef,
+            firmValid: Ref.ObjectRef<*>, piValid: Ref.ObjectRef<*>, revenueCityInput: EditText,
+            siPinCodeValid: Ref.ObjectRef<*>, gstValid: Ref.ObjectRef<*>, valid: Any?, value: String) {}
+        fun onRegistrationResult(ref: Ref.BooleanRef, function: kotlin.jvm.functions.Function1<Boolean, Unit>,
+            textView: TextView, layout: LinearLayout, activity: MainActivity, draft: MainActivity.RegDraft,
+            ref1: Ref.BooleanRef, ref2: Ref.ObjectRef<Any?>, ref3: Ref.ObjectRef<Any?>, editText: EditText,
+            ref4: Ref.ObjectRef<Any?>, ref5: Ref.ObjectRef<Any?>, p1: Any?, p2: String) {}
         fun onRowResult(layout: LinearLayout, string: String, textView: TextView, layout1: LinearLayout,
             activity: MainActivity, p1: Any?, p2: String) {}
         fun onScrollTouch(ref: Ref.FloatRef, ref1: Ref.IntRef, scrollView: ScrollView, ref2: Ref.BooleanRef,
@@ -635,6 +720,9 @@ class MainActivity : AppCompatActivity() {
     fun runLambda3198(input: EditText, caption: TextView, first: Ref.ObjectRef<Any?>,
         second: Ref.ObjectRef<Any?>, checkBox: CheckBox, field1: EditText, field2: EditText, field3: EditText,
         third: Ref.ObjectRef<Any?>, payload: JSONObject, container: LinearLayout, onDone: () -> Any?) {}
+    fun runLambda3210(flag1: Ref.BooleanRef, draft: MainActivity.RegDraft, emailInput: EditText,
+        passwordInput: EditText, confirmInput: EditText,
+        validator: (String?) -> Any?, flag2: Ref.BooleanRef, errorView: TextView, tokenRef: Ref.ObjectRef<String?>, userRef: Ref.ObjectRef<JSONObject?>, extraInput: EditText, extraRef: Ref.ObjectRef<Int>, resultRef: Ref.ObjectRef<Int?>, panel: LinearLayout, flag3: Ref.BooleanRef) {}
     fun runLambda3212(input: EditText, caption: TextView, flag: Boolean, secondInput: EditText,
         container: LinearLayout, first: String, second: String) {}
     fun runLambda3234(key: String, name: String, type: String, row: MainActivity.MailboxRow, title: String,
@@ -707,5 +795,85 @@ class MainActivity : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (binding.webView.canGoBack()) binding.webView.goBack() else super.onBackPressed()
+    }
+
+    // ---- The native screens, built in code into binding.nativeContent, and the backend calls ----
+
+    /** The ride form's location fields; each field's tag holds its suggestion box. */
+    class BookingLocationInputs(val state: EditText, val town: EditText, val area: EditText)
+
+    /** A place found by the place search. */
+    class PlaceHit(val name: String, val lat: Double, val lng: Double)
+
+    /** What the registration screens collect before the account is created. */
+    class RegDraft {
+        var email = ""
+        var firstName = ""
+        var lastName = ""
+    }
+
+    /** One field of the sell form, as the backend lists it. */
+    class SellField(val key: String, val label: String)
+
+    enum class PhoneTab { HOME, SOCIAL, CREATE, WALLET, PROFILE }
+
+    val regDraft = RegDraft()
+    var appUnlocked = false
+
+    val rideNigeriaStates = listOf(
+        "Abia", "Adamawa", "Akwa Ibom", "Anambra", "Bauchi", "Bayelsa", "Benue", "Borno", "Cross River",
+        "Delta", "Ebonyi", "Edo", "Ekiti", "Enugu", "FCT Abuja", "Gombe", "Imo", "Jigawa", "Kaduna", "Kano",
+        "Katsina", "Kebbi", "Kogi", "Kwara", "Lagos", "Nasarawa", "Niger", "Ogun", "Ondo", "Osun", "Oyo",
+        "Plateau", "Rivers", "Sokoto", "Taraba", "Yobe", "Zamfara",
+    )
+
+    /** One tappable row of a suggestion box. */
+    fun rideSuggestionRow(text: String, onPick: () -> Unit): View = TextView(this).apply {
+        this.text = text
+        setPadding(dp(12), dp(10), dp(12), dp(10))
+        setOnClickListener { onPick() }
+    }
+
+    fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
+
+    /** The backend's base URL: the host of the web app (web_home_url) serves the API too. */
+    private val apiBase: String get() = getString(R.string.web_home_url).trimEnd('/')
+    private var sessionCookie: String? = null
+
+    /** Posts [body] to the backend at [path]; [done] runs on the main thread with the reply or an error text. */
+    internal fun httpJson(path: String, body: JSONObject, done: (JSONObject?, String?) -> Unit) =
+        request("POST", path, body.toString(), done)
+
+    /** Runs the backend query procedure [name] with [input]; [done] gets the reply's data or an error text. */
+    fun apiQuery(name: String, input: JSONObject, done: (Any?, String?) -> Unit) =
+        request("GET", "/api/query/$name?input=" + URLEncoder.encode(input.toString(), "UTF-8"), null) { reply, err ->
+            done(reply?.opt("data"), err)
+        }
+
+    fun dataArray(data: Any?): JSONArray = data as? JSONArray ?: JSONArray()
+
+    private fun request(method: String, path: String, body: String?, done: (JSONObject?, String?) -> Unit) {
+        thread {
+            val (reply, err) = try {
+                val conn = URL(apiBase + path).openConnection() as HttpURLConnection
+                conn.requestMethod = method
+                conn.setRequestProperty("Accept", "application/json")
+                sessionCookie?.let { conn.setRequestProperty("Cookie", it) }
+                if (body != null) {
+                    conn.doOutput = true
+                    conn.setRequestProperty("Content-Type", "application/json")
+                    conn.outputStream.use { it.write(body.toByteArray()) }
+                }
+                conn.getHeaderField("Set-Cookie")?.let { sessionCookie = it.substringBefore(';') }
+                val ok = conn.responseCode in 200..299
+                val text = (if (ok) conn.inputStream else conn.errorStream)?.bufferedReader()?.use { it.readText() }.orEmpty()
+                val json = runCatching { JSONObject(text) }.getOrNull()
+                if (ok) json to null
+                else null to (json?.optString("error")?.takeIf { it.isNotBlank() } ?: "The server answered ${conn.responseCode}.")
+            } catch (e: IOException) {
+                null to "Could not reach the server. Check your connection and try again."
+            }
+            runOnUiThread { done(reply, err) }
+        }
     }
 }
