@@ -369,8 +369,8 @@ class MainActivity : AppCompatActivity() {
             second: Ref.ObjectRef<*>, editText: EditText, third: Ref.ObjectRef<*>, anchorView: View,
             viewDirStatus: View) {}
         fun lambda1312(linearLayout: LinearLayout, linearLayout2: LinearLayout, activity: MainActivity,
-            index: Int, count: Int, json: JSONObject,
-            callback: () -> Any?, summaryText: Any?, ord: String?) {}
+            index: Int, count: Int, json: JSONObject, callback: () -> Any?, summaryText: Any?,
+            ord: String?) {}
         fun lambda1322(editText: EditText, editText2: EditText, editText3: EditText, flag: Ref.BooleanRef,
             textView: TextView, row: MainActivity.MailboxRow, text: String, editText4: EditText,
             activity: MainActivity, linearLayout: LinearLayout, text1: String, text2: String, text3: String,
@@ -408,8 +408,9 @@ class MainActivity : AppCompatActivity() {
         fun lambda1483(linearLayout: LinearLayout, textView: TextView, activity: MainActivity,
             row: MainActivity.MailboxRow, text: String, text1: String, text2: String, flag: Boolean,
             flag2: Boolean, index: Int?, profileImageUrl: String?) {}
-        fun lambda1509(
-            callback: (Any?, Any?) -> Any?, preferences: SharedPreferences, text: String, first: Ref.ObjectRef<*>, file: File, activity: MainActivity, text1: String, p1: Any?, p2: String?) {}
+        fun lambda1509(callback: (Any?, Any?) -> Any?, preferences: SharedPreferences, text: String,
+            first: Ref.ObjectRef<*>, file: File, activity: MainActivity, text1: String, p1: Any?,
+            p2: String?) {}
         fun lambda1523(linearLayout: LinearLayout, flag: Ref.BooleanRef, first: Ref.ObjectRef<*>,
             activity: MainActivity, linearLayout2: LinearLayout, count: Ref.IntRef, second: Ref.ObjectRef<*>,
             textView: TextView, callback: () -> Any?, p1: Any?, p2: String?) {}
@@ -486,8 +487,8 @@ class MainActivity : AppCompatActivity() {
             counter: Ref.IntRef, input: EditText, secondHolder: Ref.ObjectRef<*>, label: TextView,
             container: LinearLayout, callback: Function1<*, *>, view: View?) {}
         fun lambda2586(container: LinearLayout, label: TextView, activity: MainActivity, bytes: ByteArray,
-            text: String, file: File, index: Int, secondText: String,
-            callback: () -> Unit, item: Any?, message: String) {}
+            text: String, file: File, index: Int, secondText: String, callback: () -> Unit, item: Any?,
+            message: String) {}
         fun lambda2603(input: EditText, secondInput: EditText, label: TextView, text: String,
             activity: MainActivity, filters: MainActivity.MarketplaceFilters, holder: Ref.ObjectRef<*>,
             secondHolder: Ref.ObjectRef<*>, thirdHolder: Ref.ObjectRef<*>, fourthHolder: Ref.ObjectRef<*>,
@@ -553,9 +554,10 @@ class MainActivity : AppCompatActivity() {
             imageView: ImageView, first: Any?, second: String?) {}
         fun onInputListClick(activity: MainActivity, editText: EditText, list: List<*>, textView: TextView,
             intValue: Int, layout: LinearLayout, value: String, view: View) {}
-        fun onJsonFileResult(
-            callback: (Any?) -> Any?, longValue: Long, json: JSONObject, value: String, value2: String, activity: MainActivity, callback2: (Any?,
-            Any?) -> Any?, preferences: SharedPreferences, value3: String, objectRef: Ref.ObjectRef<Any?>, flag: Boolean, file: File, first: Any?, second: String?) {}
+        fun onJsonFileResult(callback: (Any?) -> Any?, longValue: Long, json: JSONObject, value: String,
+            value2: String, activity: MainActivity, callback2: (Any?, Any?) -> Any?,
+            preferences: SharedPreferences, value3: String, objectRef: Ref.ObjectRef<Any?>, flag: Boolean,
+            file: File, first: Any?, second: String?) {}
         fun onListItemClick(activity: MainActivity, textView: TextView, intValue: Int, layout: LinearLayout,
             value: String, flag: Boolean, intValue2: Int, value2: String, value3: String,
             callback: () -> Any?, view: View) {}
@@ -602,7 +604,11 @@ class MainActivity : AppCompatActivity() {
             objectRef: Ref.ObjectRef<Any?>, objectRef2: Ref.ObjectRef<Any?>, objectRef3: Ref.ObjectRef<Any?>,
             activity: MainActivity, hit: MainActivity.PlaceHit, hit2: MainActivity.PlaceHit,
             objectRef4: Ref.ObjectRef<Any?>, value: String, objectRef5: Ref.ObjectRef<Any?>,
-            callback: () -> Any?, doubleRef: Ref.DoubleRef, intRef2: Ref.IntRef, booleanRef2: Ref.BooleanRef, objectRef6: Ref.ObjectRef<Any?>, objectRef7: Ref.ObjectRef<Any?>, flag: Boolean, objectRef8: Ref.ObjectRef<Any?>, longRef: Ref.LongRef, longRef2: Ref.LongRef, longRef3: Ref.LongRef, longRef4: Ref.LongRef, longRef5: Ref.LongRef, objectRef9: Ref.ObjectRef<Any?>, first: Any?, second: String?) {}
+            callback: () -> Any?, doubleRef: Ref.DoubleRef, intRef2: Ref.IntRef, booleanRef2: Ref.BooleanRef,
+            objectRef6: Ref.ObjectRef<Any?>, objectRef7: Ref.ObjectRef<Any?>, flag: Boolean,
+            objectRef8: Ref.ObjectRef<Any?>, longRef: Ref.LongRef, longRef2: Ref.LongRef,
+            longRef3: Ref.LongRef, longRef4: Ref.LongRef, longRef5: Ref.LongRef,
+            objectRef9: Ref.ObjectRef<Any?>, first: Any?, second: String?) {}
         fun onPlaceLookupResult(booleanRef: Ref.BooleanRef, textView: TextView, activity: MainActivity,
             objectRef: Ref.ObjectRef<Any?>, hit: MainActivity.PlaceHit, hit2: MainActivity.PlaceHit,
             first: Any?, second: String?) {}
@@ -705,8 +711,8 @@ class MainActivity : AppCompatActivity() {
         result: Ref.ObjectRef<Any?>, input8: EditText, input9: EditText, label: TextView, source: Any?,
         text: String?) {}
     fun runLambda3144(holder: Ref.ObjectRef<LinearLayout?>, key: String, container: LinearLayout,
-        actions: LinearLayout?, position: Int, item: JSONObject,
-        onSelect: () -> Any?, enabled: Boolean, label: String, tag: String, view: View?) {}
+        actions: LinearLayout?, position: Int, item: JSONObject, onSelect: () -> Any?, enabled: Boolean,
+        label: String, tag: String, view: View?) {}
     fun runLambda3154(state: Ref.ObjectRef<Any?>, output: TextView, prefix: String, count: Int,
         counter: Ref.IntRef, panel: LinearLayout, onResult: (Any?) -> Any?, source: Any?, text: String?) {}
     fun runLambda3169(flagA: Ref.BooleanRef, status: TextView, flagB: Ref.BooleanRef, enabled: Boolean,
@@ -721,8 +727,10 @@ class MainActivity : AppCompatActivity() {
         second: Ref.ObjectRef<Any?>, checkBox: CheckBox, field1: EditText, field2: EditText, field3: EditText,
         third: Ref.ObjectRef<Any?>, payload: JSONObject, container: LinearLayout, onDone: () -> Any?) {}
     fun runLambda3210(flag1: Ref.BooleanRef, draft: MainActivity.RegDraft, emailInput: EditText,
-        passwordInput: EditText, confirmInput: EditText,
-        validator: (String?) -> Any?, flag2: Ref.BooleanRef, errorView: TextView, tokenRef: Ref.ObjectRef<String?>, userRef: Ref.ObjectRef<JSONObject?>, extraInput: EditText, extraRef: Ref.ObjectRef<Int>, resultRef: Ref.ObjectRef<Int?>, panel: LinearLayout, flag3: Ref.BooleanRef) {}
+        passwordInput: EditText, confirmInput: EditText, validator: (String?) -> Any?, flag2: Ref.BooleanRef,
+        errorView: TextView, tokenRef: Ref.ObjectRef<String?>, userRef: Ref.ObjectRef<JSONObject?>,
+        extraInput: EditText, extraRef: Ref.ObjectRef<Int>, resultRef: Ref.ObjectRef<Int?>,
+        panel: LinearLayout, flag3: Ref.BooleanRef) {}
     fun runLambda3212(input: EditText, caption: TextView, flag: Boolean, secondInput: EditText,
         container: LinearLayout, first: String, second: String) {}
     fun runLambda3234(key: String, name: String, type: String, row: MainActivity.MailboxRow, title: String,
