@@ -3,6 +3,7 @@ package com.velnotec.app
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
@@ -182,6 +183,29 @@ class NativeScreensTest {
         activity.binding.navWallet.performClick()
         drain()
         assertEquals(0, box(town).childCount)
+    }
+
+    @Test
+    fun pickupSearchRunsOnlyForTheLastEditAndTheMapPickerOpensThere() {
+        openRideBooking()
+        val input = field(content, "Search pickup place")
+        input.setText("Ikeja")
+        later(300)
+        input.setText("Lekki")
+        later(300) // the first edit's check runs now and finds a newer token
+        drain()
+        assertFalse(texts(content).contains("Ikeja City Mall"))
+        later(300)
+        settle { find(content, "Lekki Conservation Centre") != null }
+        tap(content, "Lekki Conservation Centre")
+        assertTrue("Pickup: Lekki Conservation Centre" in texts(content))
+        assertFalse(texts(content).contains("Lekki Conservation Centre"))
+        tap(content, "Pick drop-off on the map")
+        val map = ShadowDialog.getLatestDialog().window!!.decorView.let { root ->
+            generateSequence(listOf(root)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null } }
+                .flatten().filterIsInstance<WebView>().single()
+        }
+        assertEquals(activity.getString(R.string.web_home_url) + "map?lat=6.4416&lng=3.5356", shadowOf(map).lastLoadedUrl)
     }
 
     @Test
