@@ -895,7 +895,7 @@ class MainActivity : AppCompatActivity() {
 
     /** The backend's base URL: the host of the web app (web_home_url) serves the API too. */
     private val apiBase: String get() = getString(R.string.web_home_url).trimEnd('/')
-    private var sessionCookie: String? = null
+    @Volatile private var sessionCookie: String? = null
 
     /** Posts [body] to the backend at [path]; [done] runs on the main thread with the reply or an error text. */
     internal fun httpJson(path: String, body: JSONObject, done: (JSONObject?, String?) -> Unit) =
@@ -940,7 +940,7 @@ class MainActivity : AppCompatActivity() {
         binding.nativeScroll.visibility = View.VISIBLE
         binding.rideActionBar.visibility = if (tab == PhoneTab.HOME) View.VISIBLE else View.GONE
         when (tab) {
-            PhoneTab.HOME -> screen(sessionName?.let { "Welcome, $it" } ?: "Home")
+            PhoneTab.HOME -> screen(if (appUnlocked) "Welcome, ${sessionName.orEmpty()}" else "Home")
             PhoneTab.SOCIAL -> renderTales()
             PhoneTab.CREATE -> renderSellForm()
             PhoneTab.WALLET -> renderWalletTransfer()
@@ -1085,7 +1085,7 @@ class MainActivity : AppCompatActivity() {
         val category = Ref.ObjectRef<String>().apply { element = "trending" }
         val load = { loadCategory(generation, search, tiles, status, category, this, grid, onPick, dialog) }
         listOf("trending", "reactions", "love").forEach { c -> button(categories, c) { category.element = c; load() } }
-        search.addTextChangedListener(CommentGifPanelSearchWatcher(Ref.ObjectRef(), taleHandler, dialog, generation, search, tiles, status, category, this, grid, onPick))
+        search.addTextChangedListener(CommentGifPanelSearchWatcher(Ref.ObjectRef(), Handler(Looper.getMainLooper()), dialog, generation, search, tiles, status, category, this, grid, onPick))
         dialog.setContentView(content)
         dialog.show()
         load()

@@ -1,7 +1,8 @@
 /*
  * The app's start on this machine: Robolectric is the Android host here. main() runs the host
- * below, which starts the backend stand-in (com.velnotec.server.BackendServer, at web_home_url), then launches MainActivity as the launcher intent would, prints what the screen shows
- * (visible texts and which overlay is up) and writes a PNG of the window to target/screen.png.
+ * below, which starts the backend stand-in (BackendServer, at web_home_url), then launches
+ * MainActivity as the launcher intent would, prints what the screen shows (visible texts and
+ * which overlay is up) and writes a PNG of the window to target/screen.png.
  */
 package com.velnotec.app
 

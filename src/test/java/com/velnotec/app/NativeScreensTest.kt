@@ -120,6 +120,9 @@ class NativeScreensTest {
         assertEquals("The Google sign-in token was not accepted.", googleNative(token("ada@velnotec.test", "Ada", aud = "other")).second)
 
         assertEquals(true, googleNative(token("ada@velnotec.test", "Ada Obi")).first!!.optBoolean("ok"))
+        activity.binding.navHome.performClick()
+        assertTrue("Home" in texts(content))
+        activity.appUnlocked = true // as runNativeGoogleSignIn does on this answer
         activity.loadSession { activity.showNative(MainActivity.PhoneTab.HOME) }
         settle { "Welcome, Ada Obi" in texts(content) }
         assertTrue(texts(content).toString(), "Welcome, Ada Obi" in texts(content))
