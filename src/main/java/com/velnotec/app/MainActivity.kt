@@ -8,6 +8,7 @@ package com.velnotec.app
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -34,10 +35,13 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.velnotec.app.bridge.NativeBridge
+import com.velnotec.app.camera.CameraActivity
 import com.velnotec.app.databinding.ActivityMainBinding
 import io.livekit.android.renderer.SurfaceViewRenderer
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -53,6 +57,11 @@ import kotlin.jvm.internal.Ref
 class MainActivity : AppCompatActivity() {
 
     companion object {
+        /** The page reaches NativeBridge as window.VelnotecNative. */
+        private const val NATIVE_BRIDGE_NAME = "VelnotecNative"
+        /** The page's function that receives the camera result. */
+        private const val CAMERA_RESULT_CALLBACK = "onNativeCameraResult"
+
         // Targets of the forwarding wrappers and callbacks. The first commit shows only their
         // signatures, so these do nothing; the README lists them as not recoverable.
         fun `$r8$lambda$040Fi2HX3yndhjaAiCU5PIwDNLw`(f0: JSONObject?, f1: EditText?, f2: EditText?,
@@ -794,6 +803,7 @@ class MainActivity : AppCompatActivity() {
 
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
+        binding.webView.addJavascriptInterface(NativeBridge(this), NATIVE_BRIDGE_NAME)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 binding.progressBar.visibility = View.VISIBLE
@@ -833,6 +843,29 @@ class MainActivity : AppCompatActivity() {
         binding.errorOverlay.visibility = View.VISIBLE
     }
 
+    /** Hands the camera's result (or its cancel) to the page that opened it. */
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        val payload = if (result.resultCode == RESULT_OK && data != null) {
+            JSONObject()
+                .put("status", "ok")
+                .put("uri", data.getStringExtra(CameraActivity.EXTRA_MEDIA_URI))
+                .put("mimeType", data.getStringExtra(CameraActivity.EXTRA_MEDIA_MIME))
+                .put("width", data.getIntExtra(CameraActivity.EXTRA_MEDIA_WIDTH, 0))
+                .put("height", data.getIntExtra(CameraActivity.EXTRA_MEDIA_HEIGHT, 0))
+                .put("durationMs", data.getLongExtra(CameraActivity.EXTRA_MEDIA_DURATION, -1L))
+                .put("fileName", data.getStringExtra(CameraActivity.EXTRA_MEDIA_FILE_NAME))
+        } else {
+            JSONObject().put("status", "cancelled")
+        }
+        binding.webView.evaluateJavascript("window.$CAMERA_RESULT_CALLBACK && window.$CAMERA_RESULT_CALLBACK($payload);", null)
+    }
+
+    /** Opens the native camera in [mode] ("photo" or "video"); the page's NativeBridge.openCamera calls it. */
+    fun openNativeCamera(mode: String) {
+        cameraLauncher.launch(Intent(this, CameraActivity::class.java).putExtra(CameraActivity.EXTRA_MODE, mode))
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (binding.webView.canGoBack()) binding.webView.goBack() else super.onBackPressed()
@@ -861,7 +894,6 @@ class MainActivity : AppCompatActivity() {
     val regDraft = RegDraft()
     var appUnlocked = false
     private var sessionName: String? = null
-    private val signInScope = MainScope()
     private var ridePickup: PlaceHit? = null
     private val sellFieldOrder = listOf("title", "price", "condition", "description")
 
@@ -963,13 +995,13 @@ class MainActivity : AppCompatActivity() {
             apiQuery("auth.publicConfig", JSONObject()) { data, err ->
                 val clientId = (data as? JSONObject)?.optString("googleClientId").orEmpty()
                 if (clientId.isBlank()) fail(status, err ?: "Google sign-in is not available.")
-                else signInScope.launch { runNativeGoogleSignIn(clientId, status) }
+                else lifecycleScope.launch { runNativeGoogleSignIn(clientId, status) }
             }
         }
         button(screen, "Sign in with a passkey") {
             httpJson("/api/auth/passkey/options", JSONObject().put("email", email.text.toString().trim())) { data, err ->
                 if (data == null) fail(status, err ?: "Passkey sign-in is not available.")
-                else signInScope.launch { passkeySignIn(this@MainActivity, data, status, passkeyResponse) }
+                else lifecycleScope.launch { passkeySignIn(this@MainActivity, data, status, passkeyResponse) }
             }
         }
     }

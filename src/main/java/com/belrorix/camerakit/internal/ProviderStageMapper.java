@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public final class ProviderStageMapper implements Transform {
+public final class ProviderStageMapper implements Function {
     public final StageSourceFactory sourceFactory;
     public final MessageResource trackerProvider;
     public final DeferredValue executorProvider;
@@ -20,7 +20,7 @@ public final class ProviderStageMapper implements Transform {
     @Override
     public final Object apply(Object value) {
         StageInput input = (StageInput) value;
-        Checks.requireNonNull(input);
+        Checks.checkNotNull(input);
         return new ProviderStage(
                 sourceFactory,
                 trackerProvider,
