@@ -697,10 +697,12 @@ class MainActivity : AppCompatActivity() {
             textView3: TextView, textView4: TextView, textView5: TextView, layout: LinearLayout,
             layout2: LinearLayout, layout3: LinearLayout, textView6: TextView) {}
 
-        /** Opens an application page in the app's web view, showing its title in [title]. */
+        /** Opens an application page in the app's web view, over the native area, titled in [title]. */
         fun `lambda$openApplicationWebPage$1115`(f0: Ref.ObjectRef<*>?, url: String?, title: TextView?,
             pageTitle: String?, activity: MainActivity?) {
             if (activity == null || url == null) return
+            activity.binding.nativeScroll.visibility = View.GONE
+            activity.binding.rideActionBar.visibility = View.GONE
             title?.text = pageTitle
             activity.binding.webView.loadUrl(url)
         }
@@ -921,7 +923,10 @@ class MainActivity : AppCompatActivity() {
         binding.nativeScroll.visibility = View.VISIBLE
         binding.rideActionBar.visibility = if (tab == PhoneTab.HOME) View.VISIBLE else View.GONE
         when (tab) {
-            PhoneTab.HOME -> screen(sessionName?.let { "Welcome, $it" } ?: "Home")
+            PhoneTab.HOME -> button(screen(sessionName?.let { "Welcome, $it" } ?: "Home"), "Open the web app") {
+                MainActivityExternalSyntheticLambda1114(Ref.ObjectRef<Any?>(), getString(R.string.web_home_url),
+                    binding.webTitle, getString(R.string.app_name), this).invoke()
+            }
             PhoneTab.SOCIAL -> renderTales()
             PhoneTab.CREATE -> renderSellForm()
             PhoneTab.WALLET -> renderWalletTransfer()

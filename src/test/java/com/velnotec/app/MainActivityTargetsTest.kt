@@ -1,5 +1,7 @@
 package com.velnotec.app
 
+import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
@@ -16,12 +18,17 @@ class MainActivityTargetsTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     @Test
-    fun openApplicationWebPageLoadsThePageIntoTheAppWebView() {
-        val title = TextView(activity)
-        MainActivityExternalSyntheticLambda1114(Ref.ObjectRef<Any?>(), "http://127.0.0.1:8787/help", title, "Help",
-            activity).invoke()
-        assertEquals("http://127.0.0.1:8787/help", shadowOf(activity.binding.webView).lastLoadedUrl)
-        assertEquals("Help", title.text.toString())
+    fun openWebAppFromHomeLoadsTheHomePageOverTheNativeArea() {
+        activity.binding.navHome.performClick()
+        activity.binding.webView.loadUrl("about:blank")
+        activity.binding.webTitle.text = "Home"
+        val open = (0 until activity.binding.nativeContent.childCount).map { activity.binding.nativeContent.getChildAt(it) }
+            .first { it is Button && it.text == "Open the web app" }
+        open.performClick()
+        assertEquals(activity.getString(R.string.web_home_url), shadowOf(activity.binding.webView).lastLoadedUrl)
+        assertEquals(activity.getString(R.string.app_name), activity.binding.webTitle.text.toString())
+        assertEquals(View.GONE, activity.binding.nativeScroll.visibility)
+        assertEquals(View.GONE, activity.binding.rideActionBar.visibility)
     }
 
     // The wrapper types its boxes with kotlin.jvm.functions.Function0, which a Kotlin lambda does not satisfy.
