@@ -715,6 +715,25 @@ class MainActivity : AppCompatActivity() {
             ref3: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>) {
             textView.text = listOf(ref, ref1, ref2, ref3).joinToString("\n") { it.element.invoke() }
         }
+
+        /** Lists the place hits for the ride's place search; a tap shows the hit after [prefix] and hands it on. */
+        fun `ridePlaceSearchBlock$runSearch`(input: EditText, token: Ref.IntRef, results: LinearLayout, activity: MainActivity,
+            selected: TextView, prefix: String, onSelected: (PlaceHit) -> Unit) {
+            val mine = token.element
+            activity.apiQuery("mapping.searchPlaces", JSONObject().put("query", input.text.toString().trim())) { data, err ->
+                // A later edit or a closed screen makes this reply stale.
+                if (mine != token.element || !results.isAttachedToWindow) return@apiQuery
+                results.removeAllViews()
+                if (err != null) { selected.text = err; return@apiQuery }
+                placeHits(activity.dataArray(data)).forEach { hit ->
+                    results.addView(activity.rideSuggestionRow(hit.name) {
+                        selected.text = prefix + hit.name
+                        results.removeAllViews()
+                        onSelected(hit)
+                    })
+                }
+            }
+        }
     }
 
     // Instance targets of the internal MainActivityLambda wrappers; likewise only signatures survive.
@@ -878,7 +897,7 @@ class MainActivity : AppCompatActivity() {
 
     /** The backend's base URL: the host of the web app (web_home_url) serves the API too. */
     private val apiBase: String get() = getString(R.string.web_home_url).trimEnd('/')
-    private var sessionCookie: String? = null
+    @Volatile private var sessionCookie: String? = null
 
     /** Posts [body] to the backend at [path]; [done] runs on the main thread with the reply or an error text. */
     internal fun httpJson(path: String, body: JSONObject, done: (JSONObject?, String?) -> Unit) =
@@ -923,7 +942,7 @@ class MainActivity : AppCompatActivity() {
         binding.nativeScroll.visibility = View.VISIBLE
         binding.rideActionBar.visibility = if (tab == PhoneTab.HOME) View.VISIBLE else View.GONE
         when (tab) {
-            PhoneTab.HOME -> button(screen(sessionName?.let { "Welcome, $it" } ?: "Home"), "Open the web app") {
+            PhoneTab.HOME -> button(screen(if (appUnlocked) "Welcome, ${sessionName.orEmpty()}" else "Home"), "Open the web app") {
                 MainActivityExternalSyntheticLambda1114(Ref.ObjectRef<Any?>(), getString(R.string.web_home_url),
                     binding.webTitle, getString(R.string.app_name), this).invoke()
             }
@@ -986,6 +1005,10 @@ class MainActivity : AppCompatActivity() {
         inputs.state.addTextChangedListener(RideWireManualStateWatcher(inputs, this))
         inputs.town.addTextChangedListener(RideWireManualTownWatcher(inputs, this))
         inputs.area.addTextChangedListener(RideWireManualAreaWatcher(inputs, this))
+        val pickup = text(screen, "Pickup: not set")
+        val pickupSearch = field(screen, "Search pickup place")
+        val pickupHits = column().also(screen::addView)
+        pickupSearch.addTextChangedListener(RidePlaceSearchWatcher(Ref.IntRef(), pickupSearch, pickupHits, this, pickup, "Pickup: ") { ridePickup = it })
         val dropoff = text(screen, "Drop-off: not set")
         button(screen, "Pick drop-off on the map") { openDropoffMapPicker(dropoff) }
     }
@@ -1067,7 +1090,7 @@ class MainActivity : AppCompatActivity() {
         val category = Ref.ObjectRef<String>().apply { element = "trending" }
         val load = { loadCategory(generation, search, tiles, status, category, this, grid, onPick, dialog) }
         listOf("trending", "reactions", "love").forEach { c -> button(categories, c) { category.element = c; load() } }
-        search.addTextChangedListener(CommentGifPanelSearchWatcher(Ref.ObjectRef(), taleHandler, dialog, generation, search, tiles, status, category, this, grid, onPick))
+        search.addTextChangedListener(CommentGifPanelSearchWatcher(Ref.ObjectRef(), Handler(Looper.getMainLooper()), dialog, generation, search, tiles, status, category, this, grid, onPick))
         dialog.setContentView(content)
         dialog.show()
         load()
