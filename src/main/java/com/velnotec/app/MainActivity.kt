@@ -8,6 +8,7 @@ package com.velnotec.app
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -34,7 +35,10 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import com.velnotec.app.bridge.NativeBridge
+import com.velnotec.app.camera.CameraActivity
 import com.velnotec.app.databinding.ActivityMainBinding
 import io.livekit.android.renderer.SurfaceViewRenderer
 import kotlinx.coroutines.MainScope
@@ -53,6 +57,11 @@ import kotlin.jvm.internal.Ref
 class MainActivity : AppCompatActivity() {
 
     companion object {
+        /** The page reaches NativeBridge as window.VelnotecNative. */
+        private const val NATIVE_BRIDGE_NAME = "VelnotecNative"
+        /** The page's function that receives the camera result. */
+        private const val CAMERA_RESULT_CALLBACK = "onNativeCameraResult"
+
         // Targets of the forwarding wrappers and callbacks. The first commit shows only their
         // signatures, so these do nothing; the README lists them as not recoverable.
         fun `$r8$lambda$040Fi2HX3yndhjaAiCU5PIwDNLw`(f0: JSONObject?, f1: EditText?, f2: EditText?,
@@ -796,6 +805,7 @@ class MainActivity : AppCompatActivity() {
 
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
+        binding.webView.addJavascriptInterface(NativeBridge(this), NATIVE_BRIDGE_NAME)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 binding.progressBar.visibility = View.VISIBLE
@@ -833,6 +843,29 @@ class MainActivity : AppCompatActivity() {
         binding.progressBar.visibility = View.GONE
         binding.webTitle.text = getString(R.string.web_load_error)
         binding.errorOverlay.visibility = View.VISIBLE
+    }
+
+    /** Hands the camera's result (or its cancel) to the page that opened it. */
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        val payload = if (result.resultCode == RESULT_OK && data != null) {
+            JSONObject()
+                .put("status", "ok")
+                .put("uri", data.getStringExtra(CameraActivity.EXTRA_MEDIA_URI))
+                .put("mimeType", data.getStringExtra(CameraActivity.EXTRA_MEDIA_MIME))
+                .put("width", data.getIntExtra(CameraActivity.EXTRA_MEDIA_WIDTH, 0))
+                .put("height", data.getIntExtra(CameraActivity.EXTRA_MEDIA_HEIGHT, 0))
+                .put("durationMs", data.getLongExtra(CameraActivity.EXTRA_MEDIA_DURATION, -1L))
+                .put("fileName", data.getStringExtra(CameraActivity.EXTRA_MEDIA_FILE_NAME))
+        } else {
+            JSONObject().put("status", "cancelled")
+        }
+        binding.webView.evaluateJavascript("window.$CAMERA_RESULT_CALLBACK && window.$CAMERA_RESULT_CALLBACK($payload);", null)
+    }
+
+    /** Opens the native camera in [mode] ("photo" or "video"); the page's NativeBridge.openCamera calls it. */
+    fun openNativeCamera(mode: String) {
+        cameraLauncher.launch(Intent(this, CameraActivity::class.java).putExtra(CameraActivity.EXTRA_MODE, mode))
     }
 
     @Deprecated("Deprecated in Java")

@@ -19,7 +19,7 @@ public final class DefaultLensCore implements LensCoreProvider {
     public final Object previewCore;
     public int width;
 
-    public DefaultLensCore(ComponentHost componentHost, SizeMapper processingSizeMapper, ValueConsumer inputImageSizeReceiver) {
+    public DefaultLensCore(ComponentHost componentHost, SizeMapper processingSizeMapper, Consumer2 inputImageSizeReceiver) {
         Checks.checkNotNullParameter(processingSizeMapper, "processingSizeMapper");
         Checks.checkNotNullParameter(inputImageSizeReceiver, "inputImageSizeReceiver");
         // One lazy mode governs all three cores, and none is built until its getter is first
@@ -64,13 +64,13 @@ public final class DefaultLensCore implements LensCoreProvider {
      * Gives the new core fresh mutable holders: a new ProcessingState and a starting input size of
      * 0 by 0.
      */
-    public static final LayerTransformer createCore(ComponentHost componentHost, DefaultLensCore lensCore, ValueConsumer inputImageSizeReceiver, SizeMapper processingSizeMapper) {
+    public static final LayerTransformer createCore(ComponentHost componentHost, DefaultLensCore lensCore, Consumer2 inputImageSizeReceiver, SizeMapper processingSizeMapper) {
         ObjectHolder state = new ObjectHolder();
         state.value = new ProcessingState();
         ObjectHolder inputSize = new ObjectHolder();
         inputSize.value = new FrameSize(0, 0);
         ProcessingLensCore processingCore = new ProcessingLensCore(componentHost, lensCore, state, inputSize, inputImageSizeReceiver, processingSizeMapper);
-        LogHelper.logger.log("DefaultLensCore", "Created: " + processingCore);
+        LogHelper.LOGGER.info("DefaultLensCore", "Created: " + processingCore);
         return processingCore;
     }
 
@@ -79,14 +79,14 @@ public final class DefaultLensCore implements LensCoreProvider {
         // A two-element int array is passed to the output core along with all output types.
         int[] sizes = new int[2];
         OutputLensCore outputLensCore = new OutputLensCore(componentHost, types, sizes);
-        LogHelper.logger.log("DefaultLensCore", "Created: " + outputLensCore);
+        LogHelper.LOGGER.info("DefaultLensCore", "Created: " + outputLensCore);
         return outputLensCore;
     }
 
     public static final LayerTransformer createPreviewCore(ComponentHost componentHost) {
         LSCoreManagerOutputType[] types = LSCoreManagerOutputType.values();
         PreviewLensCore previewLensCore = new PreviewLensCore(componentHost, types);
-        LogHelper.logger.log("DefaultLensCore", "Created: " + previewLensCore);
+        LogHelper.LOGGER.info("DefaultLensCore", "Created: " + previewLensCore);
         return previewLensCore;
     }
 }

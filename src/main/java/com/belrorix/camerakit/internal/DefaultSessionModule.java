@@ -185,7 +185,7 @@ public abstract class DefaultSessionModule {
      * caller's ViewStub, all on the view scheduler.
      */
     public static final SharedStream compositeView(AtomicReference externalOptions,
-            UnaryFunction asyncLayoutInflaterFactory, SchedulersHolder schedulersProvider) {
+            Consumer3 asyncLayoutInflaterFactory, SchedulersHolder schedulersProvider) {
         Checks.checkNotNullParameter(externalOptions, "externalOptions");
         Checks.checkNotNullParameter(asyncLayoutInflaterFactory, "asyncLayoutInflaterFactory");
         Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
@@ -382,7 +382,7 @@ public abstract class DefaultSessionModule {
                     : null;
             // Every call status goes to onCallStatus, which forwards only auth failures to
             // errorHandler.
-            UnaryFunction statusCallback = status -> onCallStatus(errorHandler, userAgent, (CallStatus) status);
+            Consumer3 statusCallback = status -> onCallStatus(errorHandler, userAgent, (CallStatus) status);
             Checks.checkNotNullParameter(statusCallback, "callback");
             StatusCallbackInterceptor statusInterceptor = new StatusCallbackInterceptor(statusCallback);
             DeadlineInterceptor deadlineInterceptor = Interceptors.deadlineInterceptor();
@@ -609,7 +609,7 @@ public abstract class DefaultSessionModule {
      * options exist and ask for preview inflation. Otherwise it returns EmptyStream and the
      * composite view is not used.
      */
-    public static final Stream previewView(AtomicReference externalOptions, UnaryFunction asyncLayoutInflaterFactory,
+    public static final Stream previewView(AtomicReference externalOptions, Consumer3 asyncLayoutInflaterFactory,
             Stream compositeView) {
         Checks.checkNotNullParameter(externalOptions, "externalOptions");
         Checks.checkNotNullParameter(asyncLayoutInflaterFactory, "asyncLayoutInflaterFactory");
@@ -703,7 +703,7 @@ public abstract class DefaultSessionModule {
         DisposableSlot slot = new DisposableSlot();
         // the channel is shut down 7 seconds after the session is disposed
         TaskHandle handle = executor.schedule(TaskWrapping.wrap(runnable, null, slot), 7L, unit);
-        DisposableReferences.set(slot.reference, handle);
+        DisposableHelper2.set(slot.reference, handle);
         TaskWrapping.finish(null, slot);
         return Unit2.INSTANCE;
     }
@@ -916,9 +916,9 @@ public abstract class DefaultSessionModule {
         DisposableSlot disposables = eventAggregator.disposables;
         Completion completion = Completion.merge(ArrayIterables.of(
                 new Completion[]{(Completion) eventAggregator.publishCompletion.get(), triggeredFlush}));
-        CompletionObserver observer = new CompletionObserver();
+        CompletableObserver observer = new CompletableObserver();
         completion.subscribe(observer);
-        DisposableReferences.setOnce(disposables.reference, observer);
+        DisposableHelper2.setOnce(disposables.reference, observer);
         // Extensions reach extension business events through a binary source over the
         // ExtensionBusinessMetricEvent sink, and the registration lasts until session close.
         if (extensionRegistry != null) {

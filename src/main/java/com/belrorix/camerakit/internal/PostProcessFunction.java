@@ -6,14 +6,14 @@ package com.belrorix.camerakit.internal;
 
 import com.dalmenix.sdk.LSCoreManagerWrapper;
 
-public final class PostProcessFunction implements OneArgFunction {
+public final class PostProcessFunction implements Consumer3 {
     public final StateReference stateRef;
-    public final NoArgFunction initializer;
+    public final Action initializer;
     public final ResultComputation transform;
     public final Object input;
-    public final OneArgFunction finalizer;
+    public final Consumer3 finalizer;
 
-    public PostProcessFunction(StateReference stateRef, NoArgFunction initializer, ResultComputation transform, Object input, OneArgFunction finalizer) {
+    public PostProcessFunction(StateReference stateRef, Action initializer, ResultComputation transform, Object input, Consumer3 finalizer) {
         this.stateRef = stateRef;
         this.initializer = initializer;
         this.transform = transform;
@@ -24,7 +24,7 @@ public final class PostProcessFunction implements OneArgFunction {
     @Override
     public final Object invoke(Object obj) {
         Checks.checkNotNullParameter((LSCoreManagerWrapper) obj, "$this$post");
-        if (!DisposedCheck.isDisposed((DisposableResource) this.stateRef.get())) {
+        if (!DisposableHelper2.isDisposed((Disposable) this.stateRef.get())) {
             // The order is fixed: initializer, compute, finalizer, then update.
             this.initializer.invoke();
             Object result = UnitValue.INSTANCE;

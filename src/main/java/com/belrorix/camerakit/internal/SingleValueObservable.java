@@ -4,7 +4,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class SingleValueObservable extends MaybeStream implements ScalarValue {
+public final class SingleValueObservable extends MaybeStream implements ScalarValueSupplier {
     public final Object value;
 
     public SingleValueObservable(Object value) {
@@ -12,10 +12,10 @@ public final class SingleValueObservable extends MaybeStream implements ScalarVa
     }
 
     @Override
-    public final void subscribeActual(MaybeStreamObserver observer) {
+    public final void subscribeActual(SingleObserver observer) {
         // Signals onSubscribe with the shared no-op disposable, then onSuccess, both on the
         // subscribing thread.
-        observer.onSubscribe(NoOpDisposable.INSTANCE);
+        observer.onSubscribe(EmptyDisposable.INSTANCE);
         observer.onSuccess(this.value);
     }
 

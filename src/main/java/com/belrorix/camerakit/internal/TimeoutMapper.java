@@ -1,6 +1,6 @@
 /*
  * Function that maps an Accumulator to a periodic Observable2, each tick mapped through
- * AccumulatorEmission for that accumulator.
+ * AccumulatorDrain for that accumulator.
  */
 package com.belrorix.camerakit.internal;
 
@@ -20,11 +20,11 @@ public final class TimeoutMapper implements Function {
     @Override
     public final Object apply(Object accumulator) {
         Accumulator current = (Accumulator) accumulator;
-        Checks.checkParameterNotNull(current, "accumulator");
+        Checks.checkNotNullParameter(current, "accumulator");
         long period = this.timeout;
         // The initial delay and the period are the same value. For example, a timeout of 5 seconds
         // emits at 5, 10 and 15 seconds, on the interval scheduler of the provider's Scheduler.
         return Observable2.interval(period, period, this.timeUnit, ((Scheduler) this.provider.scheduler).intervalScheduler)
-                .map(new AccumulatorEmission(current));
+                .map(new AccumulatorDrain(current));
     }
 }

@@ -2,7 +2,7 @@ package com.belrorix.camerakit.internal;
 
 import java.util.concurrent.TimeUnit;
 
-public final class TimeoutScheduling implements MapFunction {
+public final class TimeoutScheduling implements Function {
     public final LensUpdateDispatcher scheduler;
     public final TimeUnit timeUnit;
     public final long timeout;
@@ -16,11 +16,11 @@ public final class TimeoutScheduling implements MapFunction {
 
     @Override
     public final Object apply(Object obj) {
-        ValueAccumulator accumulator = (ValueAccumulator) obj;
-        Checks.checkParameter(accumulator, "accumulator");
+        Accumulator accumulator = (Accumulator) obj;
+        Checks.checkNotNullParameter(accumulator, "accumulator");
         long j = this.timeout;
         return Observable2.interval(j, j, this.timeUnit,
                 ((DefaultQualifiedSchedulers) this.scheduler.schedulers).timerScheduler)
-                .map(new AccumulatorMapper(accumulator));
+                .map(new AccumulatorDrain(accumulator));
     }
 }
