@@ -1,17 +1,11 @@
-// Stand-in for CameraX (androidx.camera.core.ZoomState): the zoom ratio in use and the camera's maximum.
+// Stand-in for CameraX (androidx.camera.core.ZoomState): the zoom range of the bound camera.
 package androidx.camera.core;
 
 public final class ZoomState {
-    private final float zoomRatio;
     private final float maxZoomRatio;
 
-    public ZoomState(float zoomRatio, float maxZoomRatio) {
-        this.zoomRatio = zoomRatio;
+    public ZoomState(float maxZoomRatio) {
         this.maxZoomRatio = maxZoomRatio;
-    }
-
-    public float getZoomRatio() {
-        return zoomRatio;
     }
 
     public float getMaxZoomRatio() {

@@ -36,7 +36,7 @@ public final class SensorCamera implements Camera, CameraInfo, CameraControl {
     private final int lensFacing;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<FrameListener> listeners = new CopyOnWriteArrayList<>();
-    private final MutableLiveData<ZoomState> zoomState = new MutableLiveData<>(new ZoomState(1f, MAX_ZOOM));
+    private final MutableLiveData<ZoomState> zoomState = new MutableLiveData<>(new ZoomState(MAX_ZOOM));
     private volatile float zoom = 1f;
     private volatile long frameNumber;
     private boolean open;
@@ -69,10 +69,6 @@ public final class SensorCamera implements Camera, CameraInfo, CameraControl {
     public void close() {
         open = false;
         handler.removeCallbacks(tick);
-    }
-
-    public boolean isOpen() {
-        return open;
     }
 
     public void addFrameListener(FrameListener listener) {
@@ -133,7 +129,6 @@ public final class SensorCamera implements Camera, CameraInfo, CameraControl {
             return Futures.failed(new IllegalArgumentException("Zoom ratio " + ratio + " is out of range [1, " + MAX_ZOOM + "]"));
         }
         zoom = ratio;
-        zoomState.postValue(new ZoomState(ratio, MAX_ZOOM));
         return Futures.done(null);
     }
 

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -36,15 +35,13 @@ class CameraActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun open(mode: String? = null, grant: Boolean = true, cameras: Boolean = true): ActivityController<CameraActivity> {
+    private fun open(grant: Boolean = true, cameras: Boolean = true): CameraActivity {
         if (cameras) {
             addCamera(app, "0", CameraCharacteristics.LENS_FACING_BACK)
             addCamera(app, "1", CameraCharacteristics.LENS_FACING_FRONT)
         }
         if (grant) shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val intent = Intent(app, CameraActivity::class.java)
-        if (mode != null) intent.putExtra(CameraActivity.EXTRA_MODE, mode)
-        return Robolectric.buildActivity(CameraActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(CameraActivity::class.java, Intent(app, CameraActivity::class.java)).setup().get()
     }
 
     private fun previewFrame(activity: CameraActivity): Bitmap? {
@@ -62,7 +59,7 @@ class CameraActivityTest {
 
     @Test
     fun shutterTakesAPhotoAndReturnsIt() {
-        val activity = open().get()
+        val activity = open()
         awaitPreview(activity)
         activity.binding.btnShutter.performClick()
         val data = result(activity)
@@ -82,7 +79,7 @@ class CameraActivityTest {
 
     @Test
     fun ratioCyclesAndTheSquareRatioCropsThePhoto() {
-        val activity = open().get()
+        val activity = open()
         awaitPreview(activity)
         val labels = (1..4).map {
             activity.binding.btnRatio.performClick()
@@ -101,7 +98,7 @@ class CameraActivityTest {
 
     @Test
     fun flashLightsThePhoto() {
-        val activity = open().get()
+        val activity = open()
         awaitPreview(activity)
         activity.binding.btnFlash.performClick()
         assertEquals(1.0f, activity.binding.btnFlash.alpha)
@@ -115,7 +112,7 @@ class CameraActivityTest {
 
     @Test
     fun videoTabThenShutterRecordsAClip() {
-        val activity = open().get()
+        val activity = open()
         awaitPreview(activity)
         activity.binding.modeVideo.performClick()
         assertEquals(1.0f, activity.binding.modeVideo.alpha)
@@ -141,8 +138,7 @@ class CameraActivityTest {
 
     @Test
     fun gridFlipAndClose() {
-        val controller = open()
-        val activity = controller.get()
+        val activity = open()
         awaitPreview(activity)
         activity.binding.btnGrid.performClick()
         waitFor("the grid") { activity.binding.gridOverlay.visibility == View.VISIBLE }
@@ -165,7 +161,7 @@ class CameraActivityTest {
 
     @Test
     fun deniedPermissionShowsTheStatus() {
-        val activity = open(grant = false).get()
+        val activity = open(grant = false)
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
@@ -175,7 +171,7 @@ class CameraActivityTest {
 
     @Test
     fun noCameraShowsTheStatusAndTheShutterFails() {
-        val activity = open(cameras = false).get()
+        val activity = open(cameras = false)
         waitFor("the status") { activity.binding.arStatusText.visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.camera_no_camera), activity.binding.arStatusText.text.toString())
 
@@ -187,7 +183,7 @@ class CameraActivityTest {
 
     @Test
     fun arReportsNotConfiguredWithoutAToken() {
-        val activity = open().get()
+        val activity = open()
         awaitPreview(activity)
         assertEquals(CameraKitConfig.Status.NOT_CONFIGURED, CameraKitConfig.status(activity))
         activity.binding.btnAr.performClick()
