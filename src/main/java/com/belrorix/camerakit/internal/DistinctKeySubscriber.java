@@ -7,7 +7,7 @@ public final class DistinctKeySubscriber extends BaseFilterObserver {
 
     public final Collection seenKeys;
 
-    public DistinctKeySubscriber(StreamObserver observer, Collection collection) {
+    public DistinctKeySubscriber(Observer observer, Collection collection) {
         super(observer);
         this.seenKeys = collection;
     }
@@ -45,7 +45,7 @@ public final class DistinctKeySubscriber extends BaseFilterObserver {
     @Override
     public final void onError(Throwable error) {
         if (this.done) {
-            ErrorReporter.report(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         this.done = true;

@@ -1,10 +1,10 @@
 package com.belrorix.camerakit.internal;
 
 public abstract class ErrorFlows {
-    public static ItemSequence fromError(Throwable error, Consumer3 nextFunction) {
+    public static RecordSequence fromError(Throwable error, Consumer3 nextFunction) {
         Checks.checkNotNullParameter(nextFunction, "nextFunction");
         if (error == null) {
-            return EmptyRecordList.EMPTY;
+            return EmptyRecordList.INSTANCE;
         }
         return new DeferredError(() -> seedValue(error), nextFunction);
     }

@@ -2,7 +2,7 @@ package com.belrorix.camerakit.internal;
 
 public final class LaunchConfigMessage extends ProtoMessage {
     public static final int ACTIVATION_SOURCE_FIELD_NUMBER = 10;
-    private static final Converter apiDescriptors_converter_ = new ApiDescriptorsConverter();
+    private static final ApiDescriptorsConverter apiDescriptors_converter_ = new ApiDescriptorsConverter();
     public static final int API_DESCRIPTORS_FIELD_NUMBER = 8;
     private static final LaunchConfigMessage DEFAULT_INSTANCE = new LaunchConfigMessage();
     public static final int ENTRY_POINT_FIELD_NUMBER = 4;
@@ -77,7 +77,7 @@ public final class LaunchConfigMessage extends ProtoMessage {
                 Object[] objects = {
                     "snappable_", "lures_", "userId_", "entryPoint_", "userData_", "persistentStore_", "launchParams_", "apiDescriptors_", "renderConfig_", "activationSource_", "overridenLaunchTime_"
                 };
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+                return new MessageInfo(DEFAULT_INSTANCE, "", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

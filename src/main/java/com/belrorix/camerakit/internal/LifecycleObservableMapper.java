@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public final class LifecycleObservableMapper implements Transform {
+public final class LifecycleObservableMapper implements Function {
 
     public final Scheduler sessionStore;
     public final EventRouter eventRouter;
@@ -13,7 +13,7 @@ public final class LifecycleObservableMapper implements Transform {
     @Override
     public final Object apply(Object input) {
         Observable2 lifecycle = (Observable2) input;
-        Checks.requireParameter(lifecycle, "lifecycle");
+        Checks.checkNotNullParameter(lifecycle, "lifecycle");
 
         Observable2 traverser = lifecycle.ofType(LifecycleStartEvent.class);
 

@@ -18,7 +18,7 @@ public final class MetricsListenerBinder implements ObservableProvider {
 
     public MetricsListenerBinder(ComponentHost componentHost) {
         super();
-        this.metricsObservable = Observable2.create((SubscribeAction) emitter -> {
+        this.metricsObservable = Observable2.create((OnSubscribe) emitter -> {
             bindMetricsListener(componentHost, emitter);
         }).publish().autoConnect();
     }
@@ -26,11 +26,11 @@ public final class MetricsListenerBinder implements ObservableProvider {
     // Sets the metrics listener and clears it again once the emitter is disposed.
     public static final void bindMetricsListener(final ComponentHost componentHost, EventEmitter emitter) {
         Checks.checkNotNullParameter(emitter, "emitter");
-        final AtomicEmitter emitterRef = (AtomicEmitter) emitter;
+        final CreateEmitter emitterRef = (CreateEmitter) emitter;
         // If the subscriber has already disposed, nothing is bound, so a listener is never
         // installed that no dispose would later clear.
         if (!DisposableHelper2.isDisposed((Disposable2) emitterRef.get())) {
-            NoArgFunction action = () -> resetMetricsListener(componentHost);
+            Action action = () -> resetMetricsListener(componentHost);
             Checks.checkNotNullParameter(action, "action");
             ActionDisposable disposeFn = new ActionDisposable(action);
 
@@ -48,7 +48,7 @@ public final class MetricsListenerBinder implements ObservableProvider {
     }
 
     public static Unit2 resetMetricsListener(ComponentHost componentHost) {
-        LogHelper.INSTANCE.log("EventListenerProfiler", "reset MetricsListener");
+        LogHelper.LOGGER.info("EventListenerProfiler", "reset MetricsListener");
         componentHost.postAndAddToDispose(l -> {
             return clearMetricsListener((LSCoreManagerWrapper) l);
         });
@@ -63,7 +63,7 @@ public final class MetricsListenerBinder implements ObservableProvider {
 
     public static Unit2 setMetricsListener(EventEmitter emitter, LSCoreManagerWrapper postAndAddToDispose) {
         Checks.checkNotNullParameter(postAndAddToDispose, "$this$postAndAddToDispose");
-        LogHelper.INSTANCE.log("EventListenerProfiler", "set MetricsListener");
+        LogHelper.LOGGER.info("EventListenerProfiler", "set MetricsListener");
         postAndAddToDispose.setMetricsListener(new EmittingMetricsListener(emitter));
         return Unit2.INSTANCE;
     }

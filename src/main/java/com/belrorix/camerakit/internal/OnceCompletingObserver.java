@@ -1,5 +1,5 @@
 /*
- * Wraps a CompletionObserver so that onComplete reaches the delegate at most once, whether it
+ * Wraps a CompletableObserver so that onComplete reaches the delegate at most once, whether it
  * comes from upstream or from the registered action calling completeOnce. The ActionDisposable is
  * added to the Disposer on subscribe and removed on error or completion. Both completion paths
  * share the completed flag.
@@ -8,27 +8,27 @@ package com.belrorix.camerakit.internal;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class OnceCompletingObserver implements CompletionObserver {
-    public final CompletionObserver delegate;
+public final class OnceCompletingObserver implements CompletableObserver {
+    public final CompletableObserver delegate;
     public final Disposer disposer;
     public final ActionDisposable disposable;
     public final AtomicBoolean completed;
 
-    public OnceCompletingObserver(CompletionObserver delegate, Disposer disposer) {
-        Checks.checkParameter(delegate, "delegate");
+    public OnceCompletingObserver(CompletableObserver delegate, Disposer disposer) {
+        Checks.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
         this.disposer = disposer;
         // The action routes through completeOnce, so it shares the same once-only guard as
         // onComplete.
         Action action = () -> completeOnce(this);
-        Checks.checkParameter(action, "action");
+        Checks.checkNotNullParameter(action, "action");
         this.disposable = new ActionDisposable(action);
         this.completed = new AtomicBoolean(false);
     }
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        Checks.checkParameter(disposable, "d");
+        Checks.checkNotNullParameter(disposable, "d");
         // The disposable is registered before the delegate is told of the subscription.
         this.disposer.add(this.disposable);
         this.delegate.onSubscribe(disposable);
@@ -36,7 +36,7 @@ public final class OnceCompletingObserver implements CompletionObserver {
 
     @Override
     public final void onError(Throwable th) {
-        Checks.checkParameter(th, "e");
+        Checks.checkNotNullParameter(th, "e");
         this.disposer.remove(this.disposable);
         this.delegate.onError(th);
     }

@@ -3,7 +3,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class SubscribeLogger implements ValueConsumer {
+public final class SubscribeLogger implements Consumer2 {
     public final String message;
 
     public SubscribeLogger(String str) {
@@ -16,6 +16,6 @@ public final class SubscribeLogger implements ValueConsumer {
         String message = this.message;
         // A null or blank message logs plain "onSubscribe"; otherwise, for example, "fetch" logs
         // "fetch#onSubscribe".
-        LogHelper.logger.log("GrpcLensRepository", message != null && !StringExtensions.isBlank((CharSequence) message) ? message.concat("#onSubscribe") : "onSubscribe");
+        LogHelper.LOGGER.info("GrpcLensRepository", message != null && !StringExtensions.isBlank((CharSequence) message) ? message.concat("#onSubscribe") : "onSubscribe");
     }
 }

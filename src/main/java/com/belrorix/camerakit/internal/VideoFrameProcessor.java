@@ -32,8 +32,8 @@ public final class VideoFrameProcessor implements Closeable {
     public final VideoPlayer player;
 
     public VideoFrameProcessor(ImageProcessor imageProcessor, Context context, File file, int rotation, boolean mirrored,
-            float leftGain, float rightGain, Set options) {
-        Checks.requireParameter(imageProcessor, "imageProcessor");
+            float leftGain, float rightGain, Set options) throws IOException {
+        Checks.checkNotNullParameter(imageProcessor, "imageProcessor");
         this.rotation = rotation;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(context, Uri.fromFile(file));
