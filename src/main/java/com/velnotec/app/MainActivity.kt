@@ -282,9 +282,10 @@ class MainActivity : AppCompatActivity() {
             f4: String?, f5: Int) {}
         fun `lambda$maybeShowOtpDialog$21`(f0: LinearLayout?, f1: MainActivity?, f2: Int, f3: JSONObject?,
             f4: Function0<*>?, f5: Boolean, f6: String?, f7: String?) {}
+        /** Opens the video page whose address the box [f5] holds in the app's web view, over the native area. */
         fun `lambda$openVideoInAppWebView$1138`(f0: MainActivity?, f1: Ref.BooleanRef?, f2: TextView?,
             f3: FrameLayout?, f4: TextView?, f5: Ref.ObjectRef<*>?, f6: Function0<*>?, f7: TextView?,
-            view: View) {}
+            view: View) = `lambda$openApplicationWebPage$1115`(f5, f5?.element as? String, null, null, f0)
         fun `lambda$renderMailboxRows$1100`(f0: MainActivity?, f1: MainActivity.MailboxRow?, f2: String?,
             f3: String?, f4: String?, f5: Boolean, f6: Boolean) {}
         fun `lambda$renderMailboxRows$1103`(f0: MainActivity.MailboxRow?, f1: MainActivity?, f2: String?,
@@ -401,8 +402,15 @@ class MainActivity : AppCompatActivity() {
             callback: () -> Any?) {}
         fun lambda1340(flag: Ref.BooleanRef, textView: TextView, text: String, bytes: ByteArray,
             text1: String, activity: MainActivity, text2: String, callback: () -> Any?) {}
+        /** A drop-off search row tap: holds [hit] in [first], shows it, clears the list and marks it on [second]'s map. */
+        @Suppress("UNCHECKED_CAST")
         fun lambda1350(first: Ref.ObjectRef<*>, hit: MainActivity.PlaceHit, textView: TextView,
-            linearLayout: LinearLayout, second: Ref.ObjectRef<*>) {}
+            linearLayout: LinearLayout, second: Ref.ObjectRef<*>) {
+            (first as Ref.ObjectRef<PlaceHit?>).element = hit
+            textView.text = "Drop-off: ${hit.name}"
+            (second.element as? WebView)?.let { it.loadUrl((textView.context as MainActivity).mapUrl(hit)) }
+            linearLayout.removeAllViews()
+        }
         fun lambda1360(editText: EditText, editText2: EditText, textView: TextView, activity: MainActivity,
             linearLayout: LinearLayout, linearLayout2: LinearLayout, count: Ref.IntRef,
             first: Ref.ObjectRef<*>, flag: Ref.BooleanRef) {}
@@ -475,8 +483,13 @@ class MainActivity : AppCompatActivity() {
             third: EditText, activity: MainActivity, callback: kotlin.jvm.functions.Function0<Unit>) {}
         fun lambda2428(layout: LinearLayout, activity: MainActivity, latitude: Double, longitude: Double,
             label: TextView, first: Any?, second: String) {}
+        /** A place-search row tap: shows [text] in [label], clears the hit list and hands the hit on. */
         fun lambda2459(label: TextView, text: String, hit: MainActivity.PlaceHit, layout: LinearLayout,
-            callback: kotlin.jvm.functions.Function1<MainActivity.PlaceHit, Unit>) {}
+            callback: kotlin.jvm.functions.Function1<MainActivity.PlaceHit, Unit>) {
+            label.text = text
+            layout.removeAllViews()
+            callback.invoke(hit)
+        }
         fun lambda2469(first: EditText, second: EditText, third: EditText, label: TextView,
             activity: MainActivity, timestamp: Long) {}
         fun lambda2484(flag: Ref.BooleanRef, ref: Ref.ObjectRef<Any?>, label: TextView,
@@ -548,8 +561,12 @@ class MainActivity : AppCompatActivity() {
             apkPathStr: Ref.ObjectRef<*>, gpuInfo: LinearLayout, sysInfo: Map<*, *>,
             isTextVisible: Ref.BooleanRef, ui: Map<*, *>, audioDirs: List<*>, storageHeader: TextView,
             view: View?) {}
+        /** Counts the characters typed in [editText] into [intRef] and shows the count in [textView]. */
         fun onCountedInput(intRef: Ref.IntRef, textView: TextView, editText: EditText, activity: MainActivity,
-            layout: LinearLayout) {}
+            layout: LinearLayout) {
+            intRef.element = editText.length()
+            textView.text = intRef.element.toString()
+        }
         fun onDialogConfirm(activity: MainActivity, ref: Ref.ObjectRef<Any?>, map: Map<String, String>,
             ref1: Ref.IntRef, editText: EditText, ref2: Ref.ObjectRef<Any?>, textView: TextView,
             layout: LinearLayout, function: kotlin.jvm.functions.Function1<org.json.JSONObject, Unit>,
@@ -676,31 +693,59 @@ class MainActivity : AppCompatActivity() {
             renderer: SurfaceViewRenderer, renderer1: SurfaceViewRenderer, layout1: LinearLayout,
             layout2: LinearLayout, textView5: TextView) {}
         fun refreshRowsSince(layout: LinearLayout, activity: MainActivity, long: Long, textView: TextView) {}
+        /** Saves the two fields' texts as a pair into [ref], then runs [function]. */
         fun saveFieldPair(editText: EditText, string: String, editText1: EditText, layout: LinearLayout,
             activity: MainActivity, ref: Ref.ObjectRef<Any?>,
-            function: kotlin.jvm.functions.Function0<Any?>) {}
+            function: kotlin.jvm.functions.Function0<Any?>) {
+            ref.element = editText.text.toString() to editText1.text.toString()
+            function.invoke()
+        }
         fun saveMailboxRow(editText: EditText, layout: LinearLayout, activity: MainActivity,
             row: MainActivity.MailboxRow, string: String, string1: String, string2: String, flag: Boolean,
             flag1: Boolean) {}
+        /** Hands the entry on through [function] once [editText] is filled; else says so in [textView]. */
         fun submitEntry(string: String, string1: String,
             ref: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>, editText: EditText, string2: String,
             index: Int, textView: TextView, activity: MainActivity, layout: LinearLayout,
-            function: kotlin.jvm.functions.Function0<Any?>) {}
+            function: kotlin.jvm.functions.Function0<Any?>) = submitFilled(activity, textView, function, editText)
+        /** Hands the form on through [function] once all four fields are filled; else says so in [textView]. */
         fun submitFourFieldForm(editText: EditText, editText1: EditText, textView: TextView, index: Int,
             editText2: EditText, editText3: EditText, activity: MainActivity, layout: LinearLayout,
-            function: kotlin.jvm.functions.Function0<Any?>) {}
+            function: kotlin.jvm.functions.Function0<Any?>) =
+            submitFilled(activity, textView, function, editText, editText1, editText2, editText3)
+        /** Like submitFourFieldForm for three fields, but only once: [ref] guards against a second submit. */
         fun submitGuardedForm(ref: Ref.BooleanRef, editText: EditText, editText1: EditText,
             textView: TextView, editText2: EditText, activity: MainActivity,
-            function: kotlin.jvm.functions.Function0<Any?>) {}
+            function: kotlin.jvm.functions.Function0<Any?>) {
+            if (!ref.element) ref.element = submitFilled(activity, textView, function, editText, editText1, editText2)
+        }
+        /** Hands the selection on through [function] when [editText] holds one of [list]; else says so in [textView]. */
         fun submitListSelection(ref: Ref.BooleanRef, editText: EditText, activity: MainActivity,
             textView: TextView, ref1: Ref.ObjectRef<Any?>, ref2: Ref.ObjectRef<Any?>, list: List<String>,
             ref3: Ref.ObjectRef<Any?>, layout: LinearLayout,
-            function: kotlin.jvm.functions.Function0<Any?>) {}
+            function: kotlin.jvm.functions.Function0<Any?>) {
+            if (editText.text.toString().trim() in list) function.invoke() else activity.fail(textView, "Choose one of the listed options.")
+        }
+
+        /** Runs [function] and answers true when every field is filled; else says so in [status]. */
+        private fun submitFilled(activity: MainActivity, status: TextView, function: kotlin.jvm.functions.Function0<Any?>,
+            vararg fields: EditText): Boolean {
+            if (fields.any { it.text.isBlank() }) { activity.fail(status, "Fill in all fields."); return false }
+            function.invoke()
+            return true
+        }
+        /** Shows the time between now and [long] (a start or an end) as m:ss in [textView]. */
         fun tickTimer(activity: MainActivity, long: Long, ref: Ref.BooleanRef, ref1: Ref.BooleanRef,
-            textView: TextView) {}
+            textView: TextView) {
+            val seconds = Math.abs(System.currentTimeMillis() - long) / 1000
+            textView.text = "%d:%02d".format(seconds / 60, seconds % 60)
+        }
+        /** Shows what is typed in [editText] in its preview [textView]. */
         fun updateInputPreview(editText: EditText, ref: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>,
             textView: TextView, ref1: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>, ref2: Ref.IntRef,
-            ref3: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>) {}
+            ref3: Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>) {
+            textView.text = editText.text
+        }
         fun updateVideoViews(textView: TextView, activity: MainActivity, renderer: SurfaceViewRenderer,
             value: String, value2: String, renderer2: SurfaceViewRenderer, intValue: Int, textView2: TextView,
             textView3: TextView, textView4: TextView, textView5: TextView, layout: LinearLayout,
@@ -735,11 +780,8 @@ class MainActivity : AppCompatActivity() {
                 results.removeAllViews()
                 if (err != null) { selected.text = err; return@apiQuery }
                 placeHits(activity.dataArray(data)).forEach { hit ->
-                    results.addView(activity.rideSuggestionRow(hit.name) {
-                        selected.text = prefix + hit.name
-                        results.removeAllViews()
-                        onSelected(hit)
-                    })
+                    results.addView(activity.rideSuggestionRow(hit.name, MainActivityLambda2459(selected, prefix + hit.name, hit, results,
+                        onSelected as kotlin.jvm.functions.Function1<PlaceHit, Unit>)::invoke))
                 }
             }
         }
@@ -1227,12 +1269,7 @@ internal fun runSearch(
         results.removeAllViews()
         if (err != null) { selected.text = err; return@apiQuery }
         placeHits(activity.dataArray(data)).forEach { hit ->
-            results.addView(activity.rideSuggestionRow(hit.name) {
-                pending.element = hit
-                selected.text = "Drop-off: ${hit.name}"
-                map.element?.loadUrl(activity.mapUrl(hit))
-                results.removeAllViews()
-            })
+            results.addView(activity.rideSuggestionRow(hit.name) { MainActivityLambda1350(pending, hit, selected, results, map)() })
         }
     }
 }

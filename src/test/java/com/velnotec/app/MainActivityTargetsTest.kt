@@ -2,6 +2,9 @@ package com.velnotec.app
 
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
@@ -46,5 +49,109 @@ class MainActivityTargetsTest {
         boxes[2].element = text("changed")
         refresh.invoke()
         assertEquals("part 0\npart 1\nchanged\npart 3", text.text.toString())
+    }
+
+    @Test
+    fun openVideoInAppWebViewLoadsTheBoxedVideoPageOverTheNativeArea() {
+        activity.binding.navHome.performClick()
+        val url = Ref.ObjectRef<String>().apply { element = "https://example.org/videos/7" }
+        val label = TextView(activity)
+        MainActivityExternalSyntheticLambda1137(activity, Ref.BooleanRef(), label, FrameLayout(activity), label, url, null, label)
+            .onClick(label)
+        assertEquals(url.element, shadowOf(activity.binding.webView).lastLoadedUrl)
+        assertEquals(View.GONE, activity.binding.nativeScroll.visibility)
+    }
+
+    @Test
+    fun tickTimerShowsTheTimeSinceItsStart() {
+        val text = TextView(activity)
+        MainActivityLambda3091(activity, System.currentTimeMillis() - 65_000, Ref.BooleanRef(), Ref.BooleanRef(), text).invoke()
+        assertEquals("1:05", text.text.toString())
+    }
+
+    @Test
+    fun updateInputPreviewShowsWhatIsTyped() {
+        val input = EditText(activity).apply { setText("Hello") }
+        val preview = TextView(activity)
+        val box = Ref.ObjectRef<kotlin.jvm.functions.Function0<String>>().apply { element = text("") }
+        MainActivityLambda2955(input, box, preview, box, Ref.IntRef(), box).invoke()
+        assertEquals("Hello", preview.text.toString())
+    }
+
+    private class Count : kotlin.jvm.functions.Function0<Any?> {
+        var runs = 0
+        override fun invoke(): Any? = runs++
+    }
+
+    private fun fields(vararg values: String) = values.map { EditText(activity).apply { setText(it) } }
+
+    @Test
+    fun submitFourFieldFormGoesOnOnlyWhenEveryFieldIsFilled() {
+        val (a, b, c, d) = fields("Ada", "", "Lagos", "0803")
+        val status = TextView(activity)
+        val next = Count()
+        val submit = MainActivityLambda2894(a, b, status, 0, c, d, activity, LinearLayout(activity), next)
+        submit.invoke()
+        assertEquals(0, next.runs)
+        assertEquals("Fill in all fields.", status.text.toString())
+        b.setText("Lovelace")
+        submit.invoke()
+        assertEquals(1, next.runs)
+    }
+
+    @Test
+    fun submitGuardedFormSubmitsOnlyOnce() {
+        val (a, b, c) = fields("x", "y", "z")
+        val next = Count()
+        val submit = MainActivityLambda298(Ref.BooleanRef(), a, b, TextView(activity), c, activity, next)
+        submit.invoke()
+        submit.invoke()
+        assertEquals(1, next.runs)
+    }
+
+    @Test
+    fun submitEntryNeedsTheEntryFilled() {
+        val entry = fields(" ")[0]
+        val status = TextView(activity)
+        val next = Count()
+        val submit = MainActivityLambda2985("", "", Ref.ObjectRef(), entry, "", 0, status, activity, LinearLayout(activity), next)
+        submit.invoke()
+        assertEquals("Fill in all fields.", status.text.toString())
+        entry.setText("note")
+        submit.invoke()
+        assertEquals(1, next.runs)
+    }
+
+    @Test
+    fun submitListSelectionTakesOnlyAListedOption() {
+        val choice = fields("Kano")[0]
+        val status = TextView(activity)
+        val next = Count()
+        val submit = MainActivityLambda2981(Ref.BooleanRef(), choice, activity, status, Ref.ObjectRef(), Ref.ObjectRef(),
+            listOf("Lagos", "Abuja"), Ref.ObjectRef(), LinearLayout(activity), next)
+        submit.invoke()
+        assertEquals("Choose one of the listed options.", status.text.toString())
+        choice.setText("Abuja")
+        submit.invoke()
+        assertEquals(1, next.runs)
+    }
+
+    @Test
+    fun saveFieldPairKeepsBothTextsInTheBoxThenGoesOn() {
+        val (a, b) = fields("key", "value")
+        val saved = Ref.ObjectRef<Any?>()
+        val next = Count()
+        MainActivityLambda290(a, "", b, LinearLayout(activity), activity, saved, next).invoke()
+        assertEquals("key" to "value", saved.element)
+        assertEquals(1, next.runs)
+    }
+
+    @Test
+    fun countedInputCountsTheTypedCharacters() {
+        val count = Ref.IntRef()
+        val shown = TextView(activity)
+        CountedInputAction(count, shown, fields("hello")[0], activity, LinearLayout(activity)).invoke()
+        assertEquals(5, count.element)
+        assertEquals("5", shown.text.toString())
     }
 }
