@@ -771,6 +771,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         /** Lists the place hits for the ride's place search; a tap shows the hit after [prefix] and hands it on. */
+        @Suppress("UNCHECKED_CAST")
         fun `ridePlaceSearchBlock$runSearch`(input: EditText, token: Ref.IntRef, results: LinearLayout, activity: MainActivity,
             selected: TextView, prefix: String, onSelected: (PlaceHit) -> Unit) {
             val mine = token.element
