@@ -23,7 +23,7 @@ public final class RetryWithBackoff implements Function {
         if (maxRetries != 0 && config.attempt > maxRetries) {
             if (this.disposed.get()) {
                 int bufferSize = Streams.BUFFER_SIZE;
-                return EmptyStream.INSTANCE;
+                return EmptyPublisher.INSTANCE;
             }
             return Streams.error(throwable);
         }
@@ -48,7 +48,7 @@ public final class RetryWithBackoff implements Function {
         }
         if (this.disposed.get()) {
             int bufferSize = Streams.BUFFER_SIZE;
-            return EmptyStream.INSTANCE;
+            return EmptyPublisher.INSTANCE;
         }
         return Streams.error(throwable);
     }

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import org.junit.Test;
@@ -128,5 +131,71 @@ public class StreamsTest {
         distinct.onComplete();
         assertEquals(1, observer.completions);
         assertTrue(seen.isEmpty());
+    }
+
+    private static List<Object> signals(Object publisher) {
+        List<Object> signals = new ArrayList<>();
+        ((Publisher) publisher).subscribe(new Subscriber() {
+            @Override
+            public void onSubscribe(Subscription subscription) {}
+
+            @Override
+            public void onNext(Object value) {
+                signals.add(value);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                signals.add(error);
+            }
+
+            @Override
+            public void onComplete() {
+                signals.add("done");
+            }
+        });
+        return signals;
+    }
+
+    @Test
+    public void retryBacksOffExponentiallyUpToTheCapThenFails() {
+        TestScheduler scheduler = new TestScheduler();
+        RetryConfig config = new RetryConfig(3, 2, new RetryPredicate(error -> error instanceof java.io.IOException), scheduler);
+        RetryWithBackoff retry = new RetryWithBackoff(config, new AtomicBoolean());
+        java.io.IOException failure = new java.io.IOException("offline");
+        // Attempts 1, 2 and 3 wait 2^1, 2^2 and (capped at exponent 2) 2^2 seconds.
+        for (long wait : new long[]{2000, 4000, 4000}) {
+            List<Object> next = signals(retry.apply(failure));
+            scheduler.advanceTimeBy(wait - 1, TimeUnit.MILLISECONDS);
+            assertTrue(next.isEmpty());
+            scheduler.advanceTimeBy(1, TimeUnit.MILLISECONDS);
+            assertEquals(Arrays.asList(0L, "done"), next);
+        }
+        assertEquals(Arrays.asList(failure), signals(retry.apply(failure)));
+        IllegalStateException other = new IllegalStateException();
+        RetryWithBackoff fresh = new RetryWithBackoff(new RetryConfig(0, 4, config.retryPredicate, scheduler), new AtomicBoolean());
+        assertEquals(Arrays.asList(other), signals(fresh.apply(other)));
+        RetryWithBackoff disposed = new RetryWithBackoff(new RetryConfig(0, 4, config.retryPredicate, scheduler), new AtomicBoolean(true));
+        assertTrue(signals(disposed.apply(other)).isEmpty());
+    }
+
+    @Test
+    public void timeoutWindowsDrainTheAccumulatorEveryPeriod() {
+        TestScheduler scheduler = new TestScheduler();
+        TimeoutMapper mapper = new TimeoutMapper(5, TimeUnit.SECONDS, new TimerSource(new Scheduler(scheduler)));
+        Accumulator accumulator = new Accumulator();
+        RecordingObserver observer = new RecordingObserver();
+        ((Observable2) mapper.apply(accumulator)).subscribe(observer);
+        accumulator.items.add("a");
+        accumulator.items.add("b");
+        scheduler.advanceTimeBy(4, TimeUnit.SECONDS);
+        assertTrue(observer.values.isEmpty());
+        scheduler.advanceTimeBy(1, TimeUnit.SECONDS);
+        accumulator.items.add("c");
+        scheduler.advanceTimeBy(5, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList(Arrays.asList("a", "b"), Arrays.asList("c")), observer.values);
+        observer.upstream.dispose();
+        scheduler.advanceTimeBy(5, TimeUnit.SECONDS);
+        assertEquals(2, observer.values.size());
     }
 }
