@@ -4,5 +4,5 @@
 package com.belrorix.camerakit.internal;
 
 public interface ResultHandler {
-    Object process(KClass kClass);
+    Object process(kx kClass);
 }

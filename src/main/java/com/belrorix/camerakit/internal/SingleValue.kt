@@ -20,7 +20,7 @@ internal data class SingleValue(val value: Payload, val kclass: kx) : ResultHand
                         when (value) {
                             is q72 -> value.b()
                             is o62 -> 0
-                            is q62 -> 1
+                            is q62<*, *> -> 1
                             is e72 -> 2
                             is g72 -> 3
                             is i72 -> 4

@@ -60,7 +60,7 @@ internal class ToastTextView @JvmOverloads constructor(
         val animator = if (animate) createFadeSequence() else {
             ObjectAnimator
                 .ofFloat(this, "alpha", 1f)
-                .setDuration((1f - alpha).toLong() * FADE_DURATION_MILLIS)
+                .setDuration(((1f - alpha) * FADE_DURATION_MILLIS).toLong())
         }
         MessageState(text, animator).transitionCancellingOldAnimatorIfNecessary()
         visibility = View.VISIBLE
@@ -107,7 +107,7 @@ internal class ToastTextView @JvmOverloads constructor(
     private fun createFadeSequence(): AnimatorSet = AnimatorSet().apply {
         val fadeInAnimator = ObjectAnimator
             .ofFloat(this@ToastTextView, "alpha", 1f)
-            .setDuration((1f - alpha).toLong() * FADE_DURATION_MILLIS)
+            .setDuration(((1f - alpha) * FADE_DURATION_MILLIS).toLong())
 
         val fadeOutAnimator = ObjectAnimator
             .ofFloat(this@ToastTextView, "alpha", 0f)

@@ -5,6 +5,7 @@
  */
 package com.belrorix.camerakit.lenses
 
+import android.graphics.RectF
 import com.belrorix.camerakit.common.Consumer
 
 /** Lens queries and lens application for one session. */
@@ -55,5 +56,37 @@ interface LensesComponent {
 
         /** Reports true once no lens is applied. */
         fun clear(onCleared: Consumer<Boolean>)
+    }
+
+    /** The picker a lens opens to let the user choose media. */
+    interface MediaPicker {
+
+        interface View {
+
+            sealed class Model {
+                data class Visible(val items: List<Item>) : Model()
+
+                object Hidden : Model()
+            }
+
+            sealed class Item {
+                /** A thumbnail, its crop in fractions of the image, a label and the selected flag. */
+                data class Media(
+                    val id: String,
+                    val uri: String,
+                    val crop: RectF?,
+                    val label: String,
+                    val selected: Boolean,
+                ) : Item()
+
+                object Loading : Item()
+            }
+
+            sealed class Event {
+                object LastItemVisible : Event()
+
+                data class ItemSelected(val item: Item) : Event()
+            }
+        }
     }
 }

@@ -1,0 +1,4 @@
+package com.belrorix.camerakit.internal
+
+/** A lens as the lens list carries it. */
+interface LensData

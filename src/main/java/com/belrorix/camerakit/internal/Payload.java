@@ -1,0 +1,4 @@
+package com.belrorix.camerakit.internal;
+
+// A value carried by a result.
+public interface Payload {}

@@ -1,0 +1,4 @@
+package com.belrorix.camerakit.internal;
+
+// A function object taking four arguments.
+public interface i72 extends f72 {}
