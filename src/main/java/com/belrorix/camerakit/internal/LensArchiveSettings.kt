@@ -4,7 +4,7 @@
  * constructor turns two configuration keys into settings values: the archive resolve mode, read as
  * a string and parsed by ResolveModeParser, and a force-reload boolean. For each key it picks the
  * setting stream for the declared value type, extracts the key's value, falls back to the key's
- * default entry and wraps the result in MemoizedValue.
+ * default entry and wraps the result in CachingValueStream.
  */
 package com.belrorix.camerakit.internal
 
@@ -13,13 +13,13 @@ class LensArchiveSettings(configurationRepository: ConfigurationRepository) : Le
      * The resolve mode produced by ResolveModeParser from the string setting or its default.
      */
     @JvmField
-    val resolveMode: MemoizedValue
+    val resolveMode: CachingValueStream
 
     /**
      * The force-reload flag from the boolean setting or the key's default.
      */
     @JvmField
-    val forceReload: MemoizedValue
+    val forceReload: CachingValueStream
 
     /**
      * Applies the settings to each archive request passing through the stream; the transformer
@@ -57,7 +57,7 @@ class LensArchiveSettings(configurationRepository: ConfigurationRepository) : Le
         // or this line throws. The chosen value is then parsed by ResolveModeParser.
         val resolveModeValues = resolveModeStream.mapValues(ResolveModeValueExtractor(resolveModeKey))
         val resolveModeResult = resolveModeValues.firstOrDefault(resolveModeKey.defaultEntry().value as String).map(ResolveModeParser)
-        resolveMode = MemoizedValue(resolveModeResult)
+        resolveMode = CachingValueStream(resolveModeResult)
         val forceReloadKey = ConfigurationKey.LENSES_ARCHIVE_FORCE_RELOAD
         val forceReloadType: Class<*> = Boolean::class.javaObjectType
         // The type is fixed to Boolean, so the booleanSetting branch is taken.
@@ -81,6 +81,6 @@ class LensArchiveSettings(configurationRepository: ConfigurationRepository) : Le
         val forceReloadValues = forceReloadStream.mapValues(ForceReloadValueExtractor(forceReloadKey))
         // No parser is applied here. The default entry must be a Boolean for this cast to succeed.
         val forceReloadResult = forceReloadValues.firstOrDefault(forceReloadKey.defaultEntry().value as Boolean)
-        forceReload = MemoizedValue(forceReloadResult)
+        forceReload = CachingValueStream(forceReloadResult)
     }
 }
