@@ -52,7 +52,7 @@ public final class ComponentRegistry {
                         : register(
                         LensCore.class,
                                 (Consumer3) input -> createLensCore((ComponentHost) input),
-                                (Action) new LensCoreFactory());
+                                (Action) new LensCoreDisposer());
         ComponentRegistry withEventTracker =
                 withLensCore.factories.containsKey(EventTracker.class)
                         ? withLensCore

@@ -45,13 +45,13 @@ object LensCoreFactory {
      * when the component factories run.
      */
     @JvmStatic
-    fun createLensCore(context: Context, analytics: Consumer?, assetUploadManager: AssetUploadManager, coreResourceManager: CoreResourceManager, configurationRepository: ConfigurationRepository, crashCrumbReporter: CrashCrumbReporter?, mobileServicesFaceDetectorFactory: MobileServicesFaceDetectorFactory, fallbackGestureHandler: FallbackGestureHandler, uriDataHandlerFactories: Action, jsonSerializer: JsonSerializer, lensCorePaths: LensCorePaths?, nativeExceptionHandler: NativeExceptionHandler, nativeProfilingMode: NativeProfilingMode, platformTrackingAvailability: ValueStream, processingDisplayRotationObservable: ValueStream, defaultDisplayRotationObservable: ValueStream, qualifiedSchedulers: QualifiedSchedulers, systemUiElementsPositionProvider: SystemUiElementsPositionProvider, trackingConfiguration: TrackingConfiguration, optionalCamera2Api: Int?, frameTimestampCorrectionEnabled: Boolean, deviceMotionTrackingEnabled: Boolean, audioDisabled: Boolean, installGlOnExecutor: Boolean, gestureInputEnabled: Boolean, outputTexturesCachingEnabled: Boolean, lazyResourcesInit: Boolean, keepTrackersOnNewLenses: Boolean): Action {
+    fun createLensCore(context: Context, analytics: Consumer<Any>?, assetUploadManager: AssetUploadManager, coreResourceManager: CoreResourceManager, configurationRepository: ConfigurationRepository, crashCrumbReporter: CrashCrumbReporter?, mobileServicesFaceDetectorFactory: MobileServicesFaceDetectorFactory, fallbackGestureHandler: FallbackGestureHandler, uriDataHandlerFactories: Action, jsonSerializer: JsonSerializer, lensCorePaths: LensCorePaths?, nativeExceptionHandler: NativeExceptionHandler, nativeProfilingMode: NativeProfilingMode, platformTrackingAvailability: ValueStream, processingDisplayRotationObservable: ValueStream, defaultDisplayRotationObservable: ValueStream, qualifiedSchedulers: QualifiedSchedulers, systemUiElementsPositionProvider: SystemUiElementsPositionProvider, trackingConfiguration: TrackingConfiguration, optionalCamera2Api: Int?, frameTimestampCorrectionEnabled: Boolean, deviceMotionTrackingEnabled: Boolean, audioDisabled: Boolean, installGlOnExecutor: Boolean, gestureInputEnabled: Boolean, outputTexturesCachingEnabled: Boolean, lazyResourcesInit: Boolean, keepTrackersOnNewLenses: Boolean): Action {
         val primaryTimeSource: TimeSource = PrimaryTimeSource
         val secondaryTimeSource: TimeSource = SecondaryTimeSource
         // The application context goes to the core manager, while the caller's context is kept for
         // device orientation, display rotation, the motion tracker factory and the context holder.
         val applicationContext = context.applicationContext
-        val loggerFactory = LensesLoggerFactory
+        val loggerFactory = LensesLoggerFactory.INSTANCE
         // Both holders start at these sizes and are later handed to ProcessingResolutionUpdater
         // and CapturedResolutionUpdater in createLensCoreInstance; the processing holder feeds the
         // motion controller and the captured holder feeds the viewport controller.
@@ -183,7 +183,7 @@ object LensCoreFactory {
      * lensCore.textInputProcessor, so that component must be resolvable from the same core.
      */
     @JvmStatic
-    fun createCoreManager(context: Context, configurationRepository: ConfigurationRepository, lazyResourcesInit: Boolean, mobileServicesFaceDetectorFactory: MobileServicesFaceDetectorFactory, loggerFactory: LensesLoggerFactory, lensCorePaths: LensCorePaths?, coreResourceManager: CoreResourceManager, outputTexturesCachingEnabled: Boolean, trackingConfiguration: TrackingConfiguration, audioDisabled: Boolean, crashCrumbReporter: CrashCrumbReporter?, cryptographyDelegate: LazyValue, uriDataHandlerFactories: Action, frameTimestampCorrectionEnabled: Boolean, deviceMotionTrackingEnabled: Boolean, motionTrackerProvider: Action, keepTrackersOnNewLenses: Boolean, analytics: Consumer?, originalContext: Context, nativeExceptionHandler: NativeExceptionHandler, lensCore: LensCore): LSCoreManagerWrapper {
+    fun createCoreManager(context: Context, configurationRepository: ConfigurationRepository, lazyResourcesInit: Boolean, mobileServicesFaceDetectorFactory: MobileServicesFaceDetectorFactory, loggerFactory: LensesLoggerFactory, lensCorePaths: LensCorePaths?, coreResourceManager: CoreResourceManager, outputTexturesCachingEnabled: Boolean, trackingConfiguration: TrackingConfiguration, audioDisabled: Boolean, crashCrumbReporter: CrashCrumbReporter?, cryptographyDelegate: LazyValue, uriDataHandlerFactories: Action, frameTimestampCorrectionEnabled: Boolean, deviceMotionTrackingEnabled: Boolean, motionTrackerProvider: Action, keepTrackersOnNewLenses: Boolean, analytics: Consumer<Any>?, originalContext: Context, nativeExceptionHandler: NativeExceptionHandler, lensCore: LensCore): LSCoreManagerWrapper {
         val resolver = LensCoreResources.getResolver()
         // Tone mapping is only read from configuration on API 31 and above; on older devices it is
         // always off.
@@ -233,7 +233,7 @@ object LensCoreFactory {
         // Both paths install a playback service, so the core always has one; the real service
         // loads audio files through the resources resolver.
         if (audioDisabled) {
-            coreManager.setScenariumAudioPlaybackService(NoOpAudioPlaybackService)
+            coreManager.setScenariumAudioPlaybackService(NoOpAudioPlaybackService.INSTANCE)
         } else {
             val audioResolver = LensCoreResources.getResolver()
             coreManager.setScenariumAudioPlaybackService(AudioServices.scenariumPlaybackService(audioResolver, AudioFileLoader(context, audioResolver)))
@@ -263,7 +263,7 @@ object LensCoreFactory {
         coreManager.setCryptographyDelegate(cryptographyDelegate.value as CryptographyDelegate)
         // The factory list is fetched on every call and each factory is applied to this core, so
         // every core gets its own handlers, kept in list order.
-        val uriDataHandlers = (uriDataHandlerFactories.get() as Iterable<Mapper>).map { handlerFactory ->
+        val uriDataHandlers = (uriDataHandlerFactories.invoke() as Iterable<Mapper>).map { handlerFactory ->
             handlerFactory.apply(lensCore) as UriDataHandler
         }
         // The text input processor must be the default implementation; it is appended after the
@@ -274,7 +274,7 @@ object LensCoreFactory {
         if (deviceMotionTrackingEnabled) {
             // Uses the shared provider, so the tracker is created here if no earlier call made
             // one.
-            coreManager.setDeviceMotionTracker(motionTrackerProvider.get() as DeviceMotionTracker)
+            coreManager.setDeviceMotionTracker(motionTrackerProvider.invoke() as DeviceMotionTracker)
         }
         // Inverted flag: keeping trackers on new lenses turns off restarting them.
         coreManager.setRestartTrackersOnNewLenses(!keepTrackersOnNewLenses)
@@ -340,7 +340,7 @@ object LensCoreFactory {
     }
     @JvmStatic
     fun createLensInstrumentation(timeSource: TimeSource, loggerFactory: LensesLoggerFactory, it: LensCore): LensInstrumentation {
-        return DefaultLensInstrumentation(timeSource, loggerFactory.logStream)
+        return DefaultLensInstrumentation(timeSource, LensesLoggerFactory.logStream)
     }
     @JvmStatic
     fun createLensSubscription(motionTrackerProvider: Action, coreResourceManager: CoreResourceManager, platformTrackingAvailability: ValueStream, qualifiedSchedulers: QualifiedSchedulers, lensCore: LensCore): LensSubscription {
