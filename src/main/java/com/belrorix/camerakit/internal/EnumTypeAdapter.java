@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
 import java.security.AccessController;
 import java.util.HashMap;
 
-public final class EnumTypeAdapter extends JsonValueAdapter {
+public final class EnumTypeAdapter extends TypeAdapter {
     public final HashMap nameToConstant;
     public final HashMap constantToName;
 
@@ -51,13 +51,13 @@ public final class EnumTypeAdapter extends JsonValueAdapter {
     }
 
     @Override
-    public final void write(JsonOutput jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) {
         Enum constant = (Enum) obj;
         jsonWriter.value(constant == null ? null : (String) this.constantToName.get(constant));
     }
 
     @Override
-    public final Object read(JsonInput jsonReader) {
+    public final Object read(JsonReader jsonReader) {
         if (jsonReader.peek() != JsonTokenType.NULL) {
             // An unrecognized string yields null rather than an exception.
             return (Enum) this.nameToConstant.get(jsonReader.nextString());

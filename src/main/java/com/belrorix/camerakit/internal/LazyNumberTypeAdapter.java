@@ -2,11 +2,11 @@ package com.belrorix.camerakit.internal;
 
 public final class LazyNumberTypeAdapter extends TypeAdapter {
     public static final SingleTypeAdapterFactory FACTORY =
-            new SingleTypeAdapterFactory(new LazyNumberTypeAdapter(NumberParsingPolicy.LAZILY_PARSED_NUMBER));
+            new SingleTypeAdapterFactory(new LazyNumberTypeAdapter(NumberPolicy.LAZILY_PARSED_NUMBER));
 
-    public final NumberParsingPolicy numberPolicy;
+    public final NumberPolicy numberPolicy;
 
-    public LazyNumberTypeAdapter(NumberParsingPolicy numberPolicy) {
+    public LazyNumberTypeAdapter(NumberPolicy numberPolicy) {
         this.numberPolicy = numberPolicy;
     }
 

@@ -10,14 +10,14 @@ package com.belrorix.camerakit.internal;
 import java.util.Iterator;
 
 public final class LazyTypeAdapter extends TypeAdapter {
-    public final SkipPastFactory skipPast;
+    public final TypeAdapterFactory skipPast;
     public final boolean skipDeserialize;
     public final boolean skipSerialize;
     public final Gson gson;
     public final TypeToken type;
     public TypeAdapter delegate;
 
-    public LazyTypeAdapter(SkipPastFactory skipPastFactory, boolean skipDeserialize, boolean skipSerialize, Gson gson, TypeToken typeToken) {
+    public LazyTypeAdapter(TypeAdapterFactory skipPastFactory, boolean skipDeserialize, boolean skipSerialize, Gson gson, TypeToken typeToken) {
         this.skipPast = skipPastFactory;
         this.skipDeserialize = skipDeserialize;
         this.skipSerialize = skipSerialize;
@@ -28,9 +28,9 @@ public final class LazyTypeAdapter extends TypeAdapter {
     @Override
     public final Object read(JsonReader jsonReader) {
         if (this.skipDeserialize) {
-            // Deserialization is skipped: the reader's H is called and null returned without ever
+            // Deserialization is skipped: the value is skipped and null returned without ever
             // resolving a delegate.
-            jsonReader.H();
+            jsonReader.skipValue();
             return null;
         }
         TypeAdapter typeAdapter = this.delegate;
@@ -74,8 +74,8 @@ public final class LazyTypeAdapter extends TypeAdapter {
     @Override
     public final void write(JsonWriter jsonWriter, Object value) {
         if (this.skipSerialize) {
-            // Serialization is skipped: the writer's t is called and the value is ignored.
-            jsonWriter.t();
+            // Serialization is skipped: a null is written and the value is ignored.
+            jsonWriter.nullValue();
             return;
         }
         TypeAdapter typeAdapter = this.delegate;

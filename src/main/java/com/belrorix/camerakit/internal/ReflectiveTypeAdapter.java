@@ -8,17 +8,17 @@ package com.belrorix.camerakit.internal;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 
-public final class ReflectiveTypeAdapter extends JsonValueAdapter {
-    public final InstanceFactory constructor;
+public final class ReflectiveTypeAdapter extends TypeAdapter {
+    public final ObjectConstructor constructor;
     public final LinkedHashMap boundFields;
 
-    public ReflectiveTypeAdapter(InstanceFactory constructor, LinkedHashMap boundFields) {
+    public ReflectiveTypeAdapter(ObjectConstructor constructor, LinkedHashMap boundFields) {
         this.constructor = constructor;
         this.boundFields = boundFields;
     }
 
     @Override
-    public final Object read(JsonInput jsonReader) {
+    public final Object read(JsonReader jsonReader) {
         // A JSON null produces null without constructing an instance.
         if (jsonReader.peek() == JsonTokenType.NULL) {
             jsonReader.nextNull();
@@ -53,7 +53,7 @@ public final class ReflectiveTypeAdapter extends JsonValueAdapter {
     }
 
     @Override
-    public final void write(JsonOutput jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) {
         if (obj == null) {
             jsonWriter.nullValue();
             return;

@@ -4,15 +4,15 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class StringBufferAdapter extends JsonValueAdapter {
+public final class StringBufferAdapter extends TypeAdapter {
     @Override
-    public final void write(JsonOutput jsonWriter, Object value) {
+    public final void write(JsonWriter jsonWriter, Object value) {
         StringBuffer stringBuffer = (StringBuffer) value;
         jsonWriter.value(stringBuffer == null ? null : stringBuffer.toString());
     }
 
     @Override
-    public final Object read(JsonInput jsonReader) {
+    public final Object read(JsonReader jsonReader) {
         // A JSON null token is consumed with nextNull and yields null, which leaves the reader
         // positioned after the value.
         if (jsonReader.peek() != JsonTokenType.NULL) {
