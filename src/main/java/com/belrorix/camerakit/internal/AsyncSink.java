@@ -16,7 +16,7 @@ public final class AsyncSink implements Sink {
   public boolean flushScheduled = false;
   public boolean closed = false;
   public final TaskExecutor executor;
-  public final ErrorListener errorHandler;
+  public final ErrorHandler errorHandler;
   public final int maxBufferSize;
 
   /**
@@ -37,7 +37,7 @@ public final class AsyncSink implements Sink {
    * @param sink sink to which this sink should delegate
    * @param socket socket to close when too much data has been queued.
    */
-  public final void becomeConnected(Connection sink, Socket socket) {
+  public final void becomeConnected(Sink sink, Socket socket) {
     Preconditions.checkState("AsyncSink's becomeConnected should only be called once.", this.delegate == null);
     this.delegate = sink;
     this.socket = socket;

@@ -29,7 +29,7 @@ public final class ChunkedBufferOutputStream extends OutputStream {
     @java.lang.Override
     public final void write(byte[] b, int off, int len) {
         if (this.currentChunk == null) {
-            ChunkBuffer buffer = new ChunkBuffer();
+            Buffer buffer = new Buffer();
             this.owner.settings.getClass();
             BufferChunk chunk = new BufferChunk(buffer, Math.min(1048576, Math.max(4096, len)));
             this.currentChunk = chunk;
@@ -40,7 +40,7 @@ public final class ChunkedBufferOutputStream extends OutputStream {
             int count = Math.min(len, current.remaining);
             if (count == 0) {
                 // Current chunk is full: start a new one, growing with the data written so far
-                ChunkBuffer buffer = new ChunkBuffer();
+                Buffer buffer = new Buffer();
                 int capacity = Math.max(len, current.written * 2);
                 this.owner.settings.getClass();
                 BufferChunk next = new BufferChunk(buffer, Math.min(1048576, Math.max(4096, capacity)));

@@ -23,7 +23,7 @@ public final class EquivalentAddressGroup {
             throw new IllegalArgumentException("addrs is empty");
         }
         this.addresses = Collections.unmodifiableList(new ArrayList(list));
-        this.attributes = (AddressAttributes) ArgumentChecks.checkNotNull(attributes, "attrs");
+        this.attributes = (AddressAttributes) Preconditions.checkNotNull(attributes, "attrs");
         this.hash = addresses.hashCode();
     }
 

@@ -7,24 +7,24 @@ public final class ForwardingFrameWriter implements FrameWriter {
     public final AsyncSink asyncSink;
     public final FrameWriter delegate;
 
-    public ForwardingFrameWriter(AsyncSink asyncSink, FrameWriterImpl frameWriterImpl) {
+    public ForwardingFrameWriter(AsyncSink asyncSink, FrameWriter frameWriterImpl) {
         this.asyncSink = asyncSink;
         this.delegate = frameWriterImpl;
     }
 
     @Override // com.belrorix.camerakit.internal.FrameWriter
-    public final void headers(boolean outFinished, int streamId, List headerBlock) throws IOException {
-        this.delegate.headers(outFinished, streamId, headerBlock);
+    public final void synReply(boolean outFinished, int streamId, List headerBlock) throws IOException {
+        this.delegate.synReply(outFinished, streamId, headerBlock);
     }
 
     @Override // com.belrorix.camerakit.internal.FrameWriter
-    public final int maxDataLength() {
-        return this.delegate.maxDataLength();
+    public final int maxDataSize() {
+        return this.delegate.maxDataSize();
     }
 
     @Override // com.belrorix.camerakit.internal.FrameWriter
-    public final void settings(Settings settings) throws IOException {
-        this.delegate.settings(settings);
+    public final void sendSettings(Settings settings) throws IOException {
+        this.delegate.sendSettings(settings);
     }
 
     @Override // com.belrorix.camerakit.internal.FrameWriter
@@ -63,8 +63,8 @@ public final class ForwardingFrameWriter implements FrameWriter {
     }
 
     @Override // com.belrorix.camerakit.internal.FrameWriter
-    public final void data(boolean outFinished, int streamId, Buffer source, int byteCount) throws IOException {
-        this.delegate.data(outFinished, streamId, source, byteCount);
+    public final void sendData(boolean outFinished, int streamId, Buffer source, int byteCount) throws IOException {
+        this.delegate.sendData(outFinished, streamId, source, byteCount);
     }
 
     @Override // com.belrorix.camerakit.internal.FrameWriter

@@ -10,7 +10,7 @@ public abstract class FutureResults {
    *
    * @param future a done future for the provided value
    */
-  public static Object getDoneValue(TaskFuture future) throws ExecutionException {
+  public static Object getDoneValue(java.util.concurrent.Future future) throws ExecutionException {
     Preconditions.checkState(future, "Future was expected to be done: %s", future.isDone());
 
     boolean interrupted = false;

@@ -9,7 +9,7 @@ public final class StatusHolder {
     public final Object payload;
 
     public StatusHolder(CallStatus status, Object payload) {
-        this.status = (CallStatus) ArgumentChecks.checkNotNull(status, "status");
+        this.status = (CallStatus) Preconditions.checkNotNull(status, "status");
         this.payload = payload;
     }
 }
