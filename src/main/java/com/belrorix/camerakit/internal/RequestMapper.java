@@ -15,6 +15,6 @@ public final class RequestMapper implements Function {
     @Override
     public final Object apply(Object it) {
         Checks.checkNotNullParameter(it, "it");
-        return ((RequestMessage) ((RequestBuilder) factory.builderFactory.invoke(it)).build()).toBytes();
+        return ((MessageBuilder) factory.builderFactory.invoke(it)).build().toByteArray();
     }
 }

@@ -12,7 +12,7 @@ public final class SubscribeLogger implements Consumer2 {
 
     @Override
     public final void accept(Object value) {
-        Checks.checkNotNullParameter((StreamSubscription) value, "it");
+        Checks.checkNotNullParameter((Subscription) value, "it");
         String message = this.message;
         // A null or blank message logs plain "onSubscribe"; otherwise, for example, "fetch" logs
         // "fetch#onSubscribe".

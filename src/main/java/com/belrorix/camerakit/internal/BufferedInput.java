@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// Bytes read through a buffer.
+public interface BufferedInput {
+}
