@@ -7,34 +7,34 @@ public final class ConnectivityMessageHandler extends ForwardingCall {
     public final CallStateHolder stateHolder;
     public final CallKey expectedKey;
 
-    public ConnectivityMessageHandler(CallKey key, CallStateHolder stateHolder, CallDelegate callDelegate) {
+    public ConnectivityMessageHandler(CallKey key, CallStateHolder stateHolder, ClientCall callDelegate) {
         super(callDelegate);
         this.expectedKey = key;
         this.stateHolder = stateHolder;
     }
 
     @Override
-    public final void handleRequest(CallListener met, CallHeaders requests) {
+    public final void start(ClientCallListener met, Metadata requests) {
         if (CallContexts.current().equals(expectedKey)) {
-            Object param = stateHolder.requestIdProvider.provide();
+            Object param = stateHolder.requestIdProvider.get();
             AtomicReference atom = stateHolder.lastRequestId;
             String requestId = (String) param;
             atom.set(requestId);
             requests.put(HeaderKeys.REQUEST_ID, requestId);
-            delegate().handleRequest(met, requests);
+            delegate().start(met, requests);
         } else {
-            delegate().handleRequest(met, requests);
+            delegate().start(met, requests);
         }
     }
 
     @Override
-    public final void handleMessage(final Object message) {
+    public final void sendMessage(final Object message) {
         Checks.checkNotNullParameter(message, "message");
 
         if (message instanceof RequestInfo) {
             ConnectivityType connectivity;
 
-            switch ((ConnectivityState) this.stateHolder.connectivityProvider.provide()) {
+            switch ((ConnectivityState) this.stateHolder.connectivityProvider.get()) {
                 case WWAN:
                     connectivity = ConnectivityType.CONNECTIVITY_TYPE_MOBILE;
                     break;
@@ -73,9 +73,9 @@ public final class ConnectivityMessageHandler extends ForwardingCall {
             RequestInfo.setSessionInfo((RequestInfo) requestInfoBuilder.instance, sessionInfo);
             AbstractMessage requestInfo = requestInfoBuilder.build();
 
-            this.target.handleMessage(requestInfo);
+            this.target.sendMessage(requestInfo);
         } else {
-            this.target.handleMessage(message);
+            this.target.sendMessage(message);
         }
     }
 
