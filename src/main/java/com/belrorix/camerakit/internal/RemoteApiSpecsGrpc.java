@@ -26,7 +26,7 @@ public abstract class RemoteApiSpecsGrpc {
                     builder.sampledToLocalTracing = true;
                     GetRemoteApiSpecsRequest request = GetRemoteApiSpecsRequest.getDefaultInstance();
                     // Read for its class-initialization side effect
-                    ProtoExtensionRegistry registry = ProtoMarshallers.extensionRegistry;
+                    LiteExtensionRegistry registry = ProtoMarshallers.extensionRegistry;
                     // Both marshallers are built from the default instances of the request and
                     // response message types.
                     builder.requestMarshaller = new ProtoMarshaller(request);

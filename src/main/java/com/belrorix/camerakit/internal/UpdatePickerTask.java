@@ -5,14 +5,14 @@ package com.belrorix.camerakit.internal;
  */
 public final class UpdatePickerTask implements Runnable {
 
-  public final SubchannelPicker picker;
+  public final ResultPicker picker;
   public final LoadBalancerImpl manager;
-  public final ConnectivityState state;
+  public final ConnectionState state;
 
   public UpdatePickerTask(
       LoadBalancerImpl pickerManager,
-      SubchannelPicker picker,
-      ConnectivityState state) {
+      ResultPicker picker,
+      ConnectionState state) {
     this.manager = pickerManager;
     this.picker = picker;
     this.state = state;
@@ -22,8 +22,8 @@ public final class UpdatePickerTask implements Runnable {
   public final void run() {
     if (manager == manager.helper.currentLoadBalancer) {
       manager.helper.pickerHolder.update(picker);
-      if (state != ConnectivityState.SHUTDOWN) {
-        manager.helper.channelLogger.log(ChannelLogLevel.INFO,
+      if (state != ConnectionState.SHUTDOWN) {
+        manager.helper.channelLogger.log(LogLevel.INFO,
             "Entering {0} state with picker: {1}", state, picker);
         manager.helper.stateListener.onStateChange(state);
       }

@@ -161,4 +161,28 @@ public class TransportPiecesTest {
         otherStream.streamId = 5;
         assertThrows(IOException.class, () -> otherStream.read(10, new Buffer()));
     }
+
+    @Test
+    public void onlyTheCurrentLoadBalancerPublishesItsPicker() {
+        List<ConnectionState> states = new ArrayList<>();
+        LoadBalancerHelper helper = new LoadBalancerHelper(new PickerHolder(), new ChannelLogger("test"), states::add);
+        LoadBalancerImpl current = new LoadBalancerImpl(helper);
+        helper.currentLoadBalancer = current;
+        ResultPicker picker = new FixedResultPicker(new PickResult());
+        new UpdatePickerTask(new LoadBalancerImpl(helper), picker, ConnectionState.READY).run();
+        assertNull(helper.pickerHolder.picker);
+        new UpdatePickerTask(current, picker, ConnectionState.READY).run();
+        new UpdatePickerTask(current, picker, ConnectionState.SHUTDOWN).run();
+        assertSame(picker, helper.pickerHolder.picker);
+        assertEquals(List.of(ConnectionState.READY), states);
+    }
+
+    @Test
+    public void remoteApiSpecsMethodIsBuiltOnce() {
+        RpcMethodDescriptor method = RemoteApiSpecsGrpc.getGetRemoteApiSpecsMethod();
+        assertSame(method, RemoteApiSpecsGrpc.getGetRemoteApiSpecsMethod());
+        assertEquals("com.belrorix.camerakit.v3.RemoteApiSpecs/GetRemoteApiSpecs", method.fullMethodName);
+        assertEquals(RpcMethodType.UNARY, method.type);
+        assertSame(GetRemoteApiSpecsResponse.getDefaultInstance(), method.responseMarshaller.defaultInstance);
+    }
 }

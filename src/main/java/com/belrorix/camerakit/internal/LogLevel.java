@@ -1,0 +1,9 @@
+package com.belrorix.camerakit.internal;
+
+// Levels of the channel log.
+public enum LogLevel {
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR
+}
