@@ -2,7 +2,7 @@ package com.belrorix.camerakit.internal;
 
 public final class OperatorSubscriber extends BaseSubscriber {
 
-  public OperatorSubscriber(Downstream downstream, Config config, int prefetch) {
+  public OperatorSubscriber(Subscriber downstream, Config config, int prefetch) {
     super(downstream, config);
   }
 }

@@ -8,7 +8,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class SerializedSubscriber2 implements FlowSubscriber, Subscription {
+public final class SerializedSubscriber2 implements Subscriber, Subscription {
     /**
      * Stays null until onSubscribe succeeds; request and cancel throw NullPointerException before
      * then.
@@ -107,7 +107,7 @@ public final class SerializedSubscriber2 implements FlowSubscriber, Subscription
             // A null value cancels upstream and is turned into a NullPointerException error.
             if (value == null) {
                 this.upstream.cancel();
-                TerminationMarker terminated = ExceptionUtil.TERMINATED;
+                Terminated terminated = TerminationHelper.TERMINATED;
                 onError(new NullPointerException("onNext called with a null value.".concat(" Null values are generally not allowed in 3.x operators and sources.")));
                 return;
             }
