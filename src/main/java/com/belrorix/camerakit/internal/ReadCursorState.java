@@ -12,5 +12,5 @@ public final class ReadCursorState {
 
     public int end;
 
-    public int count;
+    public int limit;
 }

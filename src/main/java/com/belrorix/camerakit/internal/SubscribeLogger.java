@@ -16,6 +16,6 @@ public final class SubscribeLogger implements Consumer2 {
         String message = this.message;
         // A null or blank message logs plain "onSubscribe"; otherwise, for example, "fetch" logs
         // "fetch#onSubscribe".
-        LogHelper.LOGGER.info("GrpcLensRepository", message != null && !StringExtensions.isBlank((CharSequence) message) ? message.concat("#onSubscribe") : "onSubscribe");
+        LogHelper.LOGGER.info("GrpcLensRepository", message != null && !kotlin.text.StringsKt.isBlank((CharSequence) message) ? message.concat("#onSubscribe") : "onSubscribe");
     }
 }
