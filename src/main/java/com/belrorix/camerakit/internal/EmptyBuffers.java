@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-// The shared empty byte array buffers start with.
+// Shared empty arrays.
 public final class EmptyBuffers {
     public static final byte[] EMPTY = new byte[0];
 
