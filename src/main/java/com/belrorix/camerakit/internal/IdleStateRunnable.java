@@ -12,7 +12,7 @@ public final class IdleStateRunnable implements Runnable {
         StateMachine stateMachine = this.stateMachine;
         if (stateMachine.loadBalancerHelper != null) {
             stateMachine.shutdownLoadBalancer(true);
-            stateMachine.delayedTransport.updatePicker((ResultPicker) null);
+            stateMachine.delayedTransport.update((ResultPicker) null);
             stateMachine.channelLogger.log(LogLevel.INFO, "Entering IDLE state");
             stateMachine.stateManager.gotoState(ConnectionState.IDLE);
             StateSet stateSet = stateMachine.inUseStateAggregator;

@@ -1,6 +1,7 @@
 package com.belrorix.camerakit.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -163,18 +164,30 @@ public class TransportPiecesTest {
     }
 
     @Test
-    public void onlyTheCurrentLoadBalancerPublishesItsPicker() {
-        List<ConnectionState> states = new ArrayList<>();
-        LoadBalancerHelper helper = new LoadBalancerHelper(new PickerHolder(), new ChannelLogger("test"), states::add);
-        LoadBalancerImpl current = new LoadBalancerImpl(helper);
-        helper.currentLoadBalancer = current;
+    public void onlyTheCurrentLoadBalancerPublishesAndIdleModeRetiresIt() {
+        StateMachine channel = new StateMachine(new ChannelLogger("test"));
+        channel.exitIdleMode();
+        LoadBalancerImpl first = channel.loadBalancerHelper.currentLoadBalancer;
         ResultPicker picker = new FixedResultPicker(new PickResult());
-        new UpdatePickerTask(new LoadBalancerImpl(helper), picker, ConnectionState.READY).run();
-        assertNull(helper.pickerHolder.picker);
-        new UpdatePickerTask(current, picker, ConnectionState.READY).run();
-        new UpdatePickerTask(current, picker, ConnectionState.SHUTDOWN).run();
-        assertSame(picker, helper.pickerHolder.picker);
-        assertEquals(List.of(ConnectionState.READY), states);
+        new UpdatePickerTask(first, picker, ConnectionState.READY).run();
+        assertSame(picker, channel.delayedTransport.picker);
+        assertEquals(ConnectionState.READY, channel.stateManager.state);
+
+        new IdleStateRunnable(channel).run();
+        assertNull(channel.loadBalancerHelper);
+        assertNull(channel.delayedTransport.picker);
+        assertEquals(ConnectionState.IDLE, channel.stateManager.state);
+        new UpdatePickerTask(first, picker, ConnectionState.READY).run();
+        assertNull(channel.delayedTransport.picker);
+
+        channel.exitIdleMode();
+        LoadBalancerImpl second = channel.loadBalancerHelper.currentLoadBalancer;
+        channel.inUseStateAggregator.inUseObjects.add(channel.pendingCalls);
+        new IdleStateRunnable(channel).run();
+        assertNotSame(second, channel.loadBalancerHelper.currentLoadBalancer);
+        new UpdatePickerTask(channel.loadBalancerHelper.currentLoadBalancer, picker, ConnectionState.SHUTDOWN).run();
+        assertSame(picker, channel.delayedTransport.picker);
+        assertEquals(ConnectionState.IDLE, channel.stateManager.state);
     }
 
     @Test
