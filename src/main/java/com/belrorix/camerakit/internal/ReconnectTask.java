@@ -19,11 +19,11 @@ public final class ReconnectTask implements Runnable {
         managedSubchannel.reconnectTask = null;
         managedSubchannel.channelLogger.log(LogLevel.INFO, "CONNECTING after backoff");
         ManagedSubchannel managedSubchannel2 = this.subchannel;
-        Object obj = ChannelState.CONNECTING;
+        Object obj = ConnectionState.CONNECTING;
         // The state change is preceded by syncContext.checkInContext(), so run is expected to
         // execute within that context.
         managedSubchannel2.syncContext.checkInContext();
-        managedSubchannel2.moveToState(ChannelStateInfo.forState((ChannelState) obj));
+        managedSubchannel2.moveToState(ChannelStateInfo.forState((ConnectionState) obj));
         ManagedSubchannel.startTransport(this.subchannel);
     }
 }

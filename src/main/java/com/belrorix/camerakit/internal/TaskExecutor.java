@@ -8,6 +8,7 @@ public final class TaskExecutor implements Executor {
     private final Executor executor;
     private final ArrayDeque<Runnable> queue = new ArrayDeque<>();
     private boolean running;
+    private volatile Thread drainingThread;
 
     public TaskExecutor(Executor executor) {
         this.executor = executor;
@@ -33,12 +34,19 @@ public final class TaskExecutor implements Executor {
         }
     }
 
+    // Throws unless called from a task this executor is running.
+    public final void checkInContext() {
+        Preconditions.checkState("Not called from the TaskExecutor", Thread.currentThread() == drainingThread);
+    }
+
     private void drain() {
+        drainingThread = Thread.currentThread();
         while (true) {
             Runnable task;
             synchronized (queue) {
                 task = queue.poll();
                 if (task == null) {
+                    drainingThread = null;
                     running = false;
                     return;
                 }

@@ -191,6 +191,22 @@ public class TransportPiecesTest {
     }
 
     @Test
+    public void reconnectAfterBackoffConnectsWithANewTransportInTheSubchannelsContext() {
+        List<ConnectionState> states = new ArrayList<>();
+        ClientTransport transport = (ClientTransport) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] {ClientTransport.class}, (proxy, method, args) -> null);
+        TaskExecutor context = new TaskExecutor(Runnable::run);
+        ManagedSubchannel subchannel = new ManagedSubchannel(context, new ChannelLogger("test"), () -> transport, states::add);
+        ReconnectTask task = new ReconnectTask(subchannel);
+        subchannel.reconnectTask = task;
+        assertThrows(IllegalStateException.class, task::run);
+        context.execute(task);
+        assertNull(subchannel.reconnectTask);
+        assertSame(transport, subchannel.pendingTransport);
+        assertEquals(List.of(ConnectionState.CONNECTING), states);
+    }
+
+    @Test
     public void remoteApiSpecsMethodIsBuiltOnce() {
         RpcMethodDescriptor method = RemoteApiSpecsGrpc.getGetRemoteApiSpecsMethod();
         assertSame(method, RemoteApiSpecsGrpc.getGetRemoteApiSpecsMethod());
