@@ -1,13 +1,13 @@
 /*
- * Maps any non-null input to the same StreamSource given at construction; a null input fails the
+ * Maps any non-null input to the same EventSource given at construction; a null input fails the
  * parameter check.
  */
 package com.belrorix.camerakit.internal;
 
 public final class ConstantSupplier2 implements Function {
-    public final StreamSource value;
+    public final EventSource value;
 
-    public ConstantSupplier2(StreamSource value) {
+    public ConstantSupplier2(EventSource value) {
         this.value = value;
     }
 

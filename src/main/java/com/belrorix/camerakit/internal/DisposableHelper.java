@@ -8,7 +8,7 @@ package com.belrorix.camerakit.internal;
 import java.util.Objects;
 
 public abstract class DisposableHelper {
-    public static void subscribeTracked(Subscribable composerFactory, Disposer composite, Consumer2 composer) {
+    public static void subscribeTracked(EventSource composerFactory, Disposer composite, Consumer2 composer) {
         Objects.requireNonNull(composite, "composite is null");
         ConsumerObserver consumerObserverLiveData = new ConsumerObserver(composite, composer);
         composite.add(consumerObserverLiveData);

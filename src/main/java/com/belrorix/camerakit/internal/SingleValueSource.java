@@ -1,15 +1,15 @@
 /*
- * Wraps a StreamSource as a single-value stream: each subscriber gets an ItemObserver carrying
+ * Wraps a EventSource as a single-value stream: each subscriber gets an ItemObserver carrying
  * defaultValue, and fusion returns a SingleElementStream over the same source and default with
  * flag true.
  */
 package com.belrorix.camerakit.internal;
 
-public final class SingleValueSource extends SingleStream implements SourceFusible {
+public final class SingleValueSource extends ValueStream implements SourceFusible {
     public final Object defaultValue;
-    public final StreamSource source;
+    public final EventSource source;
 
-    public SingleValueSource(StreamSource source, Object defaultValue) {
+    public SingleValueSource(EventSource source, Object defaultValue) {
         this.source = source;
         this.defaultValue = defaultValue;
     }
@@ -20,7 +20,7 @@ public final class SingleValueSource extends SingleStream implements SourceFusib
     }
 
     @Override
-    public final StreamSource fuseToSource() {
+    public final EventSource fuseToSource() {
         return new SingleElementStream(this.source, this.defaultValue, true);
     }
 }

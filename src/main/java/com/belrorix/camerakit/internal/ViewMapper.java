@@ -1,5 +1,5 @@
 /*
- * Maps each StreamSource value to a new ViewHolder for the stored view, always passing true; the
+ * Maps each EventSource value to a new ViewHolder for the stored view, always passing true; the
  * value's contents are ignored.
  */
 package com.belrorix.camerakit.internal;
@@ -15,7 +15,7 @@ public final class ViewMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        Checks.checkNotNullParameter((StreamSource) value, "it");
+        Checks.checkNotNullParameter((EventSource) value, "it");
         return new ViewHolder(this.view, true);
     }
 }

@@ -1,5 +1,0 @@
-package com.belrorix.camerakit.internal;
-
-public interface Subscribable {
-    void subscribe(Observer observer);
-}
