@@ -46,6 +46,22 @@ public abstract class Observable2 implements EventSource {
         };
     }
 
+    // The combiner applied to the latest values of all sources, each time one of them changes.
+    public static Observable2 combineLatest(Function combiner, Observable2... sources) {
+        Checks.checkNotNullParameter(combiner, "combiner");
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                if (sources.length == 0) {
+                    observer.onSubscribe(EmptyDisposable.INSTANCE);
+                    observer.onComplete();
+                    return;
+                }
+                new LatestValuesCoordinator(observer, combiner, sources.length).subscribe(sources);
+            }
+        };
+    }
+
     public final Observable2 map(Function mapper) {
         Checks.checkNotNullParameter(mapper, "mapper");
         Observable2 source = this;

@@ -19,7 +19,7 @@ public final class SlotSubscriber extends AtomicReference implements Observer {
     @Override
     public final void onError(Throwable error) {
         LatestValuesCoordinator coordinator = this.buffer;
-        if (coordinator.errors.tryAdd(error)) {
+        if (coordinator.errors.tryAddThrowable(error)) {
             coordinator.cancelAll();
             coordinator.drain();
         }

@@ -198,4 +198,43 @@ public class StreamsTest {
         scheduler.advanceTimeBy(5, TimeUnit.SECONDS);
         assertEquals(2, observer.values.size());
     }
+
+    private static final class ManualSource extends Observable2 {
+        Observer observer;
+
+        @Override
+        public void subscribeActual(Observer observer) {
+            this.observer = observer;
+            observer.onSubscribe(EmptyDisposable.INSTANCE);
+        }
+    }
+
+    @Test
+    public void combineLatestWaitsForEverySourceThenCombinesEachChange() {
+        ManualSource left = new ManualSource();
+        ManualSource right = new ManualSource();
+        RecordingObserver observer = new RecordingObserver();
+        Observable2.combineLatest(values -> Arrays.toString((Object[]) values), left, right).subscribe(observer);
+        left.observer.onNext("a");
+        assertTrue(observer.values.isEmpty());
+        right.observer.onNext(1);
+        left.observer.onNext("b");
+        right.observer.onComplete();
+        assertEquals(Arrays.asList("[a, 1]", "[b, 1]"), observer.values);
+        left.observer.onComplete();
+        assertEquals(1, observer.completions);
+
+        ManualSource empty = new ManualSource();
+        ManualSource other = new ManualSource();
+        RecordingObserver ended = new RecordingObserver();
+        Observable2.combineLatest(values -> values, empty, other).subscribe(ended);
+        // A source that completes without a value ends the combination at once.
+        empty.observer.onComplete();
+        assertEquals(1, ended.completions);
+        ManualSource failing = new ManualSource();
+        RecordingObserver failed = new RecordingObserver();
+        Observable2.combineLatest(values -> values, failing, new ManualSource()).subscribe(failed);
+        failing.observer.onError(new IllegalStateException("x"));
+        assertEquals("x", failed.errors.get(0).getMessage());
+    }
 }
