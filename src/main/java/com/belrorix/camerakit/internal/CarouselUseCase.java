@@ -58,7 +58,7 @@ public final class CarouselUseCase implements UseCase {
         Single itemSelectedEvents = new HiddenStream(events.ofType(LensesComponent.Carousel.View.Event.ItemSelected.class));
         ConsumerFunction inputs = this.itemSelections.inputs();
         ErrorConsumer onError = StreamFunctions.ERROR_HANDLER;
-        CompletionAction onComplete = StreamFunctions.EMPTY_ACTION;
+        Action onComplete = Functions.EMPTY_ACTION;
         disposer.add(itemSelectedEvents.subscribe(inputs, onError, onComplete));
         disposer.add(events
             .ofType(LensesComponent.Carousel.View.Event.CloseButtonClicked.class)
@@ -87,7 +87,7 @@ public final class CarouselUseCase implements UseCase {
                 .subscribeOn(useCase.schedulers.background)
                 .observeOn(useCase.schedulers.main)
                 .serialize()
-                .subscribe(new ConsumerAdapter(consumer), StreamFunctions.ERROR_HANDLER, StreamFunctions.EMPTY_ACTION));
+                .subscribe(new ConsumerAdapter(consumer), StreamFunctions.ERROR_HANDLER, Functions.EMPTY_ACTION));
     }
 
     @Override

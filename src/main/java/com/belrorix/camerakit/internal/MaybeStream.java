@@ -24,11 +24,11 @@ public abstract class MaybeStream implements MaybeStreamSource {
      * Chains an InstanceOfPredicate filter for CastTarget with a CastFunction stage, so the cast
      * step only sees values that passed the instance check.
      */
-    public final TransformMaybeStream toFlowable() {
+    public final MapMaybeStream toFlowable() {
         InstanceOfPredicate isTarget = new InstanceOfPredicate(CastTarget.class);
         FilterMaybeStream filtered = new FilterMaybeStream(this, isTarget);
         CastFunction castToTarget = new CastFunction(CastTarget.class);
-        return new TransformMaybeStream(filtered, castToTarget);
+        return new MapMaybeStream(filtered, castToTarget);
     }
 
     public final DerivedStream flatMap(Function mapper) {
@@ -45,8 +45,8 @@ public abstract class MaybeStream implements MaybeStreamSource {
         return new ErrorMaybeStream(e);
     }
 
-    public final TransformMaybeStream filter(Function predicate) {
-        return new TransformMaybeStream(this, predicate);
+    public final MapMaybeStream filter(Function predicate) {
+        return new MapMaybeStream(this, predicate);
     }
 
     public final DefaultValueStream startWith(Object value) {
@@ -66,7 +66,7 @@ public abstract class MaybeStream implements MaybeStreamSource {
      * ArchiveSuccessConsumer and onError an ArchiveErrorConsumer. The observer is returned so the
      * caller can dispose the subscription.
      */
-    public final Disposable subscribe(Consumer2 onSuccess, Consumer2 onError, CompletionAction onComplete) {
+    public final Disposable subscribe(Consumer2 onSuccess, Consumer2 onError, Action onComplete) {
         Objects.requireNonNull(onComplete, "onComplete is null");
         CallbackMaybeObserver observer = new CallbackMaybeObserver((ArchiveSuccessConsumer) onSuccess, (ArchiveErrorConsumer) onError, onComplete);
         subscribe(observer);
@@ -78,7 +78,7 @@ public abstract class MaybeStream implements MaybeStreamSource {
      * goes to ErrorHandlerPlugins.throwIfFatal, then is rethrown as a NullPointerException with
      * the original as its cause, so non-fatal failures all surface as one unchecked type.
      */
-    public final void subscribe(SingleObserver observer) {
+    public final void subscribe(MaybeStreamObserver observer) {
         Objects.requireNonNull(observer, "observer is null");
         try {
             subscribeActual(observer);
@@ -105,5 +105,5 @@ public abstract class MaybeStream implements MaybeStreamSource {
      * Each source or operator implements this to send signals to the observer;
      * SingleValueObservable, for instance, calls onSubscribe before onSuccess.
      */
-    public abstract void subscribeActual(SingleObserver observer);
+    public abstract void subscribeActual(MaybeStreamObserver observer);
 }

@@ -12,7 +12,7 @@ public final class SingleValueObservable extends MaybeStream implements ScalarVa
     }
 
     @Override
-    public final void subscribeActual(SingleObserver observer) {
+    public final void subscribeActual(MaybeStreamObserver observer) {
         // Signals onSubscribe with the shared no-op disposable, then onSuccess, both on the
         // subscribing thread.
         observer.onSubscribe(EmptyDisposable.INSTANCE);

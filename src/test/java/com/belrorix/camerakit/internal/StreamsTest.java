@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -236,5 +237,64 @@ public class StreamsTest {
         Observable2.combineLatest(values -> values, failing, new ManualSource()).subscribe(failed);
         failing.observer.onError(new IllegalStateException("x"));
         assertEquals("x", failed.errors.get(0).getMessage());
+    }
+
+    private static final class MaybeRecorder implements MaybeStreamObserver {
+        final List<Object> signals = new ArrayList<>();
+
+        @Override
+        public void onSubscribe(Disposable disposable) {}
+
+        @Override
+        public void onSuccess(Object value) {
+            signals.add(value);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            signals.add(error.getMessage());
+        }
+
+        @Override
+        public void onComplete() {
+            signals.add("empty");
+        }
+    }
+
+    private static List<Object> run(MaybeStream stream) {
+        MaybeRecorder recorder = new MaybeRecorder();
+        stream.subscribe(recorder);
+        return recorder.signals;
+    }
+
+    @Test
+    public void maybeStreamOperatorsGiveOneSignal() {
+        MaybeStream three = MaybeStream.just(3);
+        assertEquals(Arrays.asList(6), run(three.map(value -> (Integer) value * 2)));
+        assertEquals(Arrays.asList("empty"), run(new FilterMaybeStream(three, value -> (Integer) value > 5)));
+        assertEquals(Arrays.asList(7), run(new FilterMaybeStream(three, value -> false).startWith(7)));
+        assertEquals(Arrays.asList("mapper"), run(three.map(value -> {
+            throw new IllegalStateException("mapper");
+        })));
+        assertEquals(Arrays.asList("[3]"), run(three.flatMap(value -> MaybeStream.just("[" + value + "]"))));
+        AtomicInteger supplied = new AtomicInteger();
+        MaybeStream deferred = MaybeStream.defer(() -> MaybeStream.just(supplied.incrementAndGet()));
+        assertEquals(Arrays.asList(1), run(deferred));
+        assertEquals(Arrays.asList(2), run(deferred));
+        assertEquals(Arrays.asList("nope"), run(MaybeStream.error(new IllegalStateException("nope")).doOnSuccess(value -> fail())));
+        List<Object> seen = new ArrayList<>();
+        Disposable subscription = three.subscribe(new ArchiveSuccessConsumer() {
+            @Override
+            public void accept(Object value) {
+                seen.add(value);
+            }
+        }, new ArchiveErrorConsumer() {
+            @Override
+            public void accept(Object error) {
+                seen.add(error);
+            }
+        }, () -> seen.add("done"));
+        assertEquals(Arrays.asList(3), seen);
+        assertTrue(subscription.isDisposed());
     }
 }
