@@ -42,17 +42,17 @@ public final class DefaultConsumable {
             consumable.consumerTags.add(consumerTag.toString());
             // Copying inside the lock gives a stable snapshot for the size check and the log, even
             // while other threads add tags.
-            tags = IterableUtils.toList((Iterable) consumable.consumerTags);
+            tags = IterableConverter.convert((Iterable) consumable.consumerTags);
         }
         int size = tags.size();
         // Only the tag that makes the list size 1 removes the value from the queue; a second
         // consumer sees size 2 and just logs.
         if (size == 1) {
-            Logger.instance.log("ReplayNonConsumedObservableTransformer",
+            LogHelper.LOGGER.info("ReplayNonConsumedObservableTransformer",
                     "Consumed value: [" + consumable.value + "] by first consumer with tag: [" + consumerTag + "] ");
             consumable.queue.remove(consumable);
         } else {
-            Logger.instance.log("ReplayNonConsumedObservableTransformer",
+            LogHelper.LOGGER.info("ReplayNonConsumedObservableTransformer",
                     "Value [" + consumable.value + "] was consumed [" + size + "] times by: " + tags);
         }
         ((DefaultCompletionEmitter) emitter).complete();
