@@ -10,7 +10,7 @@ public final class LazyDisposableFactory implements DisposableFactory {
     @Override // com.belrorix.camerakit.internal.DisposableFactory
     public final Disposable createDisposable() {
         return ((EventStream) this.lazyStream.getValue()).subscribe(
-                NoOpCallbacks.NEXT_HANDLER, NoOpCallbacks.ERROR_HANDLER, NoOpCallbacks.COMPLETE_HANDLER);
+                Functions.EMPTY_CONSUMER, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
     }
 
     @Override // com.belrorix.camerakit.internal.DisposableFactory

@@ -408,8 +408,8 @@ public abstract class LensesModule {
         // Disposable to end the subscription.
         return ((Observable2) ((ComponentDependencies3) audioComponent.dependencies.get()).audioFrames.getValue())
                 .castTo(AudioFrame.class).map(AudioFrameFilter.INSTANCE)
-                .subscribe(frame -> muteAudioConsumer.apply(frame), LensCheckers.ERROR_CONSUMER,
-                        LensCheckers.EMPTY_ACTION);
+                .subscribe(frame -> muteAudioConsumer.apply(frame), Functions.ERROR_CONSUMER,
+                        Functions.EMPTY_ACTION);
     }
 
     public static final LensRepositoryApi createLensRepository(Context context, QualifiedScheduler scheduler,
@@ -1268,8 +1268,8 @@ public abstract class LensesModule {
         Observable2 specs = (Observable2) remoteApiSpecsProvider.specs();
         // Subscribes to the specs stream now, ignores its items and keeps the subscription until
         // the component closes; errors go to the shared error consumer.
-        disposeOnClose.add(specs.subscribe(LensCheckers.EMPTY_CONSUMER, LensCheckers.ERROR_CONSUMER,
-                LensCheckers.EMPTY_ACTION));
+        disposeOnClose.add(specs.subscribe(Functions.EMPTY_CONSUMER, Functions.ERROR_CONSUMER,
+                Functions.EMPTY_ACTION));
         String strategyName =
                 (String) additionalConfiguration.get("com.belrorix.camerakit.lens.http.request.validation.strategy");
         RequestValidationStrategy strategy;

@@ -14,6 +14,29 @@ public abstract class Observable2 implements EventSource {
         subscribeActual(observer);
     }
 
+    // Subscribes with callbacks; the returned handle cancels the subscription.
+    public final Disposable subscribe(Consumer2 onNext, Consumer2 onError, Action onComplete) {
+        Checks.checkNotNullParameter(onNext, "onNext");
+        Checks.checkNotNullParameter(onError, "onError");
+        Checks.checkNotNullParameter(onComplete, "onComplete");
+        DisposableObserverBase observer = new DisposableObserverBase(null, onError, onComplete) {
+            @Override
+            public void onNext(Object value) {
+                if (!isDisposed()) {
+                    try {
+                        onNext.accept(value);
+                    } catch (Throwable th) {
+                        ErrorHandlerPlugins.throwIfFatal(th);
+                        ((Disposable) get()).dispose();
+                        onError(th);
+                    }
+                }
+            }
+        };
+        subscribe(observer);
+        return observer;
+    }
+
     public static Observable2 just(Object value) {
         Checks.checkNotNullParameter(value, "value");
         return new Observable2() {

@@ -297,4 +297,30 @@ public class StreamsTest {
         assertEquals(Arrays.asList(3), seen);
         assertTrue(subscription.isDisposed());
     }
+
+    @Test
+    public void lazyDisposableFactoryBuildsItsStreamOnceAndEachHandleCancels() {
+        AtomicInteger built = new AtomicInteger();
+        List<Disposable> upstreams = new ArrayList<>();
+        LazyDisposableFactory factory = new LazyDisposableFactory(new Lazy(() -> {
+            built.incrementAndGet();
+            return new EventStream() {
+                @Override
+                public void subscribeActual(Observer observer) {
+                    ActionDisposable upstream = new ActionDisposable(() -> Unit2.INSTANCE);
+                    upstreams.add(upstream);
+                    observer.onSubscribe(upstream);
+                }
+            };
+        }));
+        assertEquals(0, built.get());
+        Disposable first = factory.createDisposable();
+        Disposable second = factory.createDisposable();
+        assertEquals(1, built.get());
+        first.dispose();
+        assertTrue(upstreams.get(0).isDisposed());
+        assertFalse(upstreams.get(1).isDisposed());
+        second.dispose();
+        assertTrue(upstreams.get(1).isDisposed());
+    }
 }
