@@ -13,7 +13,7 @@ public final class TransportSwitchTask implements Runnable {
         TransportSwitcher switcher = pending.switcher;
         switcher.scheduled = null;
         if (switcher.activeTransport != null) {
-            h74.a("Unexpected non-null activeTransport", switcher.currentTransport == null);
+            Preconditions.checkState("Unexpected non-null activeTransport", switcher.currentTransport == null);
             PendingSwitch pendingSwitch = this.pending;
             pendingSwitch.transport.getTransportManager().close(pendingSwitch.switcher.activeTransport);
             return;

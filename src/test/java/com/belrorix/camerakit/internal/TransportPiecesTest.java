@@ -207,6 +207,33 @@ public class TransportPiecesTest {
     }
 
     @Test
+    public void readyTransportBecomesCurrentOnlyIfItIsTheNextOne() {
+        List<Object> events = new ArrayList<>();
+        List<Transport> closed = new ArrayList<>();
+        Transport next = () -> closed::add;
+        Transport other = () -> closed::add;
+        TransportSwitcher switcher = new TransportSwitcher(() -> events.add("started"), events::add);
+        switcher.nextTransport = next;
+        switcher.scheduled = new Object();
+        new TransportSwitchTask(new PendingSwitch(switcher, other)).run();
+        assertNull(switcher.scheduled);
+        assertNull(switcher.currentTransport);
+        new TransportSwitchTask(new PendingSwitch(switcher, next)).run();
+        assertSame(next, switcher.currentTransport);
+        assertNull(switcher.nextTransport);
+        assertEquals(List.of("started", ConnectionState.READY), events);
+
+        TransportSwitcher closing = new TransportSwitcher(() -> events.add("started"), events::add);
+        closing.activeTransport = other;
+        closing.nextTransport = next;
+        new TransportSwitchTask(new PendingSwitch(closing, next)).run();
+        assertEquals(List.of(other), closed);
+        assertNull(closing.currentTransport);
+        closing.currentTransport = next;
+        assertThrows(IllegalStateException.class, () -> new TransportSwitchTask(new PendingSwitch(closing, next)).run());
+    }
+
+    @Test
     public void remoteApiSpecsMethodIsBuiltOnce() {
         RpcMethodDescriptor method = RemoteApiSpecsGrpc.getGetRemoteApiSpecsMethod();
         assertSame(method, RemoteApiSpecsGrpc.getGetRemoteApiSpecsMethod());
