@@ -57,7 +57,7 @@ public final class CarouselUseCase implements UseCase {
         Single events = new WrappedStream(notifiedEvents).share();
         Single itemSelectedEvents = new HiddenStream(events.ofType(LensesComponent.Carousel.View.Event.ItemSelected.class));
         ConsumerFunction inputs = this.itemSelections.inputs();
-        ErrorConsumer onError = StreamFunctions.ERROR_HANDLER;
+        ErrorConsumer onError = Functions.ERROR_CONSUMER;
         Action onComplete = Functions.EMPTY_ACTION;
         disposer.add(itemSelectedEvents.subscribe(inputs, onError, onComplete));
         disposer.add(events
@@ -87,7 +87,7 @@ public final class CarouselUseCase implements UseCase {
                 .subscribeOn(useCase.schedulers.background)
                 .observeOn(useCase.schedulers.main)
                 .serialize()
-                .subscribe(new ConsumerAdapter(consumer), StreamFunctions.ERROR_HANDLER, Functions.EMPTY_ACTION));
+                .subscribe(new ConsumerAdapter(consumer), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION));
     }
 
     @Override

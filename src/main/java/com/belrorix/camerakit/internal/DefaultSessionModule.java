@@ -916,7 +916,7 @@ public abstract class DefaultSessionModule {
         DisposableSlot disposables = eventAggregator.disposables;
         Completion completion = Completion.merge(ArrayIterables.of(
                 new Completion[]{(Completion) eventAggregator.publishCompletion.get(), triggeredFlush}));
-        CompletableObserver observer = new CompletableObserver();
+        CompletionObserver observer = new CompletionObserver();
         completion.subscribe(observer);
         DisposableHelper2.setOnce(disposables.reference, observer);
         // Extensions reach extension business events through a binary source over the

@@ -1,5 +1,5 @@
 /*
- * Observable2 source that wraps every subscribing observer in a ForwardingObserver before
+ * Observable source that wraps every subscribing observer in a ForwardingObserver before
  * subscribing it to the delegate.
  */
 package com.belrorix.camerakit.internal;

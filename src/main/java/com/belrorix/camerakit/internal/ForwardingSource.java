@@ -1,5 +1,5 @@
 /*
- * Base Observable2 that holds the upstream Observable2 its subclasses read from.
+ * Base Observable that holds the upstream Observable its subclasses read from.
  */
 package com.belrorix.camerakit.internal;
 

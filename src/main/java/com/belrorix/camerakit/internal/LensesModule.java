@@ -198,7 +198,7 @@ public abstract class LensesModule {
                 return;
             }
         }
-        ((CreateEmitter) emitter).complete();
+        ((CreateEmitter) emitter).onComplete();
     }
 
     public static final Unit2 clearCarouselConfiguration(CarouselConfigHolder configHolder) {

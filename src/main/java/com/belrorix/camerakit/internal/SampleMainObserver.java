@@ -2,7 +2,7 @@ package com.belrorix.camerakit.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SampleMainObserver extends AtomicReference implements Observer, Disposable {
+public final class SampleMainObserver extends AtomicReference implements Observer2, Disposable {
     public final SampleMain parent;
 
     public SampleMainObserver(SampleMain parent) {

@@ -1,5 +1,5 @@
 /*
- * Wraps a EventSource as a single-value stream: each subscriber gets an ItemObserver carrying
+ * Wraps an EventSource as a single-value stream: each subscriber gets an ItemObserver carrying
  * defaultValue, and fusion returns a SingleElementStream over the same source and default with
  * flag true.
  */
