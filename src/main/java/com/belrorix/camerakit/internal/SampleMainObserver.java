@@ -22,7 +22,7 @@ public final class SampleMainObserver extends AtomicReference implements Observe
         if (parentObserver.get() != 0 || !parentObserver.compareAndSet(0, 1)) {
             SpscQueue queue = (SpscQueue) parentObserver.queue.get();
             if (queue == null) {
-                queue = new SpscQueue(AbstractPublisher.BUFFER_SIZE);
+                queue = new SpscQueue(Streams.BUFFER_SIZE);
                 if (!parentObserver.queue.compareAndSet(null, queue)) {
                     queue = (SpscQueue) parentObserver.queue.get();
                 }
@@ -48,7 +48,7 @@ public final class SampleMainObserver extends AtomicReference implements Observe
 
             SpscQueue queue = (SpscQueue) parentObserver.queue.get();
             if (lastValue && (queue == null || queue.isEmpty())) {
-                parentObserver.errors.tryTerminate(parentObserver.downstream);
+                parentObserver.errors.tryTerminateObserver(parentObserver.downstream);
             } else if (parentObserver.decrementAndGet() != 0) {
                 parentObserver.drain();
             }
@@ -69,7 +69,7 @@ public final class SampleMainObserver extends AtomicReference implements Observe
     public final void onError(Throwable error) {
         SampleMain parentObserver = this.parent;
         parentObserver.disposables.remove(this);
-        if (parentObserver.errors.addError(error)) {
+        if (parentObserver.errors.tryAddThrowable(error)) {
             parentObserver.upstream.dispose();
             parentObserver.disposables.dispose();
             parentObserver.pending.decrementAndGet();

@@ -323,4 +323,44 @@ public class StreamsTest {
         second.dispose();
         assertTrue(upstreams.get(1).isDisposed());
     }
+
+    @Test
+    public void mergedSingleValuesArriveAsTheyCompleteAndEndWithTheLast() {
+        List<SingleObserver> inners = new ArrayList<>();
+        RecordingObserver observer = new RecordingObserver();
+        SampleMain merge = new SampleMain(observer, value -> new ValueStream() {
+            @Override
+            public void subscribeActual(SingleObserver inner) {
+                inner.onSubscribe(EmptyDisposable.INSTANCE);
+                inners.add(inner);
+            }
+        });
+        merge.onSubscribe(EmptyDisposable.INSTANCE);
+        merge.onNext("a");
+        merge.onNext("b");
+        merge.onComplete();
+        inners.get(1).onSuccess("B");
+        assertEquals(Arrays.asList("B"), observer.values);
+        assertEquals(0, observer.completions);
+        inners.get(0).onSuccess("A");
+        assertEquals(Arrays.asList("B", "A"), observer.values);
+        assertEquals(1, observer.completions);
+
+        RecordingObserver failing = new RecordingObserver();
+        List<SingleObserver> others = new ArrayList<>();
+        SampleMain failed = new SampleMain(failing, value -> new ValueStream() {
+            @Override
+            public void subscribeActual(SingleObserver inner) {
+                inner.onSubscribe(EmptyDisposable.INSTANCE);
+                others.add(inner);
+            }
+        });
+        failed.onSubscribe(EmptyDisposable.INSTANCE);
+        failed.onNext(1);
+        failed.onNext(2);
+        others.get(0).onError(new IllegalStateException("inner"));
+        others.get(1).onSuccess("late");
+        assertEquals("inner", failing.errors.get(0).getMessage());
+        assertTrue(failing.values.isEmpty());
+    }
 }
