@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -197,5 +198,239 @@ public class StreamsTest {
         observer.upstream.dispose();
         scheduler.advanceTimeBy(5, TimeUnit.SECONDS);
         assertEquals(2, observer.values.size());
+    }
+
+    private static final class ManualSource extends Observable2 {
+        Observer observer;
+
+        @Override
+        public void subscribeActual(Observer observer) {
+            this.observer = observer;
+            observer.onSubscribe(EmptyDisposable.INSTANCE);
+        }
+    }
+
+    @Test
+    public void combineLatestWaitsForEverySourceThenCombinesEachChange() {
+        ManualSource left = new ManualSource();
+        ManualSource right = new ManualSource();
+        RecordingObserver observer = new RecordingObserver();
+        Observable2.combineLatest(values -> Arrays.toString((Object[]) values), left, right).subscribe(observer);
+        left.observer.onNext("a");
+        assertTrue(observer.values.isEmpty());
+        right.observer.onNext(1);
+        left.observer.onNext("b");
+        right.observer.onComplete();
+        assertEquals(Arrays.asList("[a, 1]", "[b, 1]"), observer.values);
+        left.observer.onComplete();
+        assertEquals(1, observer.completions);
+
+        ManualSource empty = new ManualSource();
+        ManualSource other = new ManualSource();
+        RecordingObserver ended = new RecordingObserver();
+        Observable2.combineLatest(values -> values, empty, other).subscribe(ended);
+        // A source that completes without a value ends the combination at once.
+        empty.observer.onComplete();
+        assertEquals(1, ended.completions);
+        ManualSource failing = new ManualSource();
+        RecordingObserver failed = new RecordingObserver();
+        Observable2.combineLatest(values -> values, failing, new ManualSource()).subscribe(failed);
+        failing.observer.onError(new IllegalStateException("x"));
+        assertEquals("x", failed.errors.get(0).getMessage());
+    }
+
+    private static final class MaybeRecorder implements MaybeStreamObserver {
+        final List<Object> signals = new ArrayList<>();
+
+        @Override
+        public void onSubscribe(Disposable disposable) {}
+
+        @Override
+        public void onSuccess(Object value) {
+            signals.add(value);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            signals.add(error.getMessage());
+        }
+
+        @Override
+        public void onComplete() {
+            signals.add("empty");
+        }
+    }
+
+    private static List<Object> run(MaybeStream stream) {
+        MaybeRecorder recorder = new MaybeRecorder();
+        stream.subscribe(recorder);
+        return recorder.signals;
+    }
+
+    @Test
+    public void maybeStreamOperatorsGiveOneSignal() {
+        MaybeStream three = MaybeStream.just(3);
+        assertEquals(Arrays.asList(6), run(three.map(value -> (Integer) value * 2)));
+        assertEquals(Arrays.asList("empty"), run(new FilterMaybeStream(three, value -> (Integer) value > 5)));
+        assertEquals(Arrays.asList(7), run(new FilterMaybeStream(three, value -> false).startWith(7)));
+        assertEquals(Arrays.asList("mapper"), run(three.map(value -> {
+            throw new IllegalStateException("mapper");
+        })));
+        assertEquals(Arrays.asList("[3]"), run(three.flatMap(value -> MaybeStream.just("[" + value + "]"))));
+        AtomicInteger supplied = new AtomicInteger();
+        MaybeStream deferred = MaybeStream.defer(() -> MaybeStream.just(supplied.incrementAndGet()));
+        assertEquals(Arrays.asList(1), run(deferred));
+        assertEquals(Arrays.asList(2), run(deferred));
+        assertEquals(Arrays.asList("nope"), run(MaybeStream.error(new IllegalStateException("nope")).doOnSuccess(value -> fail())));
+        List<Object> seen = new ArrayList<>();
+        Disposable subscription = three.subscribe(new ArchiveSuccessConsumer() {
+            @Override
+            public void accept(Object value) {
+                seen.add(value);
+            }
+        }, new ArchiveErrorConsumer() {
+            @Override
+            public void accept(Object error) {
+                seen.add(error);
+            }
+        }, () -> seen.add("done"));
+        assertEquals(Arrays.asList(3), seen);
+        assertTrue(subscription.isDisposed());
+    }
+
+    @Test
+    public void lazyDisposableFactoryBuildsItsStreamOnceAndEachHandleCancels() {
+        AtomicInteger built = new AtomicInteger();
+        List<Disposable> upstreams = new ArrayList<>();
+        LazyDisposableFactory factory = new LazyDisposableFactory(new Lazy(() -> {
+            built.incrementAndGet();
+            return new EventStream() {
+                @Override
+                public void subscribeActual(Observer observer) {
+                    ActionDisposable upstream = new ActionDisposable(() -> Unit2.INSTANCE);
+                    upstreams.add(upstream);
+                    observer.onSubscribe(upstream);
+                }
+            };
+        }));
+        assertEquals(0, built.get());
+        Disposable first = factory.createDisposable();
+        Disposable second = factory.createDisposable();
+        assertEquals(1, built.get());
+        first.dispose();
+        assertTrue(upstreams.get(0).isDisposed());
+        assertFalse(upstreams.get(1).isDisposed());
+        second.dispose();
+        assertTrue(upstreams.get(1).isDisposed());
+    }
+
+    @Test
+    public void mergedSingleValuesArriveAsTheyCompleteAndEndWithTheLast() {
+        List<SingleObserver> inners = new ArrayList<>();
+        RecordingObserver observer = new RecordingObserver();
+        SampleMain merge = new SampleMain(observer, value -> new ValueStream() {
+            @Override
+            public void subscribeActual(SingleObserver inner) {
+                inner.onSubscribe(EmptyDisposable.INSTANCE);
+                inners.add(inner);
+            }
+        });
+        merge.onSubscribe(EmptyDisposable.INSTANCE);
+        merge.onNext("a");
+        merge.onNext("b");
+        merge.onComplete();
+        inners.get(1).onSuccess("B");
+        assertEquals(Arrays.asList("B"), observer.values);
+        assertEquals(0, observer.completions);
+        inners.get(0).onSuccess("A");
+        assertEquals(Arrays.asList("B", "A"), observer.values);
+        assertEquals(1, observer.completions);
+
+        RecordingObserver failing = new RecordingObserver();
+        List<SingleObserver> others = new ArrayList<>();
+        SampleMain failed = new SampleMain(failing, value -> new ValueStream() {
+            @Override
+            public void subscribeActual(SingleObserver inner) {
+                inner.onSubscribe(EmptyDisposable.INSTANCE);
+                others.add(inner);
+            }
+        });
+        failed.onSubscribe(EmptyDisposable.INSTANCE);
+        failed.onNext(1);
+        failed.onNext(2);
+        others.get(0).onError(new IllegalStateException("inner"));
+        others.get(1).onSuccess("late");
+        assertEquals("inner", failing.errors.get(0).getMessage());
+        assertTrue(failing.values.isEmpty());
+    }
+
+    private static final class ManualPublisher extends AbstractPublisher {
+        Subscriber subscriber;
+        long requested;
+
+        @Override
+        public void subscribeActual(Subscriber subscriber) {
+            this.subscriber = subscriber;
+            subscriber.onSubscribe(new Subscription() {
+                @Override
+                public void request(long count) {
+                    requested += count;
+                }
+
+                @Override
+                public void cancel() {}
+            });
+        }
+    }
+
+    @Test
+    public void mergeHonoursDemandAndConcurrency() {
+        ManualPublisher source = new ManualPublisher();
+        List<ManualPublisher> inners = new ArrayList<>();
+        Function mapper = value -> {
+            ManualPublisher inner = new ManualPublisher();
+            inners.add(inner);
+            return inner;
+        };
+        List<Object> received = new ArrayList<>();
+        Subscription[] downstream = new Subscription[1];
+        new RetryOperator(source, mapper, 1, 16).subscribe(new Subscriber() {
+            @Override
+            public void onSubscribe(Subscription subscription) {
+                downstream[0] = subscription;
+            }
+
+            @Override
+            public void onNext(Object value) {
+                received.add(value);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                received.add(error);
+            }
+
+            @Override
+            public void onComplete() {
+                received.add("done");
+            }
+        });
+        // One inner publisher at a time.
+        assertEquals(1, source.requested);
+        source.subscriber.onNext("x");
+        inners.get(0).subscriber.onNext(1);
+        inners.get(0).subscriber.onNext(2);
+        assertTrue(received.isEmpty());
+        downstream[0].request(1);
+        assertEquals(Arrays.asList(1), received);
+        inners.get(0).subscriber.onComplete();
+        assertEquals(1, source.requested);
+        downstream[0].request(5);
+        assertEquals(2, source.requested);
+        source.subscriber.onNext("y");
+        source.subscriber.onComplete();
+        inners.get(1).subscriber.onNext(3);
+        inners.get(1).subscriber.onComplete();
+        assertEquals(Arrays.asList(1, 2, 3, "done"), received);
     }
 }
