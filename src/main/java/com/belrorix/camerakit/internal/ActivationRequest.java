@@ -46,7 +46,7 @@ public final class ActivationRequest {
         String part = "ActivationRequest(x=";
         sb.append(part);
         sb.append(this.primary);
-        part = "";
+        part = ", y=";
         sb.append(part);
         sb.append(this.secondary);
         sb.append(')');

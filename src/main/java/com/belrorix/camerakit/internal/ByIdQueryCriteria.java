@@ -7,8 +7,8 @@ public final class ByIdQueryCriteria extends QueryCriteria {
     public final MessageResource lensId;
 
     public ByIdQueryCriteria(MessageResource lensId) {
-        Checks.checkNotNullParameter(lensId, "lensId");
         super();
+        Checks.checkNotNullParameter(lensId, "lensId");
         this.lensId = lensId;
     }
 

@@ -94,9 +94,9 @@ public final class ClosableLensRepository implements LensRepositoryInjector {
             } else {
                 return;
             }
-        } else if (addedLensIds instanceof ReadOnlyCollectionMarker) {
+        } else if (addedLensIds instanceof ReadOnlyMarker) {
             String message = addedLensIds.getClass().getName().concat(" cannot be cast to kotlin.collections.MutableIterable");
-            throw (ClassCastException) Checks.sanitizeStackTrace(new ClassCastException(message), MutableCollections.class.getName());
+            throw (ClassCastException) Checks.sanitizeStackTrace(new ClassCastException(message), CollectionFilters.class.getName());
         } else {
             CollectionFilters.removeMatching(addedLensIds, predicate);
         }
@@ -108,7 +108,7 @@ public final class ClosableLensRepository implements LensRepositoryInjector {
         if (this.closed.get()) {
             // Once closed, nothing reaches the delegate, so no ids are tracked after close has
             // taken its snapshot.
-            return EmptyListHolder.EMPTY;
+            return EmptyListHolder.INSTANCE;
         }
         // Only lenses that the delegate returns are tracked, by their getId values.
         List<LensesComponent.Lens> lenses = this.delegate.add(envelope);

@@ -35,6 +35,6 @@ public final class DeactivatedState extends ActivationState {
 
     @Override
     public final String toString() {
-        return CharSuffix.appendTo(new StringBuilder("Deactivated(tag="), this.tag, ')');
+        return StringBuilders.appendAndFinish(new StringBuilder("Deactivated(tag="), this.tag, ')');
     }
 }

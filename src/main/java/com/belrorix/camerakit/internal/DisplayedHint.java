@@ -51,7 +51,7 @@ public final class DisplayedHint extends HintState {
     public final int hashCode() {
         // Starts from the hint id's key hash times 31, mixes in the translation through
         // HashCodes.combine, then adds the flag's hash.
-        int result = this.hintId.key.hashCode() * 31;
+        int result = this.hintId.value.hashCode() * 31;
         int hashed = HashCodes.combine(this.hintTranslation, result, 31);
 
         return Boolean.hashCode(this.autoHide) + hashed;
@@ -60,6 +60,6 @@ public final class DisplayedHint extends HintState {
     @Override
     public final String toString() {
         // Prints under the name "Displayed" and closes with ')'.
-        return ToStrings.appendLast(new StringBuilder("Displayed(hintId=").append(this.hintId).append(", hintTranslation=").append(this.hintTranslation).append(", autoHide="), this.autoHide, ')');
+        return StringBuilders.appendAndFinish(new StringBuilder("Displayed(hintId=").append(this.hintId).append(", hintTranslation=").append(this.hintTranslation).append(", autoHide="), this.autoHide, ')');
     }
 }

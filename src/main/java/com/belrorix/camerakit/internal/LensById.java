@@ -42,6 +42,6 @@ public final class LensById extends LensRequest {
     }
 
     public final String toString() {
-        return StringBuilderHelper.appendAndBuild(new StringBuilder("LensById(lensId=").append(this.lensId).append(", tag="), this.tag, ')');
+        return StringBuilders.appendAndFinish(new StringBuilder("LensById(lensId=").append(this.lensId).append(", tag="), this.tag, ')');
     }
 }

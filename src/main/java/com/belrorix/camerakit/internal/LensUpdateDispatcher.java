@@ -40,7 +40,7 @@ public final class LensUpdateDispatcher implements LayerTransformer {
             }
             LSCoreManagerWrapper wrapper = value.wrapper;
             LensManager.attach(lensManager, wrapper);
-            wrapper.suspendLensUpdates(((MessageResource) listener).resourceId);
+            wrapper.suspendLensUpdates(((MessageResource) listener).value);
             result = unit;
         } else {
             result = null;

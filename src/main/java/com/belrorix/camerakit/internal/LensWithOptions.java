@@ -5,13 +5,13 @@ package com.belrorix.camerakit.internal;
  */
 public final class LensWithOptions extends LensState {
 
-    public final LensId lensId;
+    public final MessageResource lensId;
 
     public final boolean reapply;
 
     public final String tag;
 
-    public LensWithOptions(LensId lensId, boolean reapply, String tag, int defaultsMask) {
+    public LensWithOptions(MessageResource lensId, boolean reapply, String tag, int defaultsMask) {
         super();
         Checks.checkNotNullParameter(lensId, "lensId");
         // bit 2 of the mask selects the default value of reapply
@@ -46,9 +46,9 @@ public final class LensWithOptions extends LensState {
 
     @Override
     public final int hashCode() {
-        int reapplyHash = BooleanHashCombiner.combine(this.lensId.value.hashCode() * 31, 31, this.reapply);
+        int reapplyHash = HashCodes.combine(this.lensId.value.hashCode() * 31, 31, this.reapply);
         // x and y are always zero
-        int partial = IntHashCombiner.combine(0, IntHashCombiner.combine(0, reapplyHash, 31), 31);
+        int partial = HashCodes.combine(0, HashCodes.combine(0, reapplyHash, 31), 31);
         return this.tag.hashCode() + partial;
     }
 
@@ -59,6 +59,6 @@ public final class LensWithOptions extends LensState {
         sb.append(", reapply=");
         sb.append(this.reapply);
         sb.append(", x=0, y=0, tag=");
-        return StringBuilderFinisher.finish(sb, this.tag, ')');
+        return StringBuilders.appendAndFinish(sb, this.tag, ')');
     }
 }

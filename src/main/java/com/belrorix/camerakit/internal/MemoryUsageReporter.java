@@ -20,7 +20,7 @@ public final class MemoryUsageReporter implements Consumer2 {
         Checks.checkNotNullExpressionValue(second, "component2(...)");
         Integer usage = (Integer) second;
         this.reporter.report(new Profiler.Event.Lenses.EstimatedMemoryUsageChanged(
-                messageResource.id,
+                messageResource.value,
                 usage.intValue(),
                 this.clock.now(TimeUnit.MILLISECONDS)
         ));

@@ -32,7 +32,7 @@ public final class ObjectQueueLeaser {
 
     public final QueueLease acquire(Label label) throws IOException, InterruptedException {
         long startTimestamp = System.nanoTime();
-        Logger logger = LogHelper.LOGGER;
+        LogHelper logger = LogHelper.LOGGER;
         StringBuilder logMessageBuilder = new StringBuilder("Acquiring [");
         logMessageBuilder.append(name);
         logMessageBuilder.append("] queue lease for [");
@@ -93,7 +93,7 @@ public final class ObjectQueueLeaser {
             }
             // Hold time is measured from the end of acquisition, not from its start.
             long heldFor = System.nanoTime() - acquiredAt;
-            Logger logger = LogHelper.LOGGER;
+            LogHelper logger = LogHelper.LOGGER;
             StringBuilder message = new StringBuilder("Released [");
             message.append(leaser.name);
             message.append("] queue lease for [");

@@ -1,5 +1,7 @@
 package com.belrorix.camerakit.internal;
 
+import android.net.Uri;
+
 public final class Response implements Disposable {
     public final Uri uri;
     public final boolean isSingleFile;

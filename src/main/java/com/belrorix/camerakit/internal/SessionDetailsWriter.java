@@ -21,7 +21,7 @@ public final class SessionDetailsWriter implements SessionDetailsTracker {
 
     public SessionDetailsWriter(ValueProvider storageDirectoryProvider,
                                 IntMarker sessionDetailsListener,
-                                DefaultClock clock,
+                                Clock clock,
                                 JsonSerializer jsonSerializer,
                                 Scheduler scheduler) {
         ValueProvider calendarProvider = SessionDetailsWriter::currentCalendar;
@@ -58,7 +58,7 @@ public final class SessionDetailsWriter implements SessionDetailsTracker {
                 if (parentDirectory != null) {
                     parentDirectory.mkdirs();
                 }
-                RandomAccessFile randomAccessFile = new RandomAccessFile(sessionDetailsLockFile, "");
+                RandomAccessFile randomAccessFile = new RandomAccessFile(sessionDetailsLockFile, "rw");
                 FileChannel channel = randomAccessFile.getChannel();
                 Checks.checkNotNullExpressionValue(channel, "getChannel(...)");
                 FileLock fileLock = FileLocks.acquire(channel);
@@ -108,7 +108,7 @@ public final class SessionDetailsWriter implements SessionDetailsTracker {
                                 newDetails.getPstDateYear(),
                                 timestamp
                         );
-                        sessionDetailsListener.accept(message, newNotification);
+                        sessionDetailsListener.invoke(message, newNotification);
                     } catch (IOException exception) {
                         LogHelper.LOGGER.error("SessionTrackers", exception, "Failure while writing session details to file: " + sessionDetailsFile);
                     }
@@ -119,7 +119,7 @@ public final class SessionDetailsWriter implements SessionDetailsTracker {
             } catch (IOException exception) {
                 throw sneakyThrow(exception);
             }
-        }).onErrorComplete().subscribeOn(scheduler.ioScheduler);
+        }).onErrorComplete().subscribeOn(scheduler.intervalScheduler);
     }
 
     // Rethrows a checked exception unchanged from inside the Runnable.

@@ -1,5 +1,5 @@
 package com.belrorix.camerakit.internal;
 
 public interface ValueProvider {
-    ProvidedValue provide();
+    Object provide();
 }

@@ -55,5 +55,15 @@ interface LensesComponent {
 
         /** Reports true once no lens is applied. */
         fun clear(onCleared: Consumer<Boolean>)
+
+        /** Why lens processing failed. */
+        sealed class Failure(message: String?, cause: Throwable?) : RuntimeException(message, cause) {
+            /** The lens [id] failed. */
+            class Lens(val id: String, message: String? = null, cause: Throwable? = null) : Failure(message, cause)
+
+            class Internal(message: String? = null, cause: Throwable? = null) : Failure(message, cause)
+
+            class LibraryLoading(message: String? = null, cause: Throwable? = null) : Failure(message, cause)
+        }
     }
 }

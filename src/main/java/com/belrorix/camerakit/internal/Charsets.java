@@ -1,0 +1,11 @@
+package com.belrorix.camerakit.internal;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class Charsets {
+    public static final Charset DEFAULT = StandardCharsets.UTF_8;
+
+    private Charsets() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+public interface IntMarker {
+    Object invoke(Object first, Object second);
+}
