@@ -1,13 +1,13 @@
 // Stand-in for the Camera Kit lenses service (the remote lens catalogue that the SDK queries over
-// gRPC). It holds a small catalogue of lenses in two groups and answers queries for all lenses of
-// some groups or for one lens by id. A real service checks the API token and application id the
+// gRPC). It holds a small catalogue of lenses in two groups and answers with the serialized lenses
+// of a group. A real service checks the API token and application id the
 // session sends; this one serves its list to any caller.
 package com.belrorix.camerakit.v3;
 
-import java.util.ArrayList;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
 
 public final class LensesService {
     /** One catalogue entry. */
@@ -34,20 +34,39 @@ public final class LensesService {
     public LensesService(String apiToken, String applicationId) {
     }
 
-    /** All lenses of [groupIds], in catalogue order. */
-    public List<LensDescriptor> lensesOfGroups(Set<String> groupIds) {
-        List<LensDescriptor> found = new ArrayList<>();
+    /**
+     * The lenses of group [groupId], in catalogue order, as the service sends them: a serialized
+     * lens envelope (field 1, repeated: a lens with id 1, name 2 and icon url 3).
+     */
+    public byte[] lensEnvelope(String groupId) {
+        ByteArrayOutputStream envelope = new ByteArrayOutputStream();
         for (LensDescriptor lens : CATALOGUE) {
-            if (groupIds.contains(lens.groupId)) found.add(lens);
+            if (!lens.groupId.equals(groupId)) continue;
+            ByteArrayOutputStream message = new ByteArrayOutputStream();
+            writeString(message, 1, lens.id);
+            writeString(message, 2, lens.name);
+            writeString(message, 3, lens.iconUri);
+            writeBytes(envelope, 1, message.toByteArray());
         }
-        return found;
+        return envelope.toByteArray();
     }
 
-    /** The lens [lensId] of group [groupId], or null. */
-    public LensDescriptor lensById(String lensId, String groupId) {
-        for (LensDescriptor lens : CATALOGUE) {
-            if (lens.id.equals(lensId) && lens.groupId.equals(groupId)) return lens;
+    /** An empty or absent string is not sent, as proto3 does. */
+    private static void writeString(ByteArrayOutputStream out, int field, String value) {
+        if (value != null && !value.isEmpty()) writeBytes(out, field, value.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void writeBytes(ByteArrayOutputStream out, int field, byte[] value) {
+        writeVarint(out, (field << 3) | 2);
+        writeVarint(out, value.length);
+        out.write(value, 0, value.length);
+    }
+
+    private static void writeVarint(ByteArrayOutputStream out, int value) {
+        while ((value & ~0x7F) != 0) {
+            out.write((value & 0x7F) | 0x80);
+            value >>>= 7;
         }
-        return null;
+        out.write(value);
     }
 }

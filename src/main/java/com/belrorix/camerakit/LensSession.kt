@@ -2,8 +2,9 @@
  * The session that Sessions.newBuilder builds. It starts the lens renderer core, replaces the
  * attached ViewStub with a view of the rendered frames, and attaches its image processor to the
  * image source: each frame the source delivers is rendered (the applied lens drawn onto it) and
- * pushed to every connected output, the view first. Lens queries go to the lenses service on the
- * session's own thread and their results come back there; apply and clear act on the core at once.
+ * pushed to every connected output, the view first. Each lens group lives in an SDK lens repository,
+ * filled once from the lenses service's envelope; queries are answered from it on the session's own
+ * thread, and closing drops the lenses added; apply and clear act on the core at once.
  * The session closes itself when its lifecycle owner is destroyed.
  */
 package com.belrorix.camerakit
@@ -19,13 +20,27 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.belrorix.camerakit.common.Consumer
+import com.belrorix.camerakit.internal.AllLensesCriteria
+import com.belrorix.camerakit.internal.ByIdQueryCriteria
+import com.belrorix.camerakit.internal.ClosableLensRepository
+import com.belrorix.camerakit.internal.DataStream
+import com.belrorix.camerakit.internal.DefaultQualifiedSchedulers
+import com.belrorix.camerakit.internal.Disposable
+import com.belrorix.camerakit.internal.InternalLens
+import com.belrorix.camerakit.internal.LensMappers
+import com.belrorix.camerakit.internal.LensRecord
+import com.belrorix.camerakit.internal.LensRepositoryImpl
+import com.belrorix.camerakit.internal.MessageResource
+import com.belrorix.camerakit.internal.Observer
+import com.belrorix.camerakit.internal.SerialScheduler
 import com.belrorix.camerakit.lenses.LensesComponent
 import com.belrorix.camerakit.v3.LensesService
 import com.dalmenix.sdk.LSCoreManagerWrapper
 import java.io.Closeable
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 
 internal class LensSession private constructor(
     context: Context,
@@ -36,7 +51,12 @@ internal class LensSession private constructor(
 ) : Session {
 
     private val core = LSCoreManagerWrapper(context.applicationContext).apply { start() }
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    private val serialScheduler = SerialScheduler(executor)
+    private val schedulers = DefaultQualifiedSchedulers(serialScheduler)
+
+    /** One repository per lens group, filled from the service on first use; closing drops what was added. */
+    private val groups = ConcurrentHashMap<String, Pair<LensRepositoryImpl, ClosableLensRepository>>()
     private val imageProcessor = FrameProcessor()
     private val view: ImageView? = viewStub?.let { replace(it) }
     private val viewConnection: Closeable? = view?.let { imageProcessor.connectOutput(ViewOutput(it)) }
@@ -60,8 +80,30 @@ internal class LensSession private constructor(
         viewConnection?.close()
         view?.let { (it.parent as? ViewGroup)?.removeView(it) }
         core.release()
+        groups.values.forEach { (repository, added) -> added.close(); repository.close() }
         executor.shutdown()
         lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
+    }
+
+    private fun groupRepository(groupId: String): LensRepositoryImpl = groups.getOrPut(groupId) {
+        val repository = LensRepositoryImpl(groupId, schedulers)
+        ClosableLensRepository(repository).let { added ->
+            added.add(service.lensEnvelope(groupId))
+            repository to added
+        }
+    }.first
+
+    /** The value [stream] holds now (the lens records of a query), or none. */
+    private fun latest(stream: DataStream): List<*> {
+        var value: List<*> = emptyList<Any>()
+        stream.subscribe(object : Observer {
+            private var upstream: Disposable? = null
+            override fun onSubscribe(disposable: Disposable) { upstream = disposable }
+            override fun onNext(next: Any) { value = next as List<*>; upstream?.dispose() }
+            override fun onError(error: Throwable) = Unit
+            override fun onComplete() = Unit
+        })
+        return value
     }
 
     /** Puts a view of the rendered frames where [stub] is, with its id and layout parameters. */
@@ -125,14 +167,7 @@ internal class LensSession private constructor(
         override fun writeFrame(): ImageProcessor.Output.Frame? = null
     }
 
-    /** A catalogue entry as the app sees it. */
-    private class CatalogueLens(val descriptor: LensesService.LensDescriptor) : LensesComponent.Lens {
-        override val id: String get() = descriptor.id
-        override val name: String? get() = descriptor.name
-        override val iconUri: String? get() = descriptor.iconUri
-    }
-
-    /** Queries the lenses service and applies the lenses it returned to the core. */
+    /** Queries the lens groups of the lenses service and applies the lenses they returned to the core. */
     private inner class CatalogueLenses :
         LensesComponent, LensesComponent.Repository, LensesComponent.Processor {
         override val repository: LensesComponent.Repository get() = this
@@ -146,29 +181,40 @@ internal class LensSession private constructor(
                 onResult.accept(LensesComponent.Repository.Result.None)
                 return
             }
-            executor.execute { onResult.accept(query(criteria)) }
+            executor.execute {
+                val groupIds = when (criteria) {
+                    is LensesComponent.Repository.QueryCriteria.Available -> criteria.groupIds
+                    is LensesComponent.Repository.QueryCriteria.ById -> setOf(criteria.groupId)
+                }
+                val repositories = groupIds.map { groupRepository(it) }
+                // The groups' lenses are published on the serial scheduler; this runs after them.
+                serialScheduler.schedule { onResult.accept(query(repositories, criteria)) }
+            }
         }
 
-        private fun query(criteria: LensesComponent.Repository.QueryCriteria): LensesComponent.Repository.Result {
-            val found = when (criteria) {
-                is LensesComponent.Repository.QueryCriteria.Available -> service.lensesOfGroups(criteria.groupIds)
-                is LensesComponent.Repository.QueryCriteria.ById ->
-                    listOfNotNull(service.lensById(criteria.lensId, criteria.groupId))
+        private fun query(
+            repositories: List<LensRepositoryImpl>,
+            criteria: LensesComponent.Repository.QueryCriteria,
+        ): LensesComponent.Repository.Result {
+            val internalCriteria = when (criteria) {
+                is LensesComponent.Repository.QueryCriteria.Available -> AllLensesCriteria.INSTANCE
+                is LensesComponent.Repository.QueryCriteria.ById -> ByIdQueryCriteria(MessageResource(criteria.lensId))
             }
-            return if (found.isEmpty()) {
+            val found = repositories.flatMap { latest(it.query(internalCriteria) as DataStream) }
+            return if (found.isEmpty() || closed) {
                 LensesComponent.Repository.Result.None
             } else {
-                LensesComponent.Repository.Result.Some(found.map { CatalogueLens(it) })
+                LensesComponent.Repository.Result.Some(found.map { LensMappers.toLens(it as LensRecord) })
             }
         }
 
         /** Only lenses this session's repository returned can be applied. */
         override fun apply(lens: LensesComponent.Lens, onApplied: Consumer<Boolean>) {
-            if (closed || lens !is CatalogueLens) {
+            if (closed || lens !is InternalLens) {
                 onApplied.accept(false)
                 return
             }
-            core.applyLens(lens.id)
+            core.applyLens(lens.id.value)
             onApplied.accept(true)
         }
 

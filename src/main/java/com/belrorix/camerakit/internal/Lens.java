@@ -1,10 +1,17 @@
 package com.belrorix.camerakit.internal;
 
 /*
- * A message whose fields no code here reads or sets; parsing keeps none of its content.
+ * One lens of a lens group or envelope: its id, name and icon address.
  */
 public final class Lens extends AbstractMessage {
+    public static final int ID_FIELD_NUMBER = 1;
+    public static final int NAME_FIELD_NUMBER = 2;
+    public static final int ICON_URL_FIELD_NUMBER = 3;
     private static final Lens DEFAULT_INSTANCE = new Lens();
+
+    private String id_ = "";
+    private String name_ = "";
+    private String iconUrl_ = "";
 
     static {
         AbstractMessage.registerDefaultInstance(Lens.class, DEFAULT_INSTANCE);
@@ -12,6 +19,18 @@ public final class Lens extends AbstractMessage {
 
     public static Lens getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public String getId() {
+        return id_;
+    }
+
+    public String getName() {
+        return name_;
+    }
+
+    public String getIconUrl() {
+        return iconUrl_;
     }
 
     @Override

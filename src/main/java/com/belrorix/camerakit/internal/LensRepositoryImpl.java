@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class LensRepositoryImpl implements LensRepositoryInjector, LensRepository {
+public final class LensRepositoryImpl implements LensRepositoryInjector, LensDataSource {
 
     private final String groupId;
     private final Disposer workDisposables;
@@ -34,13 +34,13 @@ public final class LensRepositoryImpl implements LensRepositoryInjector, LensRep
         try {
             // the parser does not declare the exception caught below
             if (false) {
-                throw (ProtoParseException) null;
+                throw (MessageParseException) null;
             }
             Iterable lenses = LensEnvelope.parse(envelope).getLenses();
             if (lenses != null) {
                 ArrayList r = new ArrayList<>();
                 for (Object obj : lenses) {
-                    LensProto lens = (LensProto) obj;
+                    Lens lens = (Lens) obj;
                     Checks.checkNotNull(lens);
                     LensRecord lensRecord = LensMappers.toLensRecord(lens, groupId);
                     if (lensRecord != null) {
@@ -52,7 +52,7 @@ public final class LensRepositoryImpl implements LensRepositoryInjector, LensRep
                 Collection list = EmptyListHolder.INSTANCE;
                 records = list;
             }
-        } catch (ProtoParseException e) {
+        } catch (MessageParseException e) {
             Collection list2 = EmptyListHolder.INSTANCE;
             records = list2;
         }
@@ -85,7 +85,7 @@ public final class LensRepositoryImpl implements LensRepositoryInjector, LensRep
             lensesProcessor.getClass();
             return new ProcessorDataStream(lensesProcessor);
         }
-        if (queryCriteria instanceof MatchingLensesCriteria) {
+        if (queryCriteria instanceof ByIdQueryCriteria) {
             return lensesProcessor.transform(new CriteriaFilter(queryCriteria));
         }
         throw new NoWhenBranchException();
@@ -104,7 +104,7 @@ public final class LensRepositoryImpl implements LensRepositoryInjector, LensRep
             ArrayList records = new ArrayList<>();
             for (Object obj2 : collection) {
                 LensRecord lensRecord = (LensRecord) obj2;
-                if ((ArrayLookup.contains(lensIds, lensRecord.info.id) ? Checks.areEqual((Object) LensMappers.toLens(lensRecord).groupId, (Object)
+                if ((ArrayHelpers.contains(lensIds, lensRecord.info.id) ? Checks.areEqual((Object) LensMappers.toLens(lensRecord).groupId, (Object)
                         getGroupId()) : false)) {
                     records.add(obj2);
                 }
