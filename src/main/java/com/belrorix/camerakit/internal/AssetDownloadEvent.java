@@ -10,7 +10,7 @@ public final class AssetDownloadEvent extends AbstractMessage {
     private static volatile MessageParser PARSER;
     public static final int SIZE_BYTE_FIELD_NUMBER = 5;
     private boolean automaticDownload_;
-    private CameraKitEventBase cameraKitEventBase_;
+    private AdapterEventBase cameraKitEventBase_;
     private double downloadTimeSec_;
     private long sizeByte_;
     private String assetId_ = "";
@@ -21,7 +21,7 @@ public final class AssetDownloadEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(AssetDownloadEvent.class, assetDownloadEvent);
     }
 
-    public static void setCameraKitEventBase(AssetDownloadEvent event, CameraKitEventBase cameraKitEventBase) {
+    public static void setCameraKitEventBase(AssetDownloadEvent event, AdapterEventBase cameraKitEventBase) {
         event.getClass();
         event.cameraKitEventBase_ = cameraKitEventBase;
     }
@@ -46,9 +46,9 @@ public final class AssetDownloadEvent extends AbstractMessage {
         return automaticDownload_;
     }
 
-    public final CameraKitEventBase getCameraKitEventBase() {
-        CameraKitEventBase cameraKitEventBase = cameraKitEventBase_;
-        return cameraKitEventBase == null ? CameraKitEventBase.getDefaultInstance() : cameraKitEventBase;
+    public final AdapterEventBase getCameraKitEventBase() {
+        AdapterEventBase cameraKitEventBase = cameraKitEventBase_;
+        return cameraKitEventBase == null ? AdapterEventBase.getDefaultInstance() : cameraKitEventBase;
     }
 
     public final double getDownloadTimeSec() {

@@ -10,7 +10,7 @@ public final class LensEvent extends AbstractMessage {
 
   private static final LensEvent DEFAULT_INSTANCE = new LensEvent();
 
-  private CameraKitEventBase cameraKitEventBase_;
+  private AdapterEventBase cameraKitEventBase_;
 
   private String lensId_ = "";
 
@@ -18,7 +18,7 @@ public final class LensEvent extends AbstractMessage {
     AbstractMessage.registerDefaultInstance(LensEvent.class, DEFAULT_INSTANCE);
   }
 
-  public static void setCameraKitEventBase(LensEvent event, CameraKitEventBase cameraKitEventBase) {
+  public static void setCameraKitEventBase(LensEvent event, AdapterEventBase cameraKitEventBase) {
     event.getClass();
     event.cameraKitEventBase_ = cameraKitEventBase;
   }
@@ -35,10 +35,10 @@ public final class LensEvent extends AbstractMessage {
     return (ConnectedLensesDescriptor) ((MessageBase) DEFAULT_INSTANCE.dynamicMethod(MessageOperation.NEW_BUILDER));
   }
 
-  public final CameraKitEventBase getCameraKitEventBase() {
-    CameraKitEventBase cameraKitEventBase = cameraKitEventBase_;
+  public final AdapterEventBase getCameraKitEventBase() {
+    AdapterEventBase cameraKitEventBase = cameraKitEventBase_;
     return cameraKitEventBase == null
-           ? CameraKitEventBase.getDefaultInstance()
+           ? AdapterEventBase.getDefaultInstance()
            : cameraKitEventBase;
   }
 

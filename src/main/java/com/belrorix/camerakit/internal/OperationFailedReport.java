@@ -4,7 +4,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class OperationFailedReport {
+public final class OperationFailedReport implements BusinessEvent {
     public final long timestamp;
     public final String type;
     public final String lensId;
@@ -15,5 +15,10 @@ public final class OperationFailedReport {
         this.type = type;
         this.lensId = lensId;
         this.message = message;
+    }
+
+    @Override
+    public long getTimestamp() {
+        return timestamp;
     }
 }

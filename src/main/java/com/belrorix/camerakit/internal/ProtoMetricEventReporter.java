@@ -139,7 +139,7 @@ public final class ProtoMetricEventReporter implements MetricEventReporter {
         // the release flavor and the build number "379", the string form of 379L.
         AdapterEventBase.setVariant((AdapterEventBase) cameraKitAdapterEventBaseBuilder.instance, Variant.CAMERA_KIT_VARIANT_PARTNER);
         cameraKitAdapterEventBaseBuilder.copyOnWrite();
-        AdapterEventBase.setFlavor((AdapterEventBase) cameraKitAdapterEventBaseBuilder.instance, Flavor.CAMERA_KIT_FLAVOR_RELEASE);
+        AdapterEventBase.setFlavor((AdapterEventBase) cameraKitAdapterEventBaseBuilder.instance, CameraKitFlavor.CAMERA_KIT_FLAVOR_RELEASE);
         cameraKitAdapterEventBaseBuilder.copyOnWrite();
         AdapterEventBase.setBuildNumber((AdapterEventBase) cameraKitAdapterEventBaseBuilder.instance, String.valueOf(379L));
         // Application id and package name come from the userAgent given at construction.
@@ -160,16 +160,16 @@ public final class ProtoMetricEventReporter implements MetricEventReporter {
         // is forwarded in that case.
         switch (networkTransport) {
             case WWAN:
-                connectivityType = ConnectivityType.CAMERA_KIT_CONNECTIVITY_TYPE_MOBILE;
+                connectivityType = ConnectivityType.CONNECTIVITY_TYPE_MOBILE;
                 break;
             case WIFI:
-                connectivityType = ConnectivityType.CAMERA_KIT_CONNECTIVITY_TYPE_WIFI;
+                connectivityType = ConnectivityType.CONNECTIVITY_TYPE_WIFI;
                 break;
             case UNAVAILABLE:
-                connectivityType = ConnectivityType.CAMERA_KIT_CONNECTIVITY_TYPE_UNREACHABLE;
+                connectivityType = ConnectivityType.CONNECTIVITY_TYPE_UNREACHABLE;
                 break;
             case UNRECOGNIZED:
-                connectivityType = ConnectivityType.CAMERA_KIT_CONNECTIVITY_TYPE_UNKNOWN;
+                connectivityType = ConnectivityType.CONNECTIVITY_TYPE_UNSET;
                 break;
             default:
                 // Reached only for a NetworkTransport constant that has no case above.
@@ -387,18 +387,18 @@ public final class ProtoMetricEventReporter implements MetricEventReporter {
             RecordingReport recording = (RecordingReport) event;
             CameraFacing cameraFacing = recording.camera;
 
-            CameraType cameraType;
+            CameraTypeProto cameraType;
             // FRONT, BACK and UNKNOWN map to the CameraType of the same name. Any other constant
             // throws NoWhenBranchException, and a null facing throws NullPointerException.
             switch (cameraFacing) {
-                case FRONT:
-                    cameraType = CameraType.CAMERA_KIT_CAMERA_TYPE_FRONT;
+                case CAMERA_FACING_FRONT:
+                    cameraType = CameraTypeProto.CAMERA_KIT_CAMERA_TYPE_FRONT;
                     break;
-                case BACK:
-                    cameraType = CameraType.CAMERA_KIT_CAMERA_TYPE_BACK;
+                case CAMERA_FACING_BACK:
+                    cameraType = CameraTypeProto.CAMERA_KIT_CAMERA_TYPE_BACK;
                     break;
-                case UNKNOWN:
-                    cameraType = CameraType.CAMERA_KIT_CAMERA_TYPE_UNKNOWN;
+                case CAMERA_FACING_UNSET:
+                    cameraType = CameraTypeProto.CAMERA_KIT_CAMERA_TYPE_UNKNOWN;
                     break;
                 default:
                     throw new NoWhenBranchException();
@@ -407,18 +407,18 @@ public final class ProtoMetricEventReporter implements MetricEventReporter {
             RecordingEvent.setCamera((RecordingEvent) recordingEventBuilder.instance, cameraType);
             MediaKind mediaKind = recording.mediaKind;
 
-            MediaType mediaType;
+            MediaTypeProto mediaType;
             // IMAGE, VIDEO and UNKNOWN map to the MediaType of the same name, with the same
             // failures for other constants or null.
             switch (mediaKind) {
                 case IMAGE:
-                    mediaType = MediaType.CAMERA_KIT_MEDIA_TYPE_IMAGE;
+                    mediaType = MediaTypeProto.CAMERA_KIT_MEDIA_TYPE_IMAGE;
                     break;
                 case VIDEO:
-                    mediaType = MediaType.CAMERA_KIT_MEDIA_TYPE_VIDEO;
+                    mediaType = MediaTypeProto.CAMERA_KIT_MEDIA_TYPE_VIDEO;
                     break;
                 case UNKNOWN:
-                    mediaType = MediaType.CAMERA_KIT_MEDIA_TYPE_UNKNOWN;
+                    mediaType = MediaTypeProto.CAMERA_KIT_MEDIA_TYPE_UNKNOWN;
                     break;
                 default:
                     throw new NoWhenBranchException();
@@ -670,7 +670,7 @@ public final class ProtoMetricEventReporter implements MetricEventReporter {
             CaptureTakenEvent.setHeight((CaptureTakenEvent) captureTakenEventBuilder.instance, height);
             // The camera already arrives as a CameraType here, so it is written directly, unlike
             // the CameraFacing mapping done for recordings.
-            CameraType camera = captureTaken.camera;
+            CameraTypeProto camera = captureTaken.camera;
             captureTakenEventBuilder.copyOnWrite();
             CaptureTakenEvent.setCamera((CaptureTakenEvent) captureTakenEventBuilder.instance, camera);
             cameraKitEventBuilder.copyOnWrite();

@@ -9,7 +9,7 @@ public final class RecordingEvent extends AbstractMessage {
     private static volatile MessageParser PARSER;
     public static final int RECORDING_TIME_SEC_FIELD_NUMBER = 5;
     private static final RecordingEvent DEFAULT_INSTANCE = new RecordingEvent();
-    private CameraKitEventBase cameraKitEventBase_;
+    private AdapterEventBase cameraKitEventBase_;
     private int camera_;
     private int mediaType_;
     private double recordingTimeSec_;
@@ -19,7 +19,7 @@ public final class RecordingEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(RecordingEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static void setCameraKitEventBase(RecordingEvent event, CameraKitEventBase cameraKitEventBase) {
+    public static void setCameraKitEventBase(RecordingEvent event, AdapterEventBase cameraKitEventBase) {
         event.getClass();
         event.cameraKitEventBase_ = cameraKitEventBase;
     }
@@ -42,9 +42,9 @@ public final class RecordingEvent extends AbstractMessage {
         return cameraType == null ? CameraTypeProto.UNRECOGNIZED : cameraType;
     }
 
-    public final CameraKitEventBase getCameraKitEventBase() {
-        CameraKitEventBase cameraKitEventBase = this.cameraKitEventBase_;
-        return cameraKitEventBase == null ? CameraKitEventBase.getDefaultInstance() : cameraKitEventBase;
+    public final AdapterEventBase getCameraKitEventBase() {
+        AdapterEventBase cameraKitEventBase = this.cameraKitEventBase_;
+        return cameraKitEventBase == null ? AdapterEventBase.getDefaultInstance() : cameraKitEventBase;
     }
 
     public final String getLensId() {

@@ -92,6 +92,41 @@ public class MetricsTest {
         assertEquals("handled_exception.unexpected", ((CounterMetric) operational.get(2)).name);
     }
 
+    @Test
+    public void businessEventsBecomeOneEventBatches() {
+        List<Object> sent = new ArrayList<>();
+        android.content.pm.ApplicationInfo app = new android.content.pm.ApplicationInfo();
+        app.packageName = "com.velnotec.app";
+        long[] sequence = {41};
+        ProtoMetricEventReporter reporter = new ProtoMetricEventReporter("session-7",
+                new UserAgentInfo("app-id", app, "client-3"), () -> null, sent::add, () -> 2,
+                () -> ++sequence[0], () -> NetworkTransport.WIFI, () -> "ranking-1");
+        new ErrorMetricsConsumer(event -> { }, reporter)
+                .accept(new LensesComponent.Processor.Failure.Lens("lens-1", "broken", null));
+
+        BusinessEventWrapper wrapper = (BusinessEventWrapper) sent.get(0);
+        byte[] bytes = wrapper.batch.toByteArray();
+        String text = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : new String[]{"client-3", "session-7", "com.velnotec.app", "ranking-1", "lens_error", "lens-1", "broken", "1.51.0"}) {
+            assertTrue(part, text.contains(part));
+        }
+        assertEquals(wrapper.batch, AbstractMessage.parseFrom(CameraKitEventBatch.getDefaultInstance(), bytes));
+        assertEquals(42, sequence[0]);
+
+        try {
+            reporter.report(new BusinessEvent() {
+                @Override
+                public long getTimestamp() {
+                    return 0;
+                }
+            });
+            fail();
+        } catch (NoWhenBranchException expected) {
+        }
+        assertEquals(1, sent.size());
+        assertEquals(43, sequence[0]);
+    }
+
     /** Keeps session details as "id,first,day,month,year". */
     private static final class CsvSerializer implements JsonSerializer {
         @Override

@@ -50,7 +50,7 @@ public class ProtoMessagesTest {
         AssetDownloadEvent.setDownloadTimeSec((AssetDownloadEvent) event.instance, 1.5);
         AssetDownloadEvent.setSizeByte((AssetDownloadEvent) event.instance, 1L << 40);
         AssetDownloadEvent.setAutomaticDownload((AssetDownloadEvent) event.instance, true);
-        AssetDownloadEvent.setCameraKitEventBase((AssetDownloadEvent) event.instance, CameraKitEventBase.getDefaultInstance());
+        AssetDownloadEvent.setCameraKitEventBase((AssetDownloadEvent) event.instance, AdapterEventBase.getDefaultInstance());
         AssetDownloadEvent built = (AssetDownloadEvent) event.build();
         AssetDownloadEvent parsed = (AssetDownloadEvent) AbstractMessage.parseFrom(AssetDownloadEvent.getDefaultInstance(), built.toByteArray());
         assertEquals(built, parsed);
@@ -89,7 +89,7 @@ public class ProtoMessagesTest {
     @Test
     public void defaultInstancesAreEmptyAndParseFromNoBytes() {
         assertEquals(0, AssetDownloadEvent.getDefaultInstance().toByteArray().length);
-        assertSame(CameraKitEventBase.getDefaultInstance(), AssetDownloadEvent.getDefaultInstance().getCameraKitEventBase());
+        assertSame(AdapterEventBase.getDefaultInstance(), AssetDownloadEvent.getDefaultInstance().getCameraKitEventBase());
         assertEquals("", LensEvent.getDefaultInstance().getLensId());
         assertEquals(ParameterLocation.LOCATION_UNSET, ParameterSpec.getDefaultInstance().getLocation());
         assertEquals(GeoKeyMessage.getDefaultInstance(), GeoKeyMessage.parseFrom(new byte[0]));

@@ -1,0 +1,64 @@
+/*
+ * A capture the user asked for.
+ */
+package com.belrorix.camerakit.internal;
+
+public final class CaptureRequestedEvent extends AbstractMessage {
+    public static final int CAMERA_KIT_EVENT_BASE_FIELD_NUMBER = 1;
+    public static final int CAPTURE_ID_FIELD_NUMBER = 2;
+    public static final int LENS_ID_FIELD_NUMBER = 3;
+    private static final CaptureRequestedEvent DEFAULT_INSTANCE = new CaptureRequestedEvent();
+
+    private AdapterEventBase cameraKitEventBase_;
+    private String captureId_ = "";
+    private String lensId_ = "";
+
+    static {
+        AbstractMessage.registerDefaultInstance(CaptureRequestedEvent.class, DEFAULT_INSTANCE);
+    }
+
+    public static CaptureRequestedEvent getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static MessageBuilder newBuilder() {
+        return new MessageBuilder(DEFAULT_INSTANCE);
+    }
+
+    public static void setCameraKitEventBase(CaptureRequestedEvent message, AdapterEventBase value) {
+        value.getClass();
+        message.cameraKitEventBase_ = value;
+    }
+
+    public static void setCaptureId(CaptureRequestedEvent message, String value) {
+        value.getClass();
+        message.captureId_ = value;
+    }
+
+    public static void setLensId(CaptureRequestedEvent message, String value) {
+        value.getClass();
+        message.lensId_ = value;
+    }
+
+    @Override
+    public final Object dynamicMethod(MessageOperation operation) {
+        switch (operation) {
+            case NEW_MUTABLE_INSTANCE:
+                return new CaptureRequestedEvent();
+            case NEW_BUILDER:
+                return new MessageBuilder(DEFAULT_INSTANCE);
+            case BUILD_MESSAGE_INFO:
+                return new MessageInfo(DEFAULT_INSTANCE, "", null);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                return new DefaultInstanceParser(DEFAULT_INSTANCE);
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * A business event: the answer to a legal prompt.
+ */
+package com.belrorix.camerakit.internal;
+
+public final class LegalPromptReport implements BusinessEvent {
+    public final long timestamp;
+    public final String promptId;
+    public final LegalPromptStatus status;
+
+    public LegalPromptReport(long timestamp, String promptId, LegalPromptStatus status) {
+        this.timestamp = timestamp;
+        this.promptId = promptId;
+        this.status = status;
+    }
+
+    @Override
+    public long getTimestamp() {
+        return timestamp;
+    }
+}
