@@ -10,7 +10,7 @@ public final class FallbackDirectoryRef extends StorageLocation {
 
     public FallbackDirectoryRef(StorageLocation location) {
         // A null location throws NullPointerException here, while the name is built.
-        super(StringSuffix.appendTo(new StringBuilder("Fallback["), location.name, ", DIRECTORY]"));
+        super(StringBuilders.appendAndFinish(new StringBuilder("Fallback["), location.name, ", DIRECTORY]"));
         DirectoryLocation directory = DirectoryLocation.INSTANCE;
         this.current = location;
         this.fallback = directory;

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class LensFilter implements Function {
-    public final LensQueryCriteria criteria;
+    public final QueryCriteria criteria;
 
-    public LensFilter(LensQueryCriteria criteria) {
+    public LensFilter(QueryCriteria criteria) {
         this.criteria = criteria;
     }
 
@@ -18,7 +18,7 @@ public final class LensFilter implements Function {
     public final Object apply(Object obj) {
         Iterable<InternalLens> iterable = (List) obj;
         Checks.checkNotNullParameter(iterable, "it");
-        LensQueryCriteria criteria = this.criteria;
+        QueryCriteria criteria = this.criteria;
         ArrayList arrayList = new ArrayList();
         for (Object next : iterable) {
             // criteria is cast to ByIdQueryCriteria inside the loop. Another criteria type

@@ -5,7 +5,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class LensTurnedOffPredicate implements EventPredicate {
+public final class LensTurnedOffPredicate implements Predicate {
     public final LensTarget lensId;
 
     public LensTurnedOffPredicate(LensTarget lensTarget) {

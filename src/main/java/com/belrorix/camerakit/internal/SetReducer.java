@@ -20,11 +20,11 @@ public final class SetReducer implements BinaryFunction {
             final LinkedHashSet mutable = new LinkedHashSet(originalSet);
             Consumer3 predicate = item -> isRemovedBy(value, (SetChange) item);
             Checks.checkNotNullParameter(predicate, "predicate");
-            Lists.removeIf(mutable, predicate);
+            CollectionFilters.removeMatching(mutable, predicate);
             return mutable;
         } else {
             // Any SetChange that is neither an add nor a remove throws.
-            throw new NoWhenBranchMatchedException();
+            throw new NoWhenBranchException();
         }
     }
 

@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+public interface BinaryFunction {
+    Object apply(Object first, Object second);
+}

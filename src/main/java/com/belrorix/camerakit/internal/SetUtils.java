@@ -1,0 +1,16 @@
+package com.belrorix.camerakit.internal;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class SetUtils {
+    private SetUtils() {
+    }
+
+    /** A new set of [set]'s elements, in order, then [element]. */
+    public static Set union(Set set, Object element) {
+        LinkedHashSet result = new LinkedHashSet(set);
+        result.add(element);
+        return result;
+    }
+}
