@@ -14,7 +14,7 @@ public final class UriToFileFunction implements Function {
         String uri = uriValue.asString("");
         Checks.checkNotNullParameter(uri, "uri");
         if (!TextUtils.startsWith(uri, "file".concat(":"), true)) {
-            throw new IllegalArgumentException(StringUtils.concat("Cannot create Uri.Local.File from [", uri, "] without a file protocol"));
+            throw new IllegalArgumentException(TextConcat.concat("Cannot create Uri.Local.File from [", uri, "] without a file protocol"));
         }
         String withoutScheme = TextUtils.removePrefix(uri, "file:");
         if (TextUtils.startsWith(withoutScheme, "///", false)) {

@@ -84,6 +84,32 @@ public class LensRepositoryTest {
     }
 
     @Test
+    public void setChangesAddAndRemoveByKey() {
+        java.util.Set set = SetReducer.combine(new java.util.LinkedHashSet(), new AddOperation("a"));
+        set = (java.util.Set) SetReducer.INSTANCE.apply(set, new AddOperation("b"));
+        set = SetReducer.combine(set, new AddOperation("a"));
+        assertEquals(2, set.size());
+        set = SetReducer.combine(set, new RemoveOperation("a"));
+        assertEquals(java.util.Set.of(new AddOperation("b")), set);
+    }
+
+    @Test
+    public void fileUrisBecomeFilesOnlyForTheFileScheme() {
+        int[] checks = {0};
+        java.util.function.Function<String, Object> toFile = uri ->
+                UriToFileFunction.INSTANCE.apply(new LocalResource(new UriValue(uri), () -> checks[0]++));
+        assertEquals(new java.io.File("/data/lens.zip"), toFile.apply("file:///data/lens.zip"));
+        assertEquals(new java.io.File("/x/y"), toFile.apply("file://host/x/y"));
+        assertEquals(new java.io.File("relative"), toFile.apply("file:relative"));
+        try {
+            toFile.apply("https://lenses.invalid/a");
+            org.junit.Assert.fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        assertEquals(4, checks[0]);
+    }
+
+    @Test
     public void hintAndActivationStatesCompareAndPrintByValue() {
         MessageResource hint = new MessageResource("hint_tap");
         DisplayedHint shown = new DisplayedHint(hint, "Tap!", true);
