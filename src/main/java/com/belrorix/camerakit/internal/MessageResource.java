@@ -1,8 +1,6 @@
-/*
- * The id of a lens, hint or other SDK resource: a string value with value equality.
- */
 package com.belrorix.camerakit.internal;
 
+// An id, such as a lens id, compared by its string value.
 public class MessageResource {
     public final String value;
 

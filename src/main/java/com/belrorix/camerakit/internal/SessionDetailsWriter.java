@@ -42,7 +42,7 @@ public final class SessionDetailsWriter implements SessionDetailsTracker {
     }
 
     @Override
-    public final Completion writeSessionDetailsAsync() {
+    public final ObservableFactory writeSessionDetailsAsync() {
         final Unit2 message = Unit2.INSTANCE;
         final long timestamp = ((Number) clock.now(TimeUnit.MILLISECONDS)).longValue();
         Calendar calendar = (Calendar) calendarProvider.provide();

@@ -144,6 +144,30 @@ public class MetricsTest {
         }
     }
 
+    /** Counts completions and failures. */
+    private static final class Completions implements Subscriber {
+        int completions;
+        final List<Throwable> errors = new ArrayList<>();
+
+        @Override
+        public void onSubscribe(Subscription subscription) {
+        }
+
+        @Override
+        public void onNext(Object value) {
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            errors.add(error);
+        }
+
+        @Override
+        public void onComplete() {
+            completions++;
+        }
+    }
+
     @Test
     public void sessionDetailsWriterCountsSessionsOfTheDayInItsFile() throws Exception {
         File dir = new File(folder.getRoot(), "sessions");
@@ -152,11 +176,11 @@ public class MetricsTest {
         SessionDetailsWriter writer = new SessionDetailsWriter(() -> dir,
                 (unit, details) -> written.add((SessionDetailsSnapshot) details), unit -> 1234L,
                 new CsvSerializer(), new Scheduler(scheduler));
-        RecordingObserver first = new RecordingObserver();
+        Completions first = new Completions();
         writer.writeSessionDetailsAsync().subscribe(first);
         assertTrue(written.isEmpty());
         scheduler.advanceTimeBy(0, TimeUnit.MILLISECONDS);
-        writer.writeSessionDetailsAsync().subscribe(new RecordingObserver());
+        writer.writeSessionDetailsAsync().subscribe(new Completions());
         scheduler.advanceTimeBy(0, TimeUnit.MILLISECONDS);
 
         assertEquals(1, first.completions);
@@ -178,7 +202,7 @@ public class MetricsTest {
         List<Object> written = new ArrayList<>();
         SessionDetailsWriter writer = new SessionDetailsWriter(() -> notADirectory,
                 (unit, details) -> written.add(details), Clock.DEFAULT, new CsvSerializer(), new Scheduler(scheduler));
-        RecordingObserver observer = new RecordingObserver();
+        Completions observer = new Completions();
         writer.writeSessionDetailsAsync().subscribe(observer);
         scheduler.advanceTimeBy(0, TimeUnit.MILLISECONDS);
         assertEquals(1, observer.completions);
