@@ -8,6 +8,10 @@ public final class LogHelper {
 
     private LogHelper() {}
 
+    public void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public void info(String tag, String message) {
         Log.i(tag, message);
     }

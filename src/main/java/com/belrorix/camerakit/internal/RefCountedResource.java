@@ -22,7 +22,7 @@ public final class RefCountedResource extends RestorableCoreResource {
         lock.lock();
         try {
             this.refCount++;
-            Logger logger = LogHelper.LOGGER;
+            LogHelper logger = LogHelper.LOGGER;
             logger.debug("DefaultCoreResourceManager", "restore, uri=" + this.uri + ", refCount=" + this.refCount);
             // Reopen the underlying resource only when leaving the released state
             if (this.refCount == 1 && (this.opener instanceof RestorableCoreResource)) {
@@ -40,7 +40,7 @@ public final class RefCountedResource extends RestorableCoreResource {
         lock.lock();
         try {
             this.refCount--;
-            Logger logger = LogHelper.LOGGER;
+            LogHelper logger = LogHelper.LOGGER;
             logger.debug("DefaultCoreResourceManager", "dispose, uri=" + this.uri + ", refCount=" + this.refCount);
             if (this.refCount <= 0) {
                 logger.debug("DefaultCoreResourceManager", "dispose, openerDispose, uri=" + this.uri + ", refCount=" + this.refCount);
