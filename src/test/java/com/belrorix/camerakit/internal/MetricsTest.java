@@ -93,6 +93,17 @@ public class MetricsTest {
     }
 
     @Test
+    public void memoryUsageOfALensIsReportedWithTheTime() {
+        List<Object> reported = new ArrayList<>();
+        new MemoryUsageReporter(reported::add, unit -> 77L).accept(new Pair2(new MessageResource("lens-1"), 4096));
+        com.belrorix.camerakit.extension.profiling.Profiler.Event.Lenses.EstimatedMemoryUsageChanged event =
+                (com.belrorix.camerakit.extension.profiling.Profiler.Event.Lenses.EstimatedMemoryUsageChanged) reported.get(0);
+        assertEquals("lens-1", event.getLensId());
+        assertEquals(4096, event.getBytes());
+        assertEquals(77L, event.getTimestamp());
+    }
+
+    @Test
     public void businessEventsBecomeOneEventBatches() {
         List<Object> sent = new ArrayList<>();
         android.content.pm.ApplicationInfo app = new android.content.pm.ApplicationInfo();
