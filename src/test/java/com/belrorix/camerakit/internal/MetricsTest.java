@@ -93,6 +93,35 @@ public class MetricsTest {
     }
 
     @Test
+    public void publishingSendsTheBatchWhenSubscribedAndReportsRpcFailures() {
+        List<Object> calls = new ArrayList<>();
+        RequestMetadata metadata = new RequestMetadata() { };
+        RuntimeException[] failure = {null};
+        EventSender sender = (events, meta, options) -> {
+            calls.add(events);
+            calls.add(options);
+            if (failure[0] != null) throw failure[0];
+            return "accepted";
+        };
+        EventPublisher publisher = new EventPublisher(new MetricEventPublisher(sender, "deadline"), List.of("e1", "e2"));
+        SingleTask task = (SingleTask) publisher.apply(metadata);
+        assertTrue(calls.isEmpty());
+        RecordingObserver observer = new RecordingObserver();
+        task.subscribe(observer);
+        assertEquals(List.of(List.of("e1", "e2"), "deadline"), calls);
+        assertEquals(List.of("accepted"), observer.values);
+
+        failure[0] = new RpcException("unavailable", null);
+        RecordingObserver failed = new RecordingObserver();
+        task.subscribe(failed);
+        assertSame(failure[0], failed.errors.get(0));
+        failure[0] = new IllegalStateException("bug");
+        RecordingObserver broken = new RecordingObserver();
+        task.subscribe(broken);
+        assertSame(failure[0], broken.errors.get(0));
+    }
+
+    @Test
     public void memoryUsageOfALensIsReportedWithTheTime() {
         List<Object> reported = new ArrayList<>();
         new MemoryUsageReporter(reported::add, unit -> 77L).accept(new Pair2(new MessageResource("lens-1"), 4096));
