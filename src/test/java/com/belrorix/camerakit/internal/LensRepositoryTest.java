@@ -83,6 +83,28 @@ public class LensRepositoryTest {
         assertEquals(List.of("kept"), ids(AllLensesCriteria.INSTANCE));
     }
 
+    private static List<Object> events(FilterLifecycle lifecycle) {
+        RecordingObserver observer = new RecordingObserver();
+        ((Observable2) FilterLifecycleMapper.lifecycleToResult.invoke(lifecycle)).subscribe(observer);
+        assertEquals(1, observer.completions);
+        return observer.values;
+    }
+
+    @Test
+    public void filterLifecycleBecomesFilterEvents() {
+        assertEquals(List.of(new FilterEvent(new NamedFilter("f", "Anonymous"), false)), events(new FilterApplied("f")));
+        assertEquals(List.of(new FilterEvent(new NamedFilter("f", "Anonymous"), false)), events(new FilterUpdated("f")));
+        assertEquals(List.of(new FilterEvent(new NamedFilter("f", "Anonymous"), true)), events(new FilterRemoved("f")));
+        assertEquals(List.of(new FilterEvent(new NamedFilter("f", "Anonymous"), true)), events(new FilterFailed("f")));
+        assertEquals(List.of(), events(FilterIdle.INSTANCE));
+        assertEquals(List.of(new FilterEvent(new CodedFilter(3), false)), events(FilterReset.INSTANCE));
+        try {
+            FilterLifecycleMapper.mapFilterLifecycle(new FilterLifecycle() { });
+            org.junit.Assert.fail();
+        } catch (NoWhenBranchException expected) {
+        }
+    }
+
     @Test
     public void setChangesAddAndRemoveByKey() {
         java.util.Set set = SetReducer.combine(new java.util.LinkedHashSet(), new AddOperation("a"));
