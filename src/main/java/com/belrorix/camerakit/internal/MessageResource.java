@@ -18,4 +18,9 @@ public class MessageResource {
     public int hashCode() {
         return value.hashCode();
     }
+
+    @Override
+    public String toString() {
+        return value;
+    }
 }
