@@ -6,7 +6,7 @@
 package com.belrorix.camerakit
 
 import com.belrorix.camerakit.internal.FrameRecycler
-import com.belrorix.camerakit.internal.AudioInputFrame
+import com.belrorix.camerakit.internal.MutableAudioInputFrame
 import com.belrorix.camerakit.internal.MicrophoneSource
 import java.util.concurrent.ExecutorService
 
@@ -19,7 +19,7 @@ object AudioProcessors {
     @JvmStatic
     fun inputFrameFrom(buffer: ByteArray, samplesCount: Int): AudioProcessor.Input.Frame {
         // Reuse a pooled frame when one is available
-        val frame = FrameRecycler.pool.acquire() as AudioInputFrame? ?: AudioInputFrame()
+        val frame = FrameRecycler.pool.acquire() as MutableAudioInputFrame? ?: MutableAudioInputFrame()
         frame.buffer = buffer
         frame.samplesCount = samplesCount
         return frame
