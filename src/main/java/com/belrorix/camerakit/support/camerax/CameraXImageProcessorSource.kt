@@ -29,6 +29,10 @@ import com.belrorix.camerakit.BitmapOutput
 import com.belrorix.camerakit.ImageProcessor
 import com.belrorix.camerakit.Source
 import com.belrorix.camerakit.common.Consumer
+import com.belrorix.camerakit.support.camera.AllowsCameraPreview
+import com.belrorix.camerakit.support.camera.AllowsPhotoCapture
+import com.belrorix.camerakit.support.camera.AllowsSnapshotCapture
+import com.belrorix.camerakit.support.camera.AspectRatio as PreviewAspectRatio
 import java.io.Closeable
 import java.io.File
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -38,7 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class CameraXImageProcessorSource(
     private val context: Context,
     private val lifecycleOwner: LifecycleOwner,
-) : Source<ImageProcessor> {
+) : Source<ImageProcessor>, AllowsCameraPreview, AllowsPhotoCapture, AllowsSnapshotCapture {
 
     private companion object {
         const val TAG = "CameraXImageProcessorSource"
@@ -63,34 +67,46 @@ class CameraXImageProcessorSource(
         }
     }
 
-    /** Binds the front or back camera; frames start once CameraX has bound it. */
-    fun startPreview(facingFront: Boolean) {
-        this.facingFront = facingFront
+    /**
+     * Binds the front or back camera at the configured aspect ratio; frames start once CameraX has
+     * bound it, and [callback] tells whether it did. The input options are not applied here.
+     */
+    override fun startPreview(
+        configuration: AllowsCameraPreview.Configuration,
+        inputOptions: Set<ImageProcessor.Input.Option>,
+        callback: (Boolean) -> Unit,
+    ) {
+        this.facingFront = configuration.facingFront
+        val ratio = (configuration as? AllowsCameraPreview.Configuration.Default)?.aspectRatio
         previewWanted = true
         val future = ProcessCameraProvider.getInstance(context)
         future.addListener({
-            if (!previewWanted) return@addListener
+            if (!previewWanted) return@addListener callback(false)
             try {
-                bind(future.get().also { provider = it })
+                bind(future.get().also { provider = it }, ratio)
+                callback(true)
             } catch (error: Exception) {
                 Log.w(TAG, "Could not start the camera preview", error)
+                callback(false)
             }
         }, mainExecutor)
     }
 
-    fun stopPreview() {
+    override fun stopPreview() {
         previewWanted = false
         provider?.unbindAll()
         videoCapture = null
     }
 
-    private fun bind(provider: ProcessCameraProvider) {
+    private fun bind(provider: ProcessCameraProvider, ratio: PreviewAspectRatio?) {
         provider.unbindAll()
         val selector = CameraSelector.Builder()
             .requireLensFacing(if (facingFront) CameraSelector.LENS_FACING_FRONT else CameraSelector.LENS_FACING_BACK)
             .build()
         val preview = Preview.Builder()
-            .setTargetAspectRatio(AspectRatio.RATIO_16_9)
+            .setTargetAspectRatio(
+                if (ratio == PreviewAspectRatio.RATIO_4_3) AspectRatio.RATIO_4_3 else AspectRatio.RATIO_16_9,
+            )
             .build()
             .apply { setSurfaceProvider { frame -> input.deliver(frame) } }
         val video = VideoCapture.withOutput(
@@ -111,6 +127,11 @@ class CameraXImageProcessorSource(
     fun takePhoto(onAvailable: Consumer<Bitmap>) {
         snapshots.pending.add(onAvailable)
     }
+
+    override fun takePhoto(onAvailable: (Bitmap) -> Unit) = takePhoto(Consumer { onAvailable(it) })
+
+    /** The rendered frame is the snapshot, as for a photo. */
+    override fun takeSnapshot(onAvailable: (Bitmap) -> Unit) = takePhoto(Consumer { onAvailable(it) })
 
     /**
      * Records until the returned handle is closed; then the finished file goes to [onAvailable].
