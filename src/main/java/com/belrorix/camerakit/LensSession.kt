@@ -46,11 +46,20 @@ internal class LensSession private constructor(
     }
     @Volatile
     private var closed = false
+    @Volatile
+    private var appliedLens: LensesComponent.Lens? = null
+    /** The applied lens whose first rendered frame was already reported. */
+    private var firstFrameReported: LensesComponent.Lens? = null
+    private val processorObservers = CopyOnWriteArrayList<Consumer<LensesComponent.Processor.Event>>()
 
     override val lenses: LensesComponent = CatalogueLenses()
 
     init {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
+    }
+
+    private fun publish(event: LensesComponent.Processor.Event) {
+        for (observer in processorObservers) observer.accept(event)
     }
 
     override fun close() {
@@ -106,6 +115,12 @@ internal class LensSession private constructor(
                 val pixels = (frame as? BitmapFrame)?.bitmap ?: return
                 if (closed) return
                 val rendered = core.processFrame(pixels)
+                appliedLens?.let { lens ->
+                    if (firstFrameReported !== lens) {
+                        firstFrameReported = lens
+                        publish(LensesComponent.Processor.Event.FirstFrameProcessed(lens))
+                    }
+                }
                 for (output in outputs) (output as? BitmapOutput)?.write(rendered)
             } finally {
                 frame.recycle()
@@ -149,6 +164,16 @@ internal class LensSession private constructor(
             executor.execute { onResult.accept(query(criteria)) }
         }
 
+        /** The catalogue does not change while the session runs, so the one answer is all there is. */
+        override fun observe(
+            criteria: LensesComponent.Repository.QueryCriteria,
+            onResult: Consumer<LensesComponent.Repository.Result>,
+        ): Closeable {
+            var observing = true
+            get(criteria) { if (observing) onResult.accept(it) }
+            return Closeable { observing = false }
+        }
+
         private fun query(criteria: LensesComponent.Repository.QueryCriteria): LensesComponent.Repository.Result {
             val found = when (criteria) {
                 is LensesComponent.Repository.QueryCriteria.Available -> service.lensesOfGroups(criteria.groupIds)
@@ -163,13 +188,28 @@ internal class LensSession private constructor(
         }
 
         /** Only lenses this session's repository returned can be applied. */
-        override fun apply(lens: LensesComponent.Lens, onApplied: Consumer<Boolean>) {
+        override fun apply(lens: LensesComponent.Lens, onApplied: Consumer<Boolean>) =
+            apply(lens, LensesComponent.Lens.LaunchData.Empty, onApplied)
+
+        /** The renderer core takes no launch data, so [launchData] is not passed on. */
+        override fun apply(
+            lens: LensesComponent.Lens,
+            launchData: LensesComponent.Lens.LaunchData,
+            onApplied: Consumer<Boolean>,
+        ) {
             if (closed || lens !is CatalogueLens) {
                 onApplied.accept(false)
                 return
             }
             core.applyLens(lens.id)
+            appliedLens = lens
             onApplied.accept(true)
+            publish(LensesComponent.Processor.Event.Applied(lens))
+        }
+
+        override fun observe(onEvent: Consumer<LensesComponent.Processor.Event>): Closeable {
+            processorObservers.add(onEvent)
+            return Closeable { processorObservers.remove(onEvent) }
         }
 
         override fun clear(onCleared: Consumer<Boolean>) {
@@ -178,7 +218,9 @@ internal class LensSession private constructor(
                 return
             }
             core.appliedLensId?.let { core.removeAppliedLensById(it) }
+            appliedLens = null
             onCleared.accept(!core.hasLens())
+            publish(LensesComponent.Processor.Event.Idle)
         }
     }
 

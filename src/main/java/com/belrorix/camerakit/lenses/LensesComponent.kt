@@ -7,6 +7,7 @@ package com.belrorix.camerakit.lenses
 
 import android.graphics.RectF
 import com.belrorix.camerakit.common.Consumer
+import java.io.Closeable
 
 /** Lens queries and lens application for one session. */
 interface LensesComponent {
@@ -20,12 +21,38 @@ interface LensesComponent {
         val id: String
         val name: String?
         val iconUri: String?
+
+        /** Values handed to a lens when it is applied. */
+        interface LaunchData {
+
+            /** The receiver of the LaunchData { } and newBuilder() helpers. */
+            companion object
+
+            /** No launch values. */
+            object Empty : LaunchData
+
+            /** Collects launch values; [build] makes the LaunchData. */
+            interface Builder {
+                fun putString(key: String, value: String): Builder
+
+                fun putStrings(key: String, value: Array<String>): Builder
+
+                fun putNumber(key: String, value: Number): Builder
+
+                fun putNumbers(key: String, value: Array<Number>): Builder
+
+                fun build(): LaunchData
+            }
+        }
     }
 
     /** Answers lens queries; results arrive on a background thread. */
     interface Repository {
 
         fun get(criteria: QueryCriteria, onResult: Consumer<Result>)
+
+        /** Reports the lenses matching [criteria] now and whenever they change, until closed. */
+        fun observe(criteria: QueryCriteria, onResult: Consumer<Result>): Closeable
 
         sealed class QueryCriteria {
 
@@ -54,12 +81,143 @@ interface LensesComponent {
         /** Reports true once [lens] is applied, false when it could not be. */
         fun apply(lens: Lens, onApplied: Consumer<Boolean>)
 
+        /** As [apply], handing [launchData] to the lens. */
+        fun apply(lens: Lens, launchData: Lens.LaunchData, onApplied: Consumer<Boolean>)
+
         /** Reports true once no lens is applied. */
         fun clear(onCleared: Consumer<Boolean>)
+
+        /** Reports each [Event] until the result is closed. */
+        fun observe(onEvent: Consumer<Event>): Closeable
+
+        /** What happened to the applied lens. */
+        sealed class Event {
+
+            /** [lens] was applied. */
+            class Applied(val lens: Lens) : Event()
+
+            /** The first frame with [lens] on it was rendered. */
+            class FirstFrameProcessed(val lens: Lens) : Event()
+
+            /** No lens is applied. */
+            object Idle : Event()
+        }
+
+        /** Settings of the processor, given through [Builder.configureProcessor]. */
+        interface Configuration
+    }
+
+    /** Downloads lenses ahead of their use. */
+    interface Prefetcher {
+
+        /** Prefetches [lenses]; reports true when all of them were valid. */
+        fun run(lenses: List<Lens>, onDone: Consumer<Boolean>): Closeable
+
+        /** Reports the prefetch [Status] of [lens] until closed. */
+        fun observe(lens: Lens, onStatus: Consumer<Status>): Closeable
+
+        enum class Status { UNLOADED, LOADING, LOADED }
+    }
+
+    /** The on-screen lens picker. */
+    interface Carousel {
+
+        /** Shows the carousel, with [lens] selected when given. */
+        fun activate(lens: Lens?, onActivated: Consumer<Boolean>)
+
+        /** Hides the carousel. */
+        fun deactivate(onDeactivated: Consumer<Boolean>)
+
+        /** Reports each [Event] until the result is closed. */
+        fun observe(onEvent: Consumer<Event>): Closeable
+
+        /** Settings of the carousel, given through [Builder.configureCarousel]. */
+        interface Configuration {
+            fun configureEachItem(withOptions: Consumer<ItemOptions>): Configuration
+        }
+
+        /** Settings of one carousel item. */
+        interface ItemOptions
+
+        sealed class Event {
+
+            /** The carousel is shown. */
+            sealed class Activated : Event() {
+
+                /** Shown with [lens] selected. */
+                class WithLens(val lens: Lens) : Activated()
+
+                /** Shown with no lens selected. */
+                object Idle : Activated()
+            }
+
+            /** The carousel is hidden. */
+            object Deactivated : Event()
+        }
+    }
+
+    /** Lens hints shown over the preview. */
+    interface Hints {
+        interface Configuration
+    }
+
+    /** The overlay shown while a lens loads. */
+    interface LoadingOverlay {
+        interface Configuration
+    }
+
+    /** The lens content cache. */
+    interface Cache {
+        interface Configuration
+    }
+
+    /** Configures the lenses component of a session. */
+    interface Builder {
+        fun configureCarousel(withConfiguration: Consumer<Carousel.Configuration>): Builder
+
+        fun configureHints(withConfiguration: Consumer<Hints.Configuration>): Builder
+
+        fun configureLoadingOverlay(withConfiguration: Consumer<LoadingOverlay.Configuration>): Builder
+
+        fun configureMediaPicker(withConfiguration: Consumer<MediaPicker.Configuration>): Builder
+
+        fun configureCache(withConfiguration: Consumer<Cache.Configuration>): Builder
+
+        fun configureProcessor(withConfiguration: Consumer<Processor.Configuration>): Builder
+    }
+
+    /** Answers the remote API calls lenses make. */
+    interface RemoteApiService {
+
+        /** One call of a lens. */
+        interface Request
+
+        /** The answer to [request]. */
+        class Response(
+            val request: Request,
+            val status: Status,
+            val metadata: Map<String, String>,
+            val body: ByteArray,
+        ) {
+            enum class Status {
+                SUCCESS,
+                REDIRECTED,
+                BAD_REQUEST,
+                ACCESS_DENIED,
+                NOT_FOUND,
+                TIMEOUT,
+                REQUEST_TOO_LARGE,
+                INTERNAL_SERVICE_ERROR,
+                CANCELLED,
+            }
+        }
     }
 
     /** The picker a lens opens to let the user choose media. */
     interface MediaPicker {
+
+        /** Settings of the picker, given through [Builder.configureMediaPicker]. */
+        interface Configuration
 
         interface View {
 
