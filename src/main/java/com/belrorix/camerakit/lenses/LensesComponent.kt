@@ -105,6 +105,16 @@ interface LensesComponent {
 
         /** Settings of the processor, given through [Builder.configureProcessor]. */
         interface Configuration
+
+        /** Why lens processing failed. */
+        sealed class Failure(message: String?, cause: Throwable?) : RuntimeException(message, cause) {
+            /** The lens [id] failed. */
+            class Lens(val id: String, message: String? = null, cause: Throwable? = null) : Failure(message, cause)
+
+            class Internal(message: String? = null, cause: Throwable? = null) : Failure(message, cause)
+
+            class LibraryLoading(message: String? = null, cause: Throwable? = null) : Failure(message, cause)
+        }
     }
 
     /** Downloads lenses ahead of their use. */
