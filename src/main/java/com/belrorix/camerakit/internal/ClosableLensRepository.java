@@ -3,7 +3,7 @@
  * removes exactly those lenses from the delegate. While the wrapper is open, calls are forwarded.
  * Once closed, add returns an empty list and remove does nothing. Both remove and close go through
  * removeInternal, which updates the delegate first and then drops the same ids from the local
- * record.
+ * record. release offers the same close as work that completes once it has run.
  */
 package com.belrorix.camerakit.internal;
 
@@ -131,6 +131,11 @@ public final class ClosableLensRepository implements LensRepositoryInjector {
             String[] lensIds = this.addedLensIds.toArray(new String[0]);
             removeInternal(Arrays.copyOf(lensIds, lensIds.length));
         }
+    }
+
+    /** Work that closes the wrapper when subscribed, completing once its lenses are removed. */
+    public Completion release() {
+        return ObservableFactory.fromRunnable(this::close);
     }
 
     @Override

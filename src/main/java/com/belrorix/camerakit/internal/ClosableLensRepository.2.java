@@ -1,6 +1,0 @@
-package com.belrorix.camerakit.internal;
-
-public interface ClosableLensRepository {
-
-  Completable release();
-}
