@@ -32,14 +32,14 @@ internal class LegalPrePromptVariantGActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val logger = LogHelper.logger
-        logger.log(TAG, "onCreate")
+        val logger = LogHelper.LOGGER
+        logger.info(TAG, "onCreate")
         // A saved bundle without a retained instance means the process was recreated, because
         // onRetainNonConfigurationInstance returns a non-null object on every configuration
         // change; a rotation keeps that object, process death loses it.
         if (savedInstanceState != null && lastNonConfigurationInstance == null) {
             // Restored after process death: the initiator is gone and can't receive the broadcast results
-            logger.log(TAG, "Detected restore after process death, finishing due to initiator not available to listen for the broadcast results")
+            logger.info(TAG, "Detected restore after process death, finishing due to initiator not available to listen for the broadcast results")
             finish()
             return
         }
@@ -55,18 +55,18 @@ internal class LegalPrePromptVariantGActivity : Activity() {
      * non-null for the check in onCreate.
      */
     override fun onRetainNonConfigurationInstance(): Any? {
-        LogHelper.logger.log(TAG, "onRetainNonConfigurationInstance")
+        LogHelper.LOGGER.info(TAG, "onRetainNonConfigurationInstance")
         return Any()
     }
 
     override fun onDestroy() {
-        LogHelper.logger.log(TAG, "onDestroy")
+        LogHelper.LOGGER.info(TAG, "onDestroy")
         super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        LogHelper.logger.log(TAG, "onNewIntent")
+        LogHelper.LOGGER.info(TAG, "onNewIntent")
         // Only the state is read from the new intent; getIntent still returns the first one, which
         // the relaunch helpers copy before overriding the state.
         val newState = intent.getIntExtra("prePromptState", STATE_ADULT_OR_CHILD)

@@ -28,15 +28,15 @@ public final class LegalPromptReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action != null) {
             int iHashCode = action.hashCode();
-            if (iHashCode == -2040898401) {
+            if (iHashCode == -210624400) {
                 if (action.equals("com.belrorix.camerakit.legal.coppa.pre.prompt.DONE")) {
                     int intExtra = intent.getIntExtra("pre_prompt_variant_g_result", -1);
                     if (intExtra == 0) {
-                        this.callback.onResult(0, Boolean.TRUE);
+                        this.callback.invoke(0, Boolean.TRUE);
                         return;
                     } else if (intExtra != 1) {
                         Log.w("LegalPrompts", "Unexpected variant G pre prompt result value: " + intExtra);
-                        this.callback.onResult(0, Boolean.TRUE);
+                        this.callback.invoke(0, Boolean.TRUE);
                         return;
                     } else {
                         context.startActivity(this.launchIntent);
@@ -45,7 +45,7 @@ public final class LegalPromptReceiver extends BroadcastReceiver {
                 }
                 return;
             }
-            if (iHashCode != 1947524515 || !action.equals("com.belrorix.camerakit.legal.prompt.DONE")) {
+            if (iHashCode != 2124874420 || !action.equals("com.belrorix.camerakit.legal.prompt.DONE")) {
                 return;
             }
             String stringExtra = intent.getStringExtra("prompt_id");
@@ -66,7 +66,7 @@ public final class LegalPromptReceiver extends BroadcastReceiver {
                 context.getSharedPreferences("camerakit_legal_prompt", 0).edit().putBoolean(stringExtra, result == 1).commit();
             }
             if (this.promptId.equals(stringExtra)) {
-                this.callback.onResult(result, Boolean.TRUE);
+                this.callback.invoke(result, Boolean.TRUE);
             }
         }
     }
