@@ -18,6 +18,16 @@ interface Session : Closeable {
     /** Closing twice is harmless. */
     override fun close()
 
+    /** All the processors a session runs, as one. */
+    interface Processor :
+        AudioProcessor,
+        ImageProcessor,
+        LegalProcessor,
+        LocationProcessor,
+        MediaProcessor,
+        SafeRenderAreaProcessor,
+        UserProcessor
+
     /** Collects what a session needs; [build] starts it. */
     interface Builder {
 
