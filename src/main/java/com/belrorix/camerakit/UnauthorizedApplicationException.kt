@@ -1,7 +1,10 @@
 /*
- * Raised when the lens service refuses the application id and API token a session was built with.
+ * Raised when the Camera Kit service refuses the application's id or API token.
  */
 package com.belrorix.camerakit
 
-/** The application [appId] with [token] is not allowed to use Camera Kit. */
-class UnauthorizedApplicationException(message: String, val appId: String, val token: String) : RuntimeException(message)
+class UnauthorizedApplicationException(message: String?) : RuntimeException(message) {
+
+    /** Refused for the application [appId] with [token]; neither is kept or put in the message. */
+    constructor(message: String?, appId: String, token: String) : this(message)
+}
