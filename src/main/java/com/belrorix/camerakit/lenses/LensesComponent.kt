@@ -149,6 +149,20 @@ interface LensesComponent {
         /** Settings of one carousel item. */
         interface ItemOptions
 
+        /** The view that shows the carousel. */
+        interface View {
+
+            /** What the user did on the carousel. */
+            sealed class Event {
+
+                /** The item of [lens] was picked. */
+                class ItemSelected(val lens: Lens) : Event()
+
+                /** The close button was tapped. */
+                object CloseButtonClicked : Event()
+            }
+        }
+
         sealed class Event {
 
             /** The carousel is shown. */
@@ -173,7 +187,31 @@ interface LensesComponent {
 
     /** The overlay shown while a lens loads. */
     interface LoadingOverlay {
-        interface Configuration
+        interface Configuration {
+            var enabled: Boolean
+        }
+    }
+
+    /** The sound lenses play. */
+    interface Audio {
+
+        /** Lenses play no sound. */
+        object Noop : Audio
+    }
+
+    /** Performs the HTTP requests lenses make. */
+    interface HttpHandler {
+
+        /** One request of a lens. */
+        interface Request
+
+        /** The answer to [request]: status [code], [headers] and the [body], if any. */
+        class Response(val request: Request, val code: Int, val headers: Map<String, String>, val body: ByteArray?)
+
+        /** Which handler lenses use. */
+        interface Configuration {
+            val httpHandler: HttpHandler?
+        }
     }
 
     /** The lens content cache. */
