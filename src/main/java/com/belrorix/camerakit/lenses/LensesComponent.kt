@@ -8,6 +8,7 @@ package com.belrorix.camerakit.lenses
 import android.graphics.RectF
 import com.belrorix.camerakit.common.Consumer
 import java.io.Closeable
+import java.util.concurrent.Callable
 
 /** Lens queries and lens application for one session. */
 interface LensesComponent {
@@ -143,6 +144,19 @@ interface LensesComponent {
 
         /** Settings of the carousel, given through [Builder.configureCarousel]. */
         interface Configuration {
+
+            /** False keeps the carousel from showing. */
+            var enabled: Boolean
+
+            /** True shows the carousel when the preview is tapped. */
+            var activateOnTap: Boolean
+
+            /** The lens groups the carousel shows. */
+            var observedGroupIds: Collection<String>
+
+            /** Gives the lens groups to show when the carousel is first filled. */
+            var observedGroupIdsProvider: Callable<Collection<String>>
+
             fun configureEachItem(withOptions: Consumer<ItemOptions>): Configuration
         }
 
