@@ -1,22 +1,22 @@
 /*
- * Profiling of a session: its settings and the events it reports.
+ * Profiling of a session for extensions: the events a profiler reports.
  */
 package com.belrorix.camerakit.extension.profiling
 
-/** Reports the session's profiling events. */
+/** Profiles a session. */
 interface Profiler {
 
     /** Profiling settings. */
     interface Configuration
 
-    /** A profiling event. */
+    /** What a profiler reports. */
     sealed class Event {
 
-        /** Events of lenses. */
+        /** Events about lenses. */
         sealed class Lenses : Event() {
 
-            /** Lens [lensId] is estimated to use [memoryUsage] of memory, as of [timestamp] ms. */
-            class EstimatedMemoryUsageChanged(val lensId: String, val memoryUsage: Int, val timestamp: Long) : Lenses()
+            /** The lens [lensId] is estimated to use [bytes] of memory, as of [timestamp] (ms). */
+            class EstimatedMemoryUsageChanged(val lensId: String, val bytes: Int, val timestamp: Long) : Lenses()
         }
     }
 }
