@@ -6,6 +6,9 @@ package com.belrorix.camerakit.extension.profiling
 /** Profiles a session. */
 interface Profiler {
 
+    /** Profiling settings. */
+    interface Configuration
+
     /** What a profiler reports. */
     sealed class Event {
 
