@@ -8,7 +8,9 @@ import android.widget.Button
 import android.widget.TextView
 import com.belrorix.camerakit.LegalProcessor.Input.RequestUpdate
 import com.belrorix.camerakit.LegalProcessor.Input.Result
+import com.belrorix.camerakit.internal.Clock
 import com.belrorix.camerakit.internal.IntMarker
+import com.belrorix.camerakit.internal.IoSchedulerSupplier
 import com.belrorix.camerakit.internal.LegalPromptController
 import com.belrorix.camerakit.internal.LegalPromptTask
 import org.junit.Assert.assertEquals
@@ -30,7 +32,7 @@ class LegalPrePromptTest {
     private val answers = mutableListOf<Pair<Any?, Any?>>()
 
     private fun ask(requestUpdate: RequestUpdate) =
-        LegalPromptTask(LegalPromptController(app), LegalProcessor.Input.Prompt("terms", "Accept the terms?"), requestUpdate,
+        LegalPromptTask(LegalPromptController(app, IoSchedulerSupplier(), Clock.DEFAULT, {}, {}), LegalProcessor.Input.Prompt("terms", "Accept the terms?"), requestUpdate,
             IntMarker { result, changed -> answers += result to changed }).run()
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity

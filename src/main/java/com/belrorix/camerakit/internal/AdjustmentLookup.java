@@ -18,7 +18,7 @@ public final class AdjustmentLookup implements Function {
     public final Object apply(Object o) {
         Map map = (Map) o;
         Checks.checkNotNullParameter(map, "mapping");
-        AdjustmentValue value = (AdjustmentValue) map.get(this.adjustment);
+        AdjustmentBinding value = (AdjustmentBinding) map.get(this.adjustment);
         // A missing adjustment gives the empty stream, which completes without a value; a present
         // one is emitted through just.
         return value == null ? EmptyMaybe.EMPTY : EventStream.just(value);

@@ -64,7 +64,7 @@ public final class HttpCallbackAdapter implements HttpCallback {
             }
             headersMap.put(name, value);
         }
-        ResponseBody body = response.body;
+        HttpBody body = response.body;
         byte[] bytes = body != null ? body.bytes() : null;
         responseConsumer.accept(new LensesComponent.HttpHandler.Response(request, statusCode, headersMap, bytes));
     }

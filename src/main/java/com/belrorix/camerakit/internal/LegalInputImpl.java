@@ -46,23 +46,23 @@ public final class LegalInputImpl implements LegalProcessor.Input {
             // One elapsed reading in milliseconds is used for both the metric and the legal event.
             long elapsed = controller.stopwatch.elapsed(TimeUnit.MILLISECONDS);
             // The metric records one interaction, with an accepted dimension of "true" or "false".
-            controller.metricsReporter.report(new MetricEvent("legal_prompt_interaction", elapsed, 1L).withDimension("accepted", String.valueOf(result instanceof LegalProcessor.Input.Result.Accepted)));
-            EventReporter reporter = controller.legalReporter;
+            controller.metricsReporter.report(new CounterMetric("legal_prompt_interaction", elapsed, 1L).withDimension("accepted", String.valueOf(result instanceof LegalProcessor.Input.Result.Accepted)));
+            MetricEventReporter reporter = controller.legalReporter;
             String id = prompt.getId();
-            LegalPromptState state;
-            // Maps the three known result singletons to a LegalPromptState; any other result
+            LegalPromptStatus state;
+            // Maps the three known result singletons to a LegalPromptStatus; any other result
             // throws NoWhenBranchException before the consumer is called.
             if (result.equals(LegalProcessor.Input.Result.Missing.INSTANCE)) {
-                state = LegalPromptState.MISSING;
+                state = LegalPromptStatus.MISSING;
             } else if (result.equals(LegalProcessor.Input.Result.Accepted.INSTANCE)) {
-                state = LegalPromptState.ACCEPTED;
+                state = LegalPromptStatus.ACCEPTED;
             } else {
                 if (!result.equals(LegalProcessor.Input.Result.Dismissed.INSTANCE)) {
                     throw new NoWhenBranchException();
                 }
-                state = LegalPromptState.DISMISSED;
+                state = LegalPromptStatus.DISMISSED;
             }
-            reporter.report(new LegalPromptEvent(id, state, elapsed));
+            reporter.report(new LegalPromptReport(id, state, elapsed));
         }
         // Reached for every result, whether it was reported or not.
         consumer.accept(result);

@@ -8,7 +8,7 @@ public final class LegalPromptReport implements BusinessEvent {
     public final String promptId;
     public final LegalPromptStatus status;
 
-    public LegalPromptReport(long timestamp, String promptId, LegalPromptStatus status) {
+    public LegalPromptReport(String promptId, LegalPromptStatus status, long timestamp) {
         this.timestamp = timestamp;
         this.promptId = promptId;
         this.status = status;

@@ -1353,7 +1353,7 @@ public abstract class LensesModule {
         Checks.checkNotNullParameter(metrics, "metrics");
         for (Map.Entry entry : (Set<Map.Entry>) metrics.entrySet()) {
             String key = (String) entry.getKey();
-            // Each entry becomes one MetricEvent with its key, the current time in milliseconds
+            // Each entry becomes one CounterMetric with its key, the current time in milliseconds
             // and the value as a long. A fractional value such as 2.7 is truncated to 2 by
             // longValue, and a value that is not a Number fails the cast.
             long longValue = ((Number) entry.getValue()).longValue();
@@ -1362,7 +1362,7 @@ public abstract class LensesModule {
             // Converting milliseconds to milliseconds leaves the value unchanged, so the timestamp
             // is System.currentTimeMillis() itself.
             long convert = unit.convert(System.currentTimeMillis(), unit);
-            reporter.report(new MetricEvent(key, convert, longValue));
+            reporter.report(new CounterMetric(key, convert, longValue));
         }
         return Unit2.INSTANCE;
     }

@@ -15,4 +15,8 @@ public final class Stopwatch {
     public final long elapsedNanos() {
         return clock.now(TimeUnit.NANOSECONDS) - startNanos;
     }
+
+    public final long elapsed(TimeUnit unit) {
+        return unit.convert(elapsedNanos(), TimeUnit.NANOSECONDS);
+    }
 }

@@ -6,6 +6,11 @@ import java.util.concurrent.TimeUnit;
 public abstract class TaskScheduler {
     public abstract SchedulerWorker createWorker();
 
+    // Work that runs task here once subscribed to, and then completes.
+    public ObservableFactory submit(Runnable task) {
+        return ObservableFactory.fromRunnable(task).subscribeOn(this);
+    }
+
     public Disposable schedule(Runnable task) {
         return schedule(task, 0L, TimeUnit.NANOSECONDS);
     }

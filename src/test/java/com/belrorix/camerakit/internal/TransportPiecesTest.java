@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
+import com.belrorix.camerakit.lenses.LensesComponent;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -120,7 +122,11 @@ public class TransportPiecesTest {
         for (int b : bytes) {
             data.writeByte(b);
         }
-        return new HeaderContinuationSource(new BufferedSource(new Source() {
+        return new HeaderContinuationSource(new BufferedSource(source(data)));
+    }
+
+    private static Source source(Buffer data) {
+        return new Source() {
             @Override
             public long read(long byteCount, Buffer sink) {
                 if (data.size() == 0) {
@@ -138,7 +144,7 @@ public class TransportPiecesTest {
 
             @Override
             public void close() {}
-        }));
+        };
     }
 
     @Test
@@ -240,5 +246,34 @@ public class TransportPiecesTest {
         assertEquals("com.belrorix.camerakit.v3.RemoteApiSpecs/GetRemoteApiSpecs", method.fullMethodName);
         assertEquals(RpcMethodType.UNARY, method.type);
         assertSame(GetRemoteApiSpecsResponse.getDefaultInstance(), method.responseMarshaller.defaultInstance);
+    }
+
+    @Test
+    public void lensHttpResponseMergesHeaderNamesAndAFailureIsA400() {
+        LensesComponent.HttpHandler.Request request = new LensesComponent.HttpHandler.Request() {};
+        List<LensesComponent.HttpHandler.Response> responses = new ArrayList<>();
+        HttpCallbackAdapter adapter = new HttpCallbackAdapter(request, response -> responses.add((LensesComponent.HttpHandler.Response) response));
+        Buffer data = new Buffer();
+        data.write("hello".getBytes(), 0, 5);
+        Headers headers = new Headers(new String[] {"Content-Type", "text/plain", "x-b", "1", "content-type", "text/html", "X-A", "2"});
+        try {
+            adapter.onResponse(new RealCall(), new HttpResponse(201, headers, new StreamBody(5, new RealBufferedInput(source(data)))));
+            adapter.onResponse(new RealCall(), new HttpResponse(204, new Headers(new String[0]), null));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        adapter.onFailure(new RealCall(), new IOException("reset"));
+
+        LensesComponent.HttpHandler.Response ok = responses.get(0);
+        assertSame(request, ok.getRequest());
+        assertEquals(201, ok.getCode());
+        // One key per name ignoring case, the first spelling, each with the last value given.
+        assertEquals(List.of("Content-Type", "X-A", "x-b"), new ArrayList<>(ok.getHeaders().keySet()));
+        assertEquals(List.of("text/html", "2", "1"), new ArrayList<>(ok.getHeaders().values()));
+        assertEquals("hello", new String(ok.getBody()));
+        assertNull(responses.get(1).getBody());
+        assertEquals(400, responses.get(2).getCode());
+        assertEquals(Map.of("x-camera-kit-error-type", "UnknownError"), responses.get(2).getHeaders());
+        assertNull(responses.get(2).getBody());
     }
 }
