@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import org.junit.Test;
@@ -128,5 +132,169 @@ public class StreamsTest {
         distinct.onComplete();
         assertEquals(1, observer.completions);
         assertTrue(seen.isEmpty());
+    }
+
+    private static List<Object> signals(Object publisher) {
+        List<Object> signals = new ArrayList<>();
+        ((Publisher) publisher).subscribe(new Subscriber() {
+            @Override
+            public void onSubscribe(Subscription subscription) {}
+
+            @Override
+            public void onNext(Object value) {
+                signals.add(value);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                signals.add(error);
+            }
+
+            @Override
+            public void onComplete() {
+                signals.add("done");
+            }
+        });
+        return signals;
+    }
+
+    @Test
+    public void retryBacksOffExponentiallyUpToTheCapThenFails() {
+        TestScheduler scheduler = new TestScheduler();
+        RetryConfig config = new RetryConfig(3, 2, new RetryPredicate(error -> error instanceof java.io.IOException), scheduler);
+        RetryWithBackoff retry = new RetryWithBackoff(config, new AtomicBoolean());
+        java.io.IOException failure = new java.io.IOException("offline");
+        // Attempts 1, 2 and 3 wait 2^1, 2^2 and (capped at exponent 2) 2^2 seconds.
+        for (long wait : new long[]{2000, 4000, 4000}) {
+            List<Object> next = signals(retry.apply(failure));
+            scheduler.advanceTimeBy(wait - 1, TimeUnit.MILLISECONDS);
+            assertTrue(next.isEmpty());
+            scheduler.advanceTimeBy(1, TimeUnit.MILLISECONDS);
+            assertEquals(Arrays.asList(0L, "done"), next);
+        }
+        assertEquals(Arrays.asList(failure), signals(retry.apply(failure)));
+        IllegalStateException other = new IllegalStateException();
+        RetryWithBackoff fresh = new RetryWithBackoff(new RetryConfig(0, 4, config.retryPredicate, scheduler), new AtomicBoolean());
+        assertEquals(Arrays.asList(other), signals(fresh.apply(other)));
+        RetryWithBackoff disposed = new RetryWithBackoff(new RetryConfig(0, 4, config.retryPredicate, scheduler), new AtomicBoolean(true));
+        assertTrue(signals(disposed.apply(other)).isEmpty());
+    }
+
+    @Test
+    public void timeoutWindowsDrainTheAccumulatorEveryPeriod() {
+        TestScheduler scheduler = new TestScheduler();
+        TimeoutMapper mapper = new TimeoutMapper(5, TimeUnit.SECONDS, new TimerSource(new Scheduler(scheduler)));
+        Accumulator accumulator = new Accumulator();
+        RecordingObserver observer = new RecordingObserver();
+        ((Observable2) mapper.apply(accumulator)).subscribe(observer);
+        accumulator.items.add("a");
+        accumulator.items.add("b");
+        scheduler.advanceTimeBy(4, TimeUnit.SECONDS);
+        assertTrue(observer.values.isEmpty());
+        scheduler.advanceTimeBy(1, TimeUnit.SECONDS);
+        accumulator.items.add("c");
+        scheduler.advanceTimeBy(5, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList(Arrays.asList("a", "b"), Arrays.asList("c")), observer.values);
+        observer.upstream.dispose();
+        scheduler.advanceTimeBy(5, TimeUnit.SECONDS);
+        assertEquals(2, observer.values.size());
+    }
+
+    private static final class ManualSource extends Observable2 {
+        Observer observer;
+
+        @Override
+        public void subscribeActual(Observer observer) {
+            this.observer = observer;
+            observer.onSubscribe(EmptyDisposable.INSTANCE);
+        }
+    }
+
+    @Test
+    public void combineLatestWaitsForEverySourceThenCombinesEachChange() {
+        ManualSource left = new ManualSource();
+        ManualSource right = new ManualSource();
+        RecordingObserver observer = new RecordingObserver();
+        Observable2.combineLatest(values -> Arrays.toString((Object[]) values), left, right).subscribe(observer);
+        left.observer.onNext("a");
+        assertTrue(observer.values.isEmpty());
+        right.observer.onNext(1);
+        left.observer.onNext("b");
+        right.observer.onComplete();
+        assertEquals(Arrays.asList("[a, 1]", "[b, 1]"), observer.values);
+        left.observer.onComplete();
+        assertEquals(1, observer.completions);
+
+        ManualSource empty = new ManualSource();
+        ManualSource other = new ManualSource();
+        RecordingObserver ended = new RecordingObserver();
+        Observable2.combineLatest(values -> values, empty, other).subscribe(ended);
+        // A source that completes without a value ends the combination at once.
+        empty.observer.onComplete();
+        assertEquals(1, ended.completions);
+        ManualSource failing = new ManualSource();
+        RecordingObserver failed = new RecordingObserver();
+        Observable2.combineLatest(values -> values, failing, new ManualSource()).subscribe(failed);
+        failing.observer.onError(new IllegalStateException("x"));
+        assertEquals("x", failed.errors.get(0).getMessage());
+    }
+
+    private static final class MaybeRecorder implements MaybeStreamObserver {
+        final List<Object> signals = new ArrayList<>();
+
+        @Override
+        public void onSubscribe(Disposable disposable) {}
+
+        @Override
+        public void onSuccess(Object value) {
+            signals.add(value);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            signals.add(error.getMessage());
+        }
+
+        @Override
+        public void onComplete() {
+            signals.add("empty");
+        }
+    }
+
+    private static List<Object> run(MaybeStream stream) {
+        MaybeRecorder recorder = new MaybeRecorder();
+        stream.subscribe(recorder);
+        return recorder.signals;
+    }
+
+    @Test
+    public void maybeStreamOperatorsGiveOneSignal() {
+        MaybeStream three = MaybeStream.just(3);
+        assertEquals(Arrays.asList(6), run(three.map(value -> (Integer) value * 2)));
+        assertEquals(Arrays.asList("empty"), run(new FilterMaybeStream(three, value -> (Integer) value > 5)));
+        assertEquals(Arrays.asList(7), run(new FilterMaybeStream(three, value -> false).startWith(7)));
+        assertEquals(Arrays.asList("mapper"), run(three.map(value -> {
+            throw new IllegalStateException("mapper");
+        })));
+        assertEquals(Arrays.asList("[3]"), run(three.flatMap(value -> MaybeStream.just("[" + value + "]"))));
+        AtomicInteger supplied = new AtomicInteger();
+        MaybeStream deferred = MaybeStream.defer(() -> MaybeStream.just(supplied.incrementAndGet()));
+        assertEquals(Arrays.asList(1), run(deferred));
+        assertEquals(Arrays.asList(2), run(deferred));
+        assertEquals(Arrays.asList("nope"), run(MaybeStream.error(new IllegalStateException("nope")).doOnSuccess(value -> fail())));
+        List<Object> seen = new ArrayList<>();
+        Disposable subscription = three.subscribe(new ArchiveSuccessConsumer() {
+            @Override
+            public void accept(Object value) {
+                seen.add(value);
+            }
+        }, new ArchiveErrorConsumer() {
+            @Override
+            public void accept(Object error) {
+                seen.add(error);
+            }
+        }, () -> seen.add("done"));
+        assertEquals(Arrays.asList(3), seen);
+        assertTrue(subscription.isDisposed());
     }
 }
