@@ -1,6 +1,8 @@
+/*
+ * The id of a lens, hint or other SDK resource: a string value with value equality.
+ */
 package com.belrorix.camerakit.internal;
 
-// An id, such as a lens id, compared by its string value.
 public class MessageResource {
     public final String value;
 
@@ -17,5 +19,10 @@ public class MessageResource {
     @Override
     public int hashCode() {
         return value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return value;
     }
 }
