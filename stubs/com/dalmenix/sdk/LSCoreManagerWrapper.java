@@ -60,4 +60,25 @@ public class LSCoreManagerWrapper {
         released = true;
         appliedLensId = null;
     }
+
+    /** Whether the applied lens takes the gesture (2 tap, 4 double tap, 8 pinch) at the normalized point:
+     *  the stand-in's lens covers the whole frame and takes every gesture. */
+    public boolean isTouchTarget(float x, float y, int gesture) {
+        return appliedLensId != null && x >= 0f && x <= 1f && y >= 0f && y <= 1f;
+    }
+
+    /** Gestures reach the applied lens; the stand-in's lens has nothing that reacts to them. */
+    public void processTapGesture(float x, float y) {
+    }
+
+    public void processDoubleTapGesture(float x, float y) {
+    }
+
+    /** state: 0 begin, 1 change, 2 end; scale is the product of the scale factors since the begin. */
+    public void processPinchGesture(int state, float scale, float x, float y) {
+    }
+
+    /** Picks the GPU the core renders on; the stand-in renders on none. */
+    public void setGpuIndex(int index) {
+    }
 }

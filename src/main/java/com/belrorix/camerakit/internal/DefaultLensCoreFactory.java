@@ -84,7 +84,7 @@ public final class DefaultLensCoreFactory implements LensCoreProvider {
 
     public static final Bitmap imageToBitmap(Image image) {
         Checks.checkNotNullParameter(image, "image");
-        return ImageUtils.toBitmap(image);
+        return ImageUtils.imageToBitmap(image);
     }
 
     public static final Matrix createScaleMatrix(float scaleX, float scaleY) {

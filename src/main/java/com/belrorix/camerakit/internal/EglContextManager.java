@@ -193,14 +193,14 @@ public final class EglContextManager implements CloseableResource {
         }
         EGLDisplay display = this.display;
         EGLContext context = this.context;
-        LogSink sink = Logging.sink;
+        LogHelper sink = LogHelper.LOGGER;
         // Logs the context being destroyed, shown as NO_CONTEXT when it is that sentinel, together
         // with the calling thread's id and name.
         StringBuilder builder = new StringBuilder("eglDestroyContext eglContext:")
                 .append(Checks.areEqual(context, EGL14.EGL_NO_CONTEXT) ? "NO_CONTEXT" : (Object) context)
                 .append(" thread:");
         Thread thread = Thread.currentThread();
-        sink.log("Egl14Wrapper", builder.append(thread.getId() + "(" + thread.getName() + ")").toString());
+        sink.info("Egl14Wrapper", builder.append(thread.getId() + "(" + thread.getName() + ")").toString());
         boolean destroyed;
         synchronized (EglLock.LOCK) {
             destroyed = EGL14.eglDestroyContext(display, context);

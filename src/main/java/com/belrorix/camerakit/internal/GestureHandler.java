@@ -1,7 +1,7 @@
 /*
  * Handles confirmed single taps and double taps, first normalizing their coordinates. The
  * normalized point is sent twice: once posted to renderQueue as a tap or double-tap call on the
- * LSCoreManagerWrapper, and once through GestureDispatcher with a gesture code. If dispatch
+ * LSCoreManagerWrapper, and once through TouchTargets with a gesture code. If that check
  * returns false, a single tap falls back to fallbackGestureHandler with the raw coordinates. Both
  * handlers return true, so the detector treats the event as consumed.
  */
@@ -15,9 +15,9 @@ import com.dalmenix.sdk.LSCoreManagerWrapper;
 public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {
     public final ComponentHost renderQueue;
     public final PositionNormalizer coordinates;
-    public final TapFallbackHandler fallbackGestureHandler;
+    public final FallbackGestureHandler fallbackGestureHandler;
 
-    public GestureHandler(ComponentHost renderQueue, PositionNormalizer coordinates, TapFallbackHandler fallbackGestureHandler) {
+    public GestureHandler(ComponentHost renderQueue, PositionNormalizer coordinates, FallbackGestureHandler fallbackGestureHandler) {
         Checks.checkNotNullParameter(fallbackGestureHandler, "fallbackGestureHandler");
         this.renderQueue = renderQueue;
         this.coordinates = coordinates;
@@ -50,8 +50,8 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         float f2 = normalizePosition[1];
         this.renderQueue.post(wrapper -> processDoubleTap(f, f2, (LSCoreManagerWrapper) wrapper));
         // Double taps pass code 4 to dispatch, while single taps pass 2.
-        if (!GestureDispatcher.dispatch(this.renderQueue, f, f2, 4)) {
-            TapFallbackHandler fallback = this.fallbackGestureHandler;
+        if (!TouchTargets.isLensTouch(this.renderQueue, f, f2, 4)) {
+            FallbackGestureHandler fallback = this.fallbackGestureHandler;
             e.getX();
             e.getY();
             fallback.getClass();
@@ -66,7 +66,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         float f = normalizePosition[0];
         float f2 = normalizePosition[1];
         this.renderQueue.post(wrapper -> processTap(f, f2, (LSCoreManagerWrapper) wrapper));
-        if (!GestureDispatcher.dispatch(this.renderQueue, f, f2, 2)) {
+        if (!TouchTargets.isLensTouch(this.renderQueue, f, f2, 2)) {
             // The fallback receives the unnormalized event coordinates.
             this.fallbackGestureHandler.onTap(e.getX(), e.getY());
         }

@@ -312,7 +312,7 @@ public final class GlWrapper {
             String errorString = GLU.gluErrorString(glGetError);
             // 1285 = GL_OUT_OF_MEMORY
             if (glGetError == 1285) {
-                errorString = errorString + GlMemoryInfo.describe();
+                errorString = errorString + OutOfMemoryHint.get();
             }
             if (builder.length() <= 1000) {
                 builder.append(glGetError);

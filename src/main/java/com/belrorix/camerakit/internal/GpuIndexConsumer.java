@@ -27,12 +27,12 @@ public final class GpuIndexConsumer implements Consumer2 {
     }
 
     /**
-     * Returns UnitValue.INSTANCE so the lambda has a value to yield.
+     * Returns Unit2.INSTANCE so the lambda has a value to yield.
      */
-    public static final UnitValue applyGpuIndex(Integer integer, LSCoreManagerWrapper $this$postAndAddToDispose) {
+    public static final Unit2 applyGpuIndex(Integer integer, LSCoreManagerWrapper $this$postAndAddToDispose) {
         Checks.checkNotNullParameter($this$postAndAddToDispose, "$this$postAndAddToDispose");
         Checks.checkNotNull(integer);
         $this$postAndAddToDispose.setGpuIndex(integer);
-        return UnitValue.INSTANCE;
+        return Unit2.INSTANCE;
     }
 }

@@ -10,5 +10,5 @@ public enum KeyboardType {
     Phone,
     Url;
 
-    private static final EnumEntriesList ENTRIES = new EnumEntriesListImpl(values());
+    private static final EnumEntries ENTRIES = new EnumEntries2(values());
 }

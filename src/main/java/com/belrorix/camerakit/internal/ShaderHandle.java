@@ -19,10 +19,10 @@ public final class ShaderHandle implements Closeable {
             Checks.checkNotNullParameter(gles20Wrapper, "gles20Wrapper");
 
             int shader = gles20Wrapper.createShaderChecked(shaderType);
-            gles20Wrapper.setShaderSource(shader, shaderCode);
+            gles20Wrapper.shaderSourceChecked(shader, shaderCode);
             gles20Wrapper.compileShaderChecked(shader);
             int[] compileLog = new int[1];
-            gles20Wrapper.getShaderCompileStatus(shader, compileLog);
+            gles20Wrapper.getCompileStatusChecked(shader, compileLog);
             if (compileLog[0] == 0) {
                 String message = "Failed to compile shader: ".concat(gles20Wrapper.getShaderInfoLog(shader));
                 gles20Wrapper.deleteShaderChecked(shader);
@@ -48,7 +48,7 @@ public final class ShaderHandle implements Closeable {
 
     @Override
     public final String toString() {
-        return StringHelper.appendAndBuild(new StringBuilder("Shader{id=").append(this.shaderId).append(", type="), this.shaderType, '}');
+        return ToStrings.finish(new StringBuilder("Shader{id=").append(this.shaderId).append(", type="), this.shaderType, '}');
     }
 
     // Rethrows checked exceptions without declaring them

@@ -26,8 +26,8 @@ public final class TextChangedEvent extends ChangeEvent {
   @Override public final int hashCode() {
     int result;
     result = this.text.hashCode() * 31;
-    result = IntHashes.combine(this.start, result, 31);
-    result = BoolHashes.combine(IntHashes.combine(this.end, result, 31), 31, this.done);
+    result = HashHelper.mix(this.start, result, 31);
+    result = HashHelper.mix(this.done, HashHelper.mix(this.end, result, 31), 31);
     return Boolean.hashCode(this.shouldNotify) + result;
   }
 

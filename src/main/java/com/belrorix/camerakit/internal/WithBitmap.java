@@ -114,11 +114,11 @@ public final class WithBitmap extends ImageProcessingRequest {
         // timestamp mix receives 961 where the other mixes receive 31.
         int result = this.bitmap.hashCode();
         result *= 31;
-        result = IntHash.mix(this.rotationDegrees, result, 31);
-        result = BooleanHash.mix(result, 31, this.mirror);
-        result = LongHash.mix(this.timestampNanos, result, 961);
+        result = HashHelper.mix(this.rotationDegrees, result, 31);
+        result = HashHelper.mix(this.mirror, result, 31);
+        result = HashHelper.mix(this.timestampNanos, result, 961);
         result = (result + this.cropRect.hashCode()) * 31;
-        result = IntHash.mix(this.outputRotationDegrees, result, 31);
+        result = HashHelper.mix(this.outputRotationDegrees, result, 31);
         return result + Boolean.hashCode(this.allowDownscaling);
     }
 

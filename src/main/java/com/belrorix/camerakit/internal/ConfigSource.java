@@ -1,0 +1,4 @@
+package com.belrorix.camerakit.internal;
+
+// A source of configuration values.
+public interface ConfigSource {}

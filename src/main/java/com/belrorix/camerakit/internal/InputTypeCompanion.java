@@ -1,0 +1,4 @@
+package com.belrorix.camerakit.internal;
+
+// InputType's companion.
+public final class InputTypeCompanion {}
