@@ -68,7 +68,7 @@ public final class SmoothingFilter {
         // Update the output using the filtering formula:
         // y[i] = α * x[i] + (1 - α) * y[i-1]
         output.scale(1.0 - alpha); // Scale the existing output by (1 - alpha)
-        input.add(newInput); // Load the new input
+        input.set(newInput); // Load the new input
         input.scale(alpha); // Scale the new input by alpha
         // Combine the scaled input with the scaled output into the output
         output.x = input.x + output.x;

@@ -1,0 +1,150 @@
+package com.belrorix.camerakit.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
+import android.location.Location;
+import android.media.Image;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FrameInputsTest {
+
+    private static Vector3 vector(double x, double y, double z) {
+        Vector3 v = new Vector3();
+        v.x = x;
+        v.y = y;
+        v.z = z;
+        return v;
+    }
+
+    @Test
+    public void smoothingFilterStartsAtTheFirstSampleAndWeighsByElapsedTime() {
+        // 1 / (2 pi) Hz gives a time constant of one second.
+        SmoothingFilter filter = new SmoothingFilter(1.0 / (2 * Math.PI));
+        filter.addSample(vector(2, -4, 8), 5_000_000_000L, 1.0);
+        assertEquals(2.0, filter.output.x, 1e-9);
+        // One second later alpha is 1/2: halfway to the new sample.
+        filter.addSample(vector(4, 0, 0), 6_000_000_000L, 1.0);
+        assertEquals(3.0, filter.output.x, 1e-9);
+        assertEquals(-2.0, filter.output.y, 1e-9);
+        assertEquals(4.0, filter.output.z, 1e-9);
+        // Three seconds, with the frequency factor of 1/3, weigh as one: alpha is again 1/2.
+        filter.addSample(vector(5, 0, 0), 9_000_000_000L, 1.0 / 3);
+        assertEquals(4.0, filter.output.x, 1e-9);
+    }
+
+    @Test
+    public void locationChangeFilterComparesTheDistanceWithTheConfiguredThreshold() {
+        LocationChangeFilter filter = new LocationChangeFilter(new ConfigHolder(new LocationConfig(100f)));
+        Location here = location(52.0, 13.0);
+        assertTrue(filter.isSignificantMove(here, location(52.0001, 13.0)));
+        assertFalse(filter.isSignificantMove(here, location(52.01, 13.0)));
+        assertThrows(NullPointerException.class, () -> filter.isSignificantMove(null, here));
+    }
+
+    private static Location location(double latitude, double longitude) {
+        Location location = new Location("test");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    @Test
+    public void jpegImageDecodesToBitmapAndOtherFormatsAreRefused() {
+        Bitmap source = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        source.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Bitmap decoded = ImageUtils.imageToBitmap(image(ImageFormat.JPEG, jpeg.toByteArray()));
+        assertEquals(8, decoded.getWidth());
+        assertEquals(4, decoded.getHeight());
+        IllegalArgumentException refused = assertThrows(IllegalArgumentException.class,
+                () -> ImageUtils.imageToBitmap(image(ImageFormat.YUV_420_888, new byte[4])));
+        assertEquals("Unsupported ImageFormat 35", refused.getMessage());
+    }
+
+    @Test
+    public void bitmapRequestsNeedACropAndCompareByTheirFields() {
+        Bitmap bitmap = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
+        WithBitmap request = new WithBitmap(bitmap, 90, true, 7L, new CropRect(0, 0, 8, 4), 0, false);
+        assertEquals(new ProcessingSize(8, 4), ImageUtils.sizeOf(request));
+        WithBitmap same = new WithBitmap(bitmap, 90, true, 7L, new CropRect(0, 0, 8, 4), 0, false);
+        assertEquals(request, same);
+        assertEquals(request.hashCode(), same.hashCode());
+        assertNotEquals(request, new WithBitmap(bitmap, 90, false, 7L, new CropRect(0, 0, 8, 4), 0, false));
+        assertThrows(IllegalArgumentException.class,
+                () -> new WithBitmap(bitmap, 0, false, 0L, new CropRect(0, 0, 0, 4), 0, false));
+        assertEquals("TextChanged(text=hi, start=0, end=2, done=true, shouldNotify=false)",
+                new TextChangedEvent("hi", 0, 2, true, false).toString());
+    }
+
+    private static Image image(int format, byte[] bytes) {
+        Image.Plane plane = new Image.Plane() {
+            @Override
+            public int getRowStride() {
+                return 0;
+            }
+
+            @Override
+            public int getPixelStride() {
+                return 0;
+            }
+
+            @Override
+            public ByteBuffer getBuffer() {
+                return ByteBuffer.wrap(bytes);
+            }
+        };
+        return new Image() {
+            @Override
+            public int getFormat() {
+                return format;
+            }
+
+            @Override
+            public int getWidth() {
+                return 0;
+            }
+
+            @Override
+            public int getHeight() {
+                return 0;
+            }
+
+            @Override
+            public long getTimestamp() {
+                return 0;
+            }
+
+            @Override
+            public int getTransform() {
+                return 0;
+            }
+
+            @Override
+            public int getScalingMode() {
+                return 0;
+            }
+
+            @Override
+            public Image.Plane[] getPlanes() {
+                return new Image.Plane[] {plane};
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+    }
+}
