@@ -4,7 +4,8 @@
  * image source: each frame the source delivers is rendered (the applied lens drawn onto it) and
  * pushed to every connected output, the view first. Each lens group lives in an SDK lens repository,
  * filled once from the lenses service's envelope; queries are answered from it on the session's own
- * thread, and closing drops the lenses added; apply and clear act on the core at once.
+ * thread, and closing drops the lenses added; apply and clear act on the core at once. Taps and
+ * pinches on the view go to the core through a ComponentHost on the session's thread.
  * The session closes itself when its lifecycle owner is destroyed.
  */
 package com.belrorix.camerakit
@@ -12,6 +13,8 @@ package com.belrorix.camerakit
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.GestureDetector
+import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
@@ -23,15 +26,20 @@ import com.belrorix.camerakit.common.Consumer
 import com.belrorix.camerakit.internal.AllLensesCriteria
 import com.belrorix.camerakit.internal.ByIdQueryCriteria
 import com.belrorix.camerakit.internal.ClosableLensRepository
+import com.belrorix.camerakit.internal.ComponentHost
 import com.belrorix.camerakit.internal.DataStream
 import com.belrorix.camerakit.internal.DefaultQualifiedSchedulers
 import com.belrorix.camerakit.internal.Disposable
+import com.belrorix.camerakit.internal.FallbackGestureHandler
+import com.belrorix.camerakit.internal.GestureHandler
 import com.belrorix.camerakit.internal.InternalLens
 import com.belrorix.camerakit.internal.LensMappers
 import com.belrorix.camerakit.internal.LensRecord
 import com.belrorix.camerakit.internal.LensRepositoryImpl
 import com.belrorix.camerakit.internal.MessageResource
 import com.belrorix.camerakit.internal.Observer
+import com.belrorix.camerakit.internal.PositionNormalizer
+import com.belrorix.camerakit.internal.ScaleGestureHandler
 import com.belrorix.camerakit.internal.SerialScheduler
 import com.belrorix.camerakit.lenses.LensesComponent
 import com.belrorix.camerakit.v3.LensesService
@@ -73,12 +81,26 @@ internal class LensSession private constructor(
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
     }
 
+    /** Taps and pinches on the view reach the core on the session's thread; taps no lens takes are the view's clicks. */
+    private val coreHost = ComponentHost(core, executor)
+
+    init {
+        view?.let { view ->
+            val normalizer = PositionNormalizer(view)
+            val fallback = FallbackGestureHandler { _, _ -> view.performClick() }
+            val taps = GestureDetector(view.context, GestureHandler(coreHost, normalizer, fallback))
+            val pinches = ScaleGestureDetector(view.context, ScaleGestureHandler(coreHost, normalizer, fallback))
+            view.setOnTouchListener { _, event -> pinches.onTouchEvent(event) or taps.onTouchEvent(event) }
+        }
+    }
+
     override fun close() {
         if (closed) return
         closed = true
         sourceConnection?.close()
         viewConnection?.close()
         view?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        coreHost.dispose()
         core.release()
         groups.values.forEach { (repository, added) -> added.close(); repository.close() }
         executor.shutdown()

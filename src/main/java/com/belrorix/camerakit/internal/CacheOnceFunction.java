@@ -10,11 +10,11 @@ import com.dalmenix.sdk.LSCoreManagerWrapper;
 public final class CacheOnceFunction implements Consumer3 {
     public final Action onFirstRun;
     public final Object key;
-    public final Loader loader;
-    public final AtomicValue cache;
+    public final Function loader;
+    public final SingleCreateEmitter cache;
     public final Consumer3 consumer;
 
-    public CacheOnceFunction(AtomicValue cache, Action onFirstRun, Loader loader, Object key, Consumer3 consumer) {
+    public CacheOnceFunction(SingleCreateEmitter cache, Action onFirstRun, Function loader, Object key, Consumer3 consumer) {
         this.cache = cache;
         this.onFirstRun = onFirstRun;
         this.loader = loader;
@@ -32,11 +32,11 @@ public final class CacheOnceFunction implements Consumer3 {
             // updating the cache.
             Object result = Unit2.INSTANCE;
             try {
-                result = this.loader.load(this.key);
+                result = this.loader.apply(this.key);
             } finally {
                 this.consumer.invoke(result);
             }
-            this.cache.set(result);
+            this.cache.onSuccess(result);
         }
         return Unit2.INSTANCE;
     }

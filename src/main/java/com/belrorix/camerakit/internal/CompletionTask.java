@@ -12,13 +12,13 @@ public final class CompletionTask implements Consumer3 {
 
     public final Action acquirer;
 
-    public final TokenHandler releaser;
+    public final Function releaser;
 
     public final Object token;
 
     public final Consumer3 next;
 
-    public CompletionTask(SingleCreateEmitter resource, Action acquirer, TokenHandler releaser, Object token, Consumer3 next) {
+    public CompletionTask(SingleCreateEmitter resource, Action acquirer, Function releaser, Object token, Consumer3 next) {
         this.resource = resource;
         this.acquirer = acquirer;
         this.releaser = releaser;
@@ -31,12 +31,12 @@ public final class CompletionTask implements Consumer3 {
         LSCoreManagerWrapper wrapper = (LSCoreManagerWrapper) obj;
         Checks.checkNotNullParameter(wrapper, "$this$post");
         if (!DisposableHelper2.isDisposed((Disposable) this.resource.get())) {
-            this.acquirer.run();
+            this.acquirer.invoke();
             Object result = Unit2.INSTANCE;
             // result starts as Unit2.INSTANCE so that next still receives a value in the finally
             // block if releaser throws. The exception then propagates and onSuccess is skipped.
             try {
-                result = this.releaser.handle(this.token);
+                result = this.releaser.apply(this.token);
             } finally {
                 this.next.invoke(result);
             }

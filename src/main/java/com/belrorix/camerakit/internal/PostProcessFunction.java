@@ -7,13 +7,13 @@ package com.belrorix.camerakit.internal;
 import com.dalmenix.sdk.LSCoreManagerWrapper;
 
 public final class PostProcessFunction implements Consumer3 {
-    public final StateReference stateRef;
+    public final SingleCreateEmitter stateRef;
     public final Action initializer;
-    public final ResultComputation transform;
+    public final Function transform;
     public final Object input;
     public final Consumer3 finalizer;
 
-    public PostProcessFunction(StateReference stateRef, Action initializer, ResultComputation transform, Object input, Consumer3 finalizer) {
+    public PostProcessFunction(SingleCreateEmitter stateRef, Action initializer, Function transform, Object input, Consumer3 finalizer) {
         this.stateRef = stateRef;
         this.initializer = initializer;
         this.transform = transform;
@@ -27,14 +27,14 @@ public final class PostProcessFunction implements Consumer3 {
         if (!DisposableHelper2.isDisposed((Disposable) this.stateRef.get())) {
             // The order is fixed: initializer, compute, finalizer, then update.
             this.initializer.invoke();
-            Object result = UnitValue.INSTANCE;
+            Object result = Unit2.INSTANCE;
             try {
-                result = this.transform.compute(this.input);
+                result = this.transform.apply(this.input);
             } finally {
                 this.finalizer.invoke(result);
             }
-            this.stateRef.update(result);
+            this.stateRef.onSuccess(result);
         }
-        return UnitValue.INSTANCE;
+        return Unit2.INSTANCE;
     }
 }

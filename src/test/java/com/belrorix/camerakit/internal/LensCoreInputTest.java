@@ -9,6 +9,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belrorix.camerakit.Session;
+import com.belrorix.camerakit.Sessions;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +23,7 @@ import com.dalmenix.sdk.LSCoreManagerWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -87,6 +95,35 @@ public class LensCoreInputTest {
         runQueued();
         assertEquals(Arrays.asList("tap 0.25,0.25", "tap 0.5,0.5", "double 1.0,1.0"), received);
         assertEquals(1, fallback.size());
+    }
+
+    @Test
+    public void aTapOnTheSessionViewThatNoLensTakesIsTheViewsClick() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        ViewStub stub = new ViewStub(activity);
+        container.addView(stub);
+        activity.setContentView(container);
+        Session session = Sessions.newBuilder(activity, activity).attachTo(stub).build();
+        View view = container.getChildAt(0);
+        view.layout(0, 0, 200, 100);
+        int[] clicks = {0};
+        view.setOnClickListener(v -> clicks[0]++);
+        tap(view, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(1, clicks[0]);
+        // A double tap goes to the core only: no click.
+        tap(view, 0);
+        tap(view, 100);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(1, clicks[0]);
+        session.close();
+    }
+
+    private static void tap(View view, long after) {
+        long down = SystemClock.uptimeMillis() + after;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50f, 25f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_UP, 50f, 25f, 0));
     }
 
     @Test
