@@ -297,4 +297,140 @@ public class StreamsTest {
         assertEquals(Arrays.asList(3), seen);
         assertTrue(subscription.isDisposed());
     }
+
+    @Test
+    public void lazyDisposableFactoryBuildsItsStreamOnceAndEachHandleCancels() {
+        AtomicInteger built = new AtomicInteger();
+        List<Disposable> upstreams = new ArrayList<>();
+        LazyDisposableFactory factory = new LazyDisposableFactory(new Lazy(() -> {
+            built.incrementAndGet();
+            return new EventStream() {
+                @Override
+                public void subscribeActual(Observer observer) {
+                    ActionDisposable upstream = new ActionDisposable(() -> Unit2.INSTANCE);
+                    upstreams.add(upstream);
+                    observer.onSubscribe(upstream);
+                }
+            };
+        }));
+        assertEquals(0, built.get());
+        Disposable first = factory.createDisposable();
+        Disposable second = factory.createDisposable();
+        assertEquals(1, built.get());
+        first.dispose();
+        assertTrue(upstreams.get(0).isDisposed());
+        assertFalse(upstreams.get(1).isDisposed());
+        second.dispose();
+        assertTrue(upstreams.get(1).isDisposed());
+    }
+
+    @Test
+    public void mergedSingleValuesArriveAsTheyCompleteAndEndWithTheLast() {
+        List<SingleObserver> inners = new ArrayList<>();
+        RecordingObserver observer = new RecordingObserver();
+        SampleMain merge = new SampleMain(observer, value -> new ValueStream() {
+            @Override
+            public void subscribeActual(SingleObserver inner) {
+                inner.onSubscribe(EmptyDisposable.INSTANCE);
+                inners.add(inner);
+            }
+        });
+        merge.onSubscribe(EmptyDisposable.INSTANCE);
+        merge.onNext("a");
+        merge.onNext("b");
+        merge.onComplete();
+        inners.get(1).onSuccess("B");
+        assertEquals(Arrays.asList("B"), observer.values);
+        assertEquals(0, observer.completions);
+        inners.get(0).onSuccess("A");
+        assertEquals(Arrays.asList("B", "A"), observer.values);
+        assertEquals(1, observer.completions);
+
+        RecordingObserver failing = new RecordingObserver();
+        List<SingleObserver> others = new ArrayList<>();
+        SampleMain failed = new SampleMain(failing, value -> new ValueStream() {
+            @Override
+            public void subscribeActual(SingleObserver inner) {
+                inner.onSubscribe(EmptyDisposable.INSTANCE);
+                others.add(inner);
+            }
+        });
+        failed.onSubscribe(EmptyDisposable.INSTANCE);
+        failed.onNext(1);
+        failed.onNext(2);
+        others.get(0).onError(new IllegalStateException("inner"));
+        others.get(1).onSuccess("late");
+        assertEquals("inner", failing.errors.get(0).getMessage());
+        assertTrue(failing.values.isEmpty());
+    }
+
+    private static final class ManualPublisher extends AbstractPublisher {
+        Subscriber subscriber;
+        long requested;
+
+        @Override
+        public void subscribeActual(Subscriber subscriber) {
+            this.subscriber = subscriber;
+            subscriber.onSubscribe(new Subscription() {
+                @Override
+                public void request(long count) {
+                    requested += count;
+                }
+
+                @Override
+                public void cancel() {}
+            });
+        }
+    }
+
+    @Test
+    public void mergeHonoursDemandAndConcurrency() {
+        ManualPublisher source = new ManualPublisher();
+        List<ManualPublisher> inners = new ArrayList<>();
+        Function mapper = value -> {
+            ManualPublisher inner = new ManualPublisher();
+            inners.add(inner);
+            return inner;
+        };
+        List<Object> received = new ArrayList<>();
+        Subscription[] downstream = new Subscription[1];
+        new RetryOperator(source, mapper, 1, 16).subscribe(new Subscriber() {
+            @Override
+            public void onSubscribe(Subscription subscription) {
+                downstream[0] = subscription;
+            }
+
+            @Override
+            public void onNext(Object value) {
+                received.add(value);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                received.add(error);
+            }
+
+            @Override
+            public void onComplete() {
+                received.add("done");
+            }
+        });
+        // One inner publisher at a time.
+        assertEquals(1, source.requested);
+        source.subscriber.onNext("x");
+        inners.get(0).subscriber.onNext(1);
+        inners.get(0).subscriber.onNext(2);
+        assertTrue(received.isEmpty());
+        downstream[0].request(1);
+        assertEquals(Arrays.asList(1), received);
+        inners.get(0).subscriber.onComplete();
+        assertEquals(1, source.requested);
+        downstream[0].request(5);
+        assertEquals(2, source.requested);
+        source.subscriber.onNext("y");
+        source.subscriber.onComplete();
+        inners.get(1).subscriber.onNext(3);
+        inners.get(1).subscriber.onComplete();
+        assertEquals(Arrays.asList(1, 2, 3, "done"), received);
+    }
 }
