@@ -8,8 +8,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
+import android.graphics.PointF;
+import android.graphics.RectF;
 import android.location.Location;
 import android.media.Image;
+import android.util.SparseArray;
+
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.face.Face;
+import com.google.android.gms.vision.face.FaceDetector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameInputsTest {
@@ -87,6 +95,28 @@ public class FrameInputsTest {
                 () -> new WithBitmap(bitmap, 0, false, 0L, new CropRect(0, 0, 0, 4), 0, false));
         assertEquals("TextChanged(text=hi, start=0, end=2, done=true, shouldNotify=false)",
                 new TextChangedEvent("hi", 0, 2, true, false).toString());
+    }
+
+    @Test
+    public void faceDetectionKeepsFacesOfNonNegativeSizeInTheirFrameBounds() {
+        FaceDetector detector = new FaceDetector() {
+            @Override
+            public SparseArray<Face> detect(Frame frame) {
+                SparseArray<Face> faces = super.detect(frame);
+                faces.put(3, new Face(new PointF(2f, 1f), 4f, 5f));
+                faces.put(7, new Face(new PointF(0f, 0f), -1f, 5f));
+                faces.put(9, new Face(new PointF(6f, 6f), 0f, 0f));
+                return faces;
+            }
+        };
+        GoogleFaceDetector faces = new GoogleFaceDetector(detector, false);
+        List found = faces.detectFaces(new CameraImage(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), 270));
+        assertEquals(2, found.size());
+        assertEquals(new RectF(2f, 1f, 6f, 6f), ((DetectedFace) found.get(0)).bounds);
+        assertEquals(new RectF(6f, 6f, 6f, 6f), ((DetectedFace) found.get(1)).bounds);
+        faces.close();
+        assertThrows(IllegalStateException.class,
+                () -> faces.detectFaces(new CameraImage(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), 0)));
     }
 
     private static Image image(int format, byte[] bytes) {
