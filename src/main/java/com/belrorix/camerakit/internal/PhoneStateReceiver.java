@@ -18,7 +18,7 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
         if (CrcTable.apiLevel >= 29 && phoneState == 5) {
             try {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
-                StateListener listener = new StateListener(this.stateListener);
+                DisplayInfoListener listener = new DisplayInfoListener(this.stateListener);
                 if (CrcTable.apiLevel >= 31) {
                     tm.listen(listener, 0x100000);
                 } else {
