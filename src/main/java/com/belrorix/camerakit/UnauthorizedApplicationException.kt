@@ -3,4 +3,8 @@
  */
 package com.belrorix.camerakit
 
-class UnauthorizedApplicationException(message: String?) : RuntimeException(message)
+class UnauthorizedApplicationException(message: String?) : RuntimeException(message) {
+
+    /** Refused for the application [appId] with [token]; neither is kept or put in the message. */
+    constructor(message: String?, appId: String, token: String) : this(message)
+}
