@@ -17,7 +17,7 @@ public final class ImageInputConnector implements Function {
         this.options = set;
     }
 
-    public final CompletableStream connect(ImageProcessor imageProcessor) {
+    public final Completion connect(ImageProcessor imageProcessor) {
         Checks.checkNotNullParameter(imageProcessor, "processor");
         ImageProcessor.Input input = this.input;
         Set options = this.options;

@@ -1,7 +1,7 @@
 /*
- * Maps each ImageProcessor to a DeferredSource. When the source runs its action, it registers the
+ * Maps each ImageProcessor to a Completion. When it runs its action, it registers the
  * stored consumer through the processor's observeRequiredCapabilities and wraps the returned
- * Closeable as a Disposable2.
+ * Closeable as a Disposable.
  */
 package com.belrorix.camerakit.internal;
 
@@ -16,14 +16,14 @@ public final class RequiredCapabilitiesMapper implements Function {
         this.consumer = consumer;
     }
 
-    public final DeferredSource toCapabilitiesObservable(ImageProcessor it) {
+    public final Completion toCapabilitiesObservable(ImageProcessor it) {
         Checks.checkNotNullParameter(it, "processor");
         Consumer consumer = this.consumer;
         // Capturing the call in a lambda keeps apply from registering anything; registration
         // happens only when the action is invoked.
         Action observeAction = () -> observeRequiredCapabilities(it, consumer);
         Checks.checkNotNullParameter(observeAction, "<this>");
-        return DeferredSources.create(observeAction);
+        return Completables.fromFunction(observeAction);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class RequiredCapabilitiesMapper implements Function {
         return toCapabilitiesObservable((ImageProcessor) o);
     }
 
-    public static final Disposable2 observeRequiredCapabilities(ImageProcessor processor, Consumer consumer) {
-        return EmptyDisposable.fromCloseable(processor.observeRequiredCapabilities(consumer));
+    public static final Disposable observeRequiredCapabilities(ImageProcessor processor, Consumer consumer) {
+        return Closeables.toDisposable(processor.observeRequiredCapabilities(consumer));
     }
 }

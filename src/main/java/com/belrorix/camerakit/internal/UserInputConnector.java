@@ -13,7 +13,7 @@ public final class UserInputConnector implements Function {
         this.input = input2;
     }
 
-    public final CompletableStream connect(UserProcessor userProcessor) {
+    public final Completion connect(UserProcessor userProcessor) {
         Checks.checkNotNullParameter(userProcessor, "processor");
         UserProcessor.Input input = this.input;
         // connectInput is deferred until the completable runs; only the input is captured, not

@@ -6,5 +6,5 @@ package com.belrorix.camerakit.internal;
 import com.belrorix.camerakit.UserProcessor;
 
 public abstract class UserInputDefaults {
-    public static final UserProcessor.Input.User DEFAULT_USER = new UserProcessor.Input.User(null, null, null, 7, null);
+    public static final UserProcessor.Input.User DEFAULT_USER = new UserProcessor.Input.User();
 }

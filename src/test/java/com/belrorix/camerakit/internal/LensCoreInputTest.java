@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrorix.camerakit.Session;
 import com.belrorix.camerakit.Sessions;
+import com.belrorix.camerakit.UserProcessor;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -193,6 +194,32 @@ public class LensCoreInputTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
         assertEquals(Arrays.asList("first", "second", "late", "other worker"), order);
         assertTrue(cancelled.isDisposed());
+    }
+
+    @Test
+    public void processorInputsConnectWhenSubscribedAndCloseWhenDisposed() {
+        List<String> events = new ArrayList<>();
+        UserProcessor.Input input = new UserProcessor.Input() {};
+        UserProcessor processor = connected -> {
+            events.add(connected == input ? "open" : "other");
+            return () -> events.add("close");
+        };
+        Completion connection = (Completion) new UserInputConnector(input).apply(processor);
+        assertTrue(events.isEmpty());
+        RecordingObserver observer = new RecordingObserver();
+        connection.subscribe(observer);
+        assertEquals(Arrays.asList("open"), events);
+        observer.upstream.dispose();
+        observer.upstream.dispose();
+        assertEquals(Arrays.asList("open", "close"), events);
+        assertEquals(0, observer.completions);
+
+        RecordingObserver failed = new RecordingObserver();
+        UserProcessor busy = connected -> {
+            throw new IllegalStateException("busy");
+        };
+        ((Completion) new UserInputConnector(input).apply(busy)).subscribe(failed);
+        assertEquals("busy", failed.errors.get(0).getMessage());
     }
 
     @Test
