@@ -5,7 +5,8 @@
  * pushed to every connected output, the view first. Each lens group lives in an SDK lens repository,
  * filled once from the lenses service's envelope; queries are answered from it on the session's own
  * thread, and closing drops the lenses added; apply and clear act on the core at once. Taps and
- * pinches on the view go to the core through a ComponentHost on the session's thread.
+ * pinches on the view go to the core through a ComponentHost on the session's thread. A frame that
+ * carries a callback (CameraFrames' single-frame inputs) gets its rendered image back through it.
  * The session closes itself when its lifecycle owner is destroyed.
  */
 package com.belrorix.camerakit
@@ -31,6 +32,7 @@ import com.belrorix.camerakit.internal.DataStream
 import com.belrorix.camerakit.internal.DefaultQualifiedSchedulers
 import com.belrorix.camerakit.internal.Disposable
 import com.belrorix.camerakit.internal.FallbackGestureHandler
+import com.belrorix.camerakit.internal.FrameWithCallback
 import com.belrorix.camerakit.internal.GestureHandler
 import com.belrorix.camerakit.internal.InternalLens
 import com.belrorix.camerakit.internal.LensMappers
@@ -186,6 +188,7 @@ internal class LensSession private constructor(
                     }
                 }
                 for (output in outputs) (output as? BitmapOutput)?.write(rendered)
+                (frame as? FrameWithCallback)?.callback?.accept(rendered)
             } finally {
                 frame.recycle()
             }

@@ -85,18 +85,18 @@ public abstract class CameraFrames {
                             Bitmap.Config config = Bitmap.Config.ARGB_8888;
                             bitmap = toBitmap(image);
                         } catch (Throwable e) {
-                            AutoCloseableSupport.closeAfter(image, e);
+                            Closeables.closeFinally(image, e);
                             throw e;
                         }
                         image.close();
                     }
                 } catch (Throwable e) {
-                    CloseableSupport.closeAfter(connection, e);
+                    Closeables.closeFinally(connection, e);
                     throw e;
                 }
                 // Normal path: the connection is closed with no pending error before the bitmap is
                 // returned.
-                CloseableSupport.closeAfter(connection, null);
+                Closeables.closeFinally(connection, null);
                 return bitmap;
             } finally {
                 // The reader is closed on every path, after the connection has been handled.
@@ -151,7 +151,7 @@ public abstract class CameraFrames {
                     (Consumer<Bitmap>) result -> onFrameProcessed(reference, latch, result));
             // Size, rotation and facing are copied from the caller's input, while the frame itself
             // comes from the provider.
-            FrameInput frameInput = new FrameInput(input.getWidth(), input.getHeight(), input.getRotationDegrees(),
+            CallbackFrameInput frameInput = new CallbackFrameInput(input.getWidth(), input.getHeight(), input.getRotationDegrees(),
                     input.getFacingFront(), frame, dropIfBusy, mode);
             Set options;
             // Both flags give a two-element set, one flag gives a singleton, and neither gives the
@@ -177,17 +177,17 @@ public abstract class CameraFrames {
                 if (latch.await(timeout, timeUnit)) {
                     bitmap = (Bitmap) reference.get();
                 } else {
-                    InternalLogger.DEFAULT.log("ImageProcessorsInternal",
+                    LogHelper.LOGGER.warn("ImageProcessorsInternal",
                             "Timed out while waiting to process frame for connected input.");
                     bitmap = null;
                 }
             } catch (Throwable e) {
                 // An interrupt during await lands here; the connection is closed with it attached
                 // before it propagates.
-                CloseableSupport.closeAfter(connection, e);
+                Closeables.closeFinally(connection, e);
                 throw e;
             }
-            CloseableSupport.closeAfter(connection, null);
+            Closeables.closeFinally(connection, null);
             return bitmap;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

@@ -3,30 +3,45 @@ package com.belrorix.camerakit.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.location.Location;
 import android.media.Image;
 import android.util.SparseArray;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belrorix.camerakit.ImageProcessor;
+import com.belrorix.camerakit.Session;
+import com.belrorix.camerakit.Sessions;
+import com.belrorix.camerakit.Source;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.face.Face;
 import com.google.android.gms.vision.face.FaceDetector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrameInputsTest {
 
     private static Vector3 vector(double x, double y, double z) {
@@ -119,16 +134,53 @@ public class FrameInputsTest {
                 () -> faces.detectFaces(new CameraImage(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), 0)));
     }
 
+    @Test
+    public void paddedRgbaRowsBecomeACroppedBitmap() {
+        // 2x2 pixels, rows padded to 3 pixels (12 bytes): green white pad / black green pad.
+        byte[] rows = {
+                0, -1, 0, -1, -1, -1, -1, -1, 9, 9, 9, 9,
+                0, 0, 0, -1, 0, -1, 0, -1, 9, 9, 9, 9};
+        Bitmap bitmap = CameraFrames.toBitmap(image(ImageFormat.FLEX_RGBA_8888, rows, 2, 2, 12));
+        assertEquals(2, bitmap.getWidth());
+        assertEquals(2, bitmap.getHeight());
+        assertEquals(Color.GREEN, bitmap.getPixel(0, 0));
+        assertEquals(Color.WHITE, bitmap.getPixel(1, 0));
+        assertEquals(Color.BLACK, bitmap.getPixel(0, 1));
+        assertEquals(Color.GREEN, bitmap.getPixel(1, 1));
+    }
+
+    @Test
+    public void aBitmapInputComesBackRenderedFromTheSessionsProcessor() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AtomicReference<ImageProcessor> attached = new AtomicReference<>();
+        Source<ImageProcessor> source = processor -> {
+            attached.set(processor);
+            return () -> attached.set(null);
+        };
+        Session session = Sessions.newBuilder(activity, activity).imageProcessorSource(source).build();
+        Bitmap frame = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
+        CallbackFrameInput like = new CallbackFrameInput(8, 4, 90, false, null, false, 0);
+        // The stand-in renderer draws nothing: the rendered frame is the frame.
+        assertSame(frame, CameraFrames.processBitmapInput(attached.get(), like, frame, 0, 1, TimeUnit.SECONDS, true, false, false));
+        ImageProcessor processor = attached.get();
+        session.close();
+        assertNull(CameraFrames.processBitmapInput(processor, like, frame, 0, 10, TimeUnit.MILLISECONDS, false, false, false));
+    }
+
     private static Image image(int format, byte[] bytes) {
+        return image(format, bytes, 0, 0, 0);
+    }
+
+    private static Image image(int format, byte[] bytes, int width, int height, int rowStride) {
         Image.Plane plane = new Image.Plane() {
             @Override
             public int getRowStride() {
-                return 0;
+                return rowStride;
             }
 
             @Override
             public int getPixelStride() {
-                return 0;
+                return 4;
             }
 
             @Override
@@ -144,12 +196,17 @@ public class FrameInputsTest {
 
             @Override
             public int getWidth() {
-                return 0;
+                return width;
             }
 
             @Override
             public int getHeight() {
-                return 0;
+                return height;
+            }
+
+            @Override
+            public Rect getCropRect() {
+                return new Rect(0, 0, width, height);
             }
 
             @Override
