@@ -6,8 +6,6 @@ package com.belrorix.camerakit.internal;
 
 public final class CrcTable {
     public static final int seed = 0;
-    // The device's API level, read beside the table by the SDK's version checks.
-    public static final int apiLevel = android.os.Build.VERSION.SDK_INT;
     public static final int[] table = new int[256];
 
     static {

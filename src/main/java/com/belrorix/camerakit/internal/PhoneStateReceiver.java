@@ -15,11 +15,11 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         int phoneState = StateTracker.getPhoneType(context);
-        if (CrcTable.apiLevel >= 29 && phoneState == 5) {
+        if (ApiLevel.sdkVersion >= 29 && phoneState == 5) {
             try {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
                 DisplayInfoListener listener = new DisplayInfoListener(this.stateListener);
-                if (CrcTable.apiLevel >= 31) {
+                if (ApiLevel.sdkVersion >= 31) {
                     tm.listen(listener, 0x100000);
                 } else {
                     tm.listen(listener, 1);
