@@ -26,7 +26,7 @@ public final class DefaultLensCoreFactory implements LensCoreProvider {
         Checks.checkNotNullParameter(scaleMatrix, "scaleMatrix");
         ProcessingSizeMapper sizeMapper = processingSizeMapper;
         ProcessingSizeMapper sizeMapper2 = sizeMapper;
-        this.lensCore = LazyFactory.lazy(
+        this.lensCore = LazyFactory.create(
                 LazyMode.PUBLICATION, () -> {
                     DefaultLensCore created = new DefaultLensCore(host, this, createBitmap, sizeMapper2);
                     LogHelper.LOGGER.info("DefaultLensCore", "Created: " + created);

@@ -112,13 +112,13 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
         // Creates one texture name and binds it as GL_TEXTURE_EXTERNAL_OES, the target used for
         // camera and SurfaceTexture images. External textures only allow clamp-to-edge wrapping,
         // and linear filtering smooths scaling.
-        glWrapper.genTextures(textures);
+        glWrapper.genTextureChecked(textures);
         int textureId = textures[0];
         glWrapper.bindTextureChecked(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
-        glWrapper.setTextureParameter(GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
-        glWrapper.setTextureParameter(GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-        glWrapper.setTextureParameter(GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
-        glWrapper.setTextureParameter(GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        glWrapper.externalTexParameteriChecked(GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        glWrapper.externalTexParameteriChecked(GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        glWrapper.externalTexParameteriChecked(GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        glWrapper.externalTexParameteriChecked(GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         this.textureId = textureId;
 
         inputActive = new AtomicBoolean();
@@ -157,7 +157,7 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
             }
             outputs.clear();
 
-            glWrapper.deleteTextures(new int[]{textureId});
+            glWrapper.deleteTextureChecked(new int[]{textureId});
         } finally {
             // Runs even if a teardown step threw, so the context is always released and the
             // private surface destroyed.
@@ -665,12 +665,12 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
         connection.bind();
         // Converts the packed ARGB color to 0–1 channels; for example, 0xFF000000 becomes (0, 0,
         // 0, 1).
-        glWrapper.setClearColor(
+        glWrapper.clearColorChecked(
                 (float) Color.red(color) / 255,
                 (float) Color.green(color) / 255,
                 (float) Color.blue(color) / 255,
                 (float) Color.alpha(color) / 255);
-        glWrapper.clearColorBuffer();
+        glWrapper.clearChecked();
         connection.unbind();
     }
 
