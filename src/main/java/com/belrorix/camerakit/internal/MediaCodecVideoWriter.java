@@ -327,7 +327,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
             if (windowSurface != null) {
                 EglContextManager contextManager = (EglContextManager) windowSurface.context;
                 EGLDisplay display = contextManager.display;
-                Egl14Wrapper.makeNothingCurrent(display);
+                Egl14Wrapper.makeNoContextCurrent(display);
             }
         } catch (Exception e) {
             LogHelper.LOGGER.error("MediaCodecVideoWriter", e, "Ignoring error while releasing video writer");
