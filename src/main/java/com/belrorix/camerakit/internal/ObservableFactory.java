@@ -1,8 +1,6 @@
-/*
- * Work that signals only its completion or an error, and streams made from plain code.
- */
 package com.belrorix.camerakit.internal;
 
+// Work that signals only its completion or an error.
 public abstract class ObservableFactory {
     public abstract void subscribe(Subscriber subscriber);
 
@@ -12,27 +10,52 @@ public abstract class ObservableFactory {
     }
 
     /** Runs [action] for each subscriber, then completes, or fails with what it threw. */
-    public static Completion fromRunnable(Runnable action) {
+    public static ObservableFactory fromRunnable(Runnable action) {
         Checks.checkNotNullParameter(action, "action");
-        return new Completion() {
+        return create(emitter -> {
+            action.run();
+            emitter.complete();
+        });
+    }
+
+    /** Turns a failure into completion. */
+    public final ObservableFactory onErrorComplete() {
+        ObservableFactory source = this;
+        return new ObservableFactory() {
             @Override
-            public void subscribeActual(Observer observer) {
-                Disposer disposable = new Disposer();
-                observer.onSubscribe(disposable);
-                if (disposable.isDisposed()) {
-                    return;
-                }
-                try {
-                    action.run();
-                } catch (Throwable error) {
-                    if (!disposable.isDisposed()) {
-                        observer.onError(error);
+            public void subscribe(Subscriber subscriber) {
+                source.subscribe(new Subscriber() {
+                    @Override
+                    public void onSubscribe(Subscription subscription) {
+                        subscriber.onSubscribe(subscription);
                     }
-                    return;
-                }
-                if (!disposable.isDisposed()) {
-                    observer.onComplete();
-                }
+
+                    @Override
+                    public void onNext(Object value) {
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        subscriber.onComplete();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        subscriber.onComplete();
+                    }
+                });
+            }
+        };
+    }
+
+    /** Subscribes, and so runs the work, on [scheduler]. */
+    public final ObservableFactory subscribeOn(TaskScheduler scheduler) {
+        Checks.checkNotNullParameter(scheduler, "scheduler");
+        ObservableFactory source = this;
+        return new ObservableFactory() {
+            @Override
+            public void subscribe(Subscriber subscriber) {
+                scheduler.schedule(() -> source.subscribe(subscriber));
             }
         };
     }

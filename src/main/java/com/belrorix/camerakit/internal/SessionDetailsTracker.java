@@ -1,5 +1,5 @@
 package com.belrorix.camerakit.internal;
 
 public interface SessionDetailsTracker {
-    Completion writeSessionDetailsAsync();
+    ObservableFactory writeSessionDetailsAsync();
 }

@@ -1,12 +1,9 @@
-/*
- * Hands one result, a value or an error, to a single observer; holds the resource to dispose with
- * the subscription. Once disposed, a value is dropped and an error goes to RxJavaPlugins.
- */
 package com.belrorix.camerakit.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SingleCreateEmitter extends AtomicReference implements Disposable {
+// Delivers one value or one error to its observer, once; disposing stops delivery.
+public final class SingleCreateEmitter extends AtomicReference implements SingleValueEmitter, Disposable {
     public final SingleObserver observer;
 
     public SingleCreateEmitter(SingleObserver observer) {
@@ -14,32 +11,36 @@ public final class SingleCreateEmitter extends AtomicReference implements Dispos
     }
 
     public void onSuccess(Object value) {
-        if (isDisposed()) {
-            return;
-        }
-        try {
-            if (value == null) {
-                this.observer.onError(new NullPointerException("onSuccess called with a null value."));
-            } else {
-                this.observer.onSuccess(value);
+        if (get() != DisposableHelper2.DISPOSED) {
+            Object previous = getAndSet(DisposableHelper2.DISPOSED);
+            if (previous != DisposableHelper2.DISPOSED) {
+                try {
+                    if (value == null) {
+                        this.observer.onError(new NullPointerException("onSuccess called with a null value."));
+                    } else {
+                        this.observer.onSuccess(value);
+                    }
+                } finally {
+                    if (previous != null) {
+                        ((Disposable) previous).dispose();
+                    }
+                }
             }
-        } finally {
-            dispose();
         }
     }
 
     public void onError(Throwable error) {
-        if (error == null) {
-            error = new NullPointerException("onError called with a null Throwable.");
-        }
-        if (isDisposed()) {
+        Object previous = getAndSet(DisposableHelper2.DISPOSED);
+        if (previous == DisposableHelper2.DISPOSED) {
             RxJavaPlugins.onError(error);
             return;
         }
         try {
             this.observer.onError(error);
         } finally {
-            dispose();
+            if (previous != null) {
+                ((Disposable) previous).dispose();
+            }
         }
     }
 

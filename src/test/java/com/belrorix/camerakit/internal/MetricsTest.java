@@ -92,6 +92,81 @@ public class MetricsTest {
         assertEquals("handled_exception.unexpected", ((CounterMetric) operational.get(2)).name);
     }
 
+    @Test
+    public void publishingSendsTheBatchWhenSubscribedAndReportsRpcFailures() {
+        List<Object> calls = new ArrayList<>();
+        RequestMetadata metadata = new RequestMetadata() { };
+        RuntimeException[] failure = {null};
+        EventSender sender = (events, meta, options) -> {
+            calls.add(events);
+            calls.add(options);
+            if (failure[0] != null) throw failure[0];
+            return "accepted";
+        };
+        EventPublisher publisher = new EventPublisher(new MetricEventPublisher(sender, "deadline"), List.of("e1", "e2"));
+        SingleTask task = (SingleTask) publisher.apply(metadata);
+        assertTrue(calls.isEmpty());
+        RecordingObserver observer = new RecordingObserver();
+        task.subscribe(observer);
+        assertEquals(List.of(List.of("e1", "e2"), "deadline"), calls);
+        assertEquals(List.of("accepted"), observer.values);
+
+        failure[0] = new RpcException("unavailable", null);
+        RecordingObserver failed = new RecordingObserver();
+        task.subscribe(failed);
+        assertSame(failure[0], failed.errors.get(0));
+        failure[0] = new IllegalStateException("bug");
+        RecordingObserver broken = new RecordingObserver();
+        task.subscribe(broken);
+        assertSame(failure[0], broken.errors.get(0));
+    }
+
+    @Test
+    public void memoryUsageOfALensIsReportedWithTheTime() {
+        List<Object> reported = new ArrayList<>();
+        new MemoryUsageReporter(reported::add, unit -> 77L).accept(new Pair2(new MessageResource("lens-1"), 4096));
+        com.belrorix.camerakit.extension.profiling.Profiler.Event.Lenses.EstimatedMemoryUsageChanged event =
+                (com.belrorix.camerakit.extension.profiling.Profiler.Event.Lenses.EstimatedMemoryUsageChanged) reported.get(0);
+        assertEquals("lens-1", event.getLensId());
+        assertEquals(4096, event.getBytes());
+        assertEquals(77L, event.getTimestamp());
+    }
+
+    @Test
+    public void businessEventsBecomeOneEventBatches() {
+        List<Object> sent = new ArrayList<>();
+        android.content.pm.ApplicationInfo app = new android.content.pm.ApplicationInfo();
+        app.packageName = "com.velnotec.app";
+        long[] sequence = {41};
+        ProtoMetricEventReporter reporter = new ProtoMetricEventReporter("session-7",
+                new UserAgentInfo("app-id", app, "client-3"), () -> null, sent::add, () -> 2,
+                () -> ++sequence[0], () -> NetworkTransport.WIFI, () -> "ranking-1");
+        new ErrorMetricsConsumer(event -> { }, reporter)
+                .accept(new LensesComponent.Processor.Failure.Lens("lens-1", "broken", null));
+
+        BusinessEventWrapper wrapper = (BusinessEventWrapper) sent.get(0);
+        byte[] bytes = wrapper.batch.toByteArray();
+        String text = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : new String[]{"client-3", "session-7", "com.velnotec.app", "ranking-1", "lens_error", "lens-1", "broken", "1.51.0"}) {
+            assertTrue(part, text.contains(part));
+        }
+        assertEquals(wrapper.batch, AbstractMessage.parseFrom(CameraKitEventBatch.getDefaultInstance(), bytes));
+        assertEquals(42, sequence[0]);
+
+        try {
+            reporter.report(new BusinessEvent() {
+                @Override
+                public long getTimestamp() {
+                    return 0;
+                }
+            });
+            fail();
+        } catch (NoWhenBranchException expected) {
+        }
+        assertEquals(1, sent.size());
+        assertEquals(43, sequence[0]);
+    }
+
     /** Keeps session details as "id,first,day,month,year". */
     private static final class CsvSerializer implements JsonSerializer {
         @Override
@@ -109,6 +184,30 @@ public class MetricsTest {
         }
     }
 
+    /** Counts completions and failures. */
+    private static final class Completions implements Subscriber {
+        int completions;
+        final List<Throwable> errors = new ArrayList<>();
+
+        @Override
+        public void onSubscribe(Subscription subscription) {
+        }
+
+        @Override
+        public void onNext(Object value) {
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            errors.add(error);
+        }
+
+        @Override
+        public void onComplete() {
+            completions++;
+        }
+    }
+
     @Test
     public void sessionDetailsWriterCountsSessionsOfTheDayInItsFile() throws Exception {
         File dir = new File(folder.getRoot(), "sessions");
@@ -117,11 +216,11 @@ public class MetricsTest {
         SessionDetailsWriter writer = new SessionDetailsWriter(() -> dir,
                 (unit, details) -> written.add((SessionDetailsSnapshot) details), unit -> 1234L,
                 new CsvSerializer(), new Scheduler(scheduler));
-        RecordingObserver first = new RecordingObserver();
+        Completions first = new Completions();
         writer.writeSessionDetailsAsync().subscribe(first);
         assertTrue(written.isEmpty());
         scheduler.advanceTimeBy(0, TimeUnit.MILLISECONDS);
-        writer.writeSessionDetailsAsync().subscribe(new RecordingObserver());
+        writer.writeSessionDetailsAsync().subscribe(new Completions());
         scheduler.advanceTimeBy(0, TimeUnit.MILLISECONDS);
 
         assertEquals(1, first.completions);
@@ -143,7 +242,7 @@ public class MetricsTest {
         List<Object> written = new ArrayList<>();
         SessionDetailsWriter writer = new SessionDetailsWriter(() -> notADirectory,
                 (unit, details) -> written.add(details), Clock.DEFAULT, new CsvSerializer(), new Scheduler(scheduler));
-        RecordingObserver observer = new RecordingObserver();
+        Completions observer = new Completions();
         writer.writeSessionDetailsAsync().subscribe(observer);
         scheduler.advanceTimeBy(0, TimeUnit.MILLISECONDS);
         assertEquals(1, observer.completions);
