@@ -26,7 +26,7 @@ public final class DefaultLensCoreFactory implements LensCoreProvider {
         Checks.checkNotNullParameter(scaleMatrix, "scaleMatrix");
         ProcessingSizeMapper sizeMapper = processingSizeMapper;
         ProcessingSizeMapper sizeMapper2 = sizeMapper;
-        this.lensCore = LazyFactory.lazy(
+        this.lensCore = LazyFactory.create(
                 LazyMode.PUBLICATION, () -> {
                     DefaultLensCore created = new DefaultLensCore(host, this, createBitmap, sizeMapper2);
                     LogHelper.LOGGER.info("DefaultLensCore", "Created: " + created);
@@ -84,7 +84,7 @@ public final class DefaultLensCoreFactory implements LensCoreProvider {
 
     public static final Bitmap imageToBitmap(Image image) {
         Checks.checkNotNullParameter(image, "image");
-        return ImageUtils.toBitmap(image);
+        return ImageUtils.imageToBitmap(image);
     }
 
     public static final Matrix createScaleMatrix(float scaleX, float scaleY) {
