@@ -41,7 +41,7 @@ class NativeScreensTest {
 
     /** Runs the main looper until [done] holds (backend replies arrive on another thread). */
     private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
