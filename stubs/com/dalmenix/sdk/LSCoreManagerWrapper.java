@@ -1,18 +1,31 @@
 // Stand-in for the lens renderer core (com.dalmenix.sdk's native LensCore behind LSCoreManagerWrapper),
-// which draws the applied lens onto each camera frame. This one draws nothing: frames pass through
-// unchanged, and the applied lens is only recorded. start() is the core's start: everything the
-// renderer looks up before its first frame (its fonts among them) belongs there.
+// which draws the applied lens onto each camera frame on its own render thread. This one draws
+// nothing: each frame is loaded into the texture it shares with the native side, used under its
+// guard and passed on unchanged; the applied lens is only recorded. start() is the core's start:
+// everything the renderer looks up before its first frame (its fonts among them) belongs there.
 package com.dalmenix.sdk;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.opengl.GLES20;
+import android.opengl.GLUtils;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
 
 import com.dalmenix.sdk.domain.FontFamilyInfo;
+import com.dalmenix.sdk.domain.SharedResources.FenceType;
+import com.dalmenix.sdk.domain.SharedResources.SharedTextureGuard;
+import com.dalmenix.sdk.domain.SharedResources.TextureType;
 
 import java.util.Locale;
 
-public class LSCoreManagerWrapper {
+public class LSCoreManagerWrapper implements RenderScheduler {
     private final Context context;
+    private final Handler renderHandler;
+    /** The texture the frames are loaded into; made on the render thread with the first frame. */
+    private NativeSharedTexture frameTexture;
+    private int frameTextureName;
     private boolean started;
     private boolean released;
     private volatile String appliedLensId;
@@ -20,6 +33,19 @@ public class LSCoreManagerWrapper {
 
     public LSCoreManagerWrapper(Context context) {
         this.context = context;
+        HandlerThread renderThread = new HandlerThread("LensCoreRender");
+        renderThread.start();
+        renderHandler = new Handler(renderThread.getLooper());
+    }
+
+    @Override
+    public void post(Runnable runnable) {
+        renderHandler.post(runnable);
+    }
+
+    @Override
+    public void postOrRunIfSameThread(Runnable runnable) {
+        if (Looper.myLooper() == renderHandler.getLooper()) runnable.run(); else post(runnable);
     }
 
     /** Starts the core; frames can be processed only after this. Starting twice is harmless. */
@@ -30,10 +56,21 @@ public class LSCoreManagerWrapper {
         started = true;
     }
 
-    /** Renders the applied lens onto [frame]; the stand-in returns the frame as it is. */
+    /** Renders the applied lens onto [frame], on the render thread; the stand-in returns the frame as it is. */
     public Bitmap processFrame(Bitmap frame) {
         if (!started || released) throw new IllegalStateException("The core is not running");
-        return frame;
+        if (frameTexture == null) {
+            int[] name = new int[1];
+            GLES20.glGenTextures(1, name, 0);
+            frameTextureName = name[0];
+            frameTexture = (NativeSharedTexture) NativeSharedTexture.createAndSync(
+                    frameTextureName, TextureType.TEXTURE_2D, FenceType.GL_SYNC);
+        }
+        try (SharedTextureGuard guard = frameTexture.useTexture()) {
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, frameTextureName);
+            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, frame, 0);
+            return frame;
+        }
     }
 
     /** Makes [lensId] the lens drawn on the following frames. */
@@ -59,5 +96,13 @@ public class LSCoreManagerWrapper {
     public void release() {
         released = true;
         appliedLensId = null;
+        // The texture goes with the render thread, after the frames already posted to it.
+        post(() -> {
+            if (frameTexture != null) {
+                frameTexture.close();
+                GLES20.glDeleteTextures(1, new int[]{frameTextureName}, 0);
+            }
+            Looper.myLooper().quit();
+        });
     }
 }

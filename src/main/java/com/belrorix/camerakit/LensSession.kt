@@ -127,7 +127,7 @@ internal class LensSession private constructor(
         private val outputs = CopyOnWriteArrayList<ImageProcessor.Output>()
 
         override fun connectInput(input: ImageProcessor.Input): Closeable =
-            input.subscribeTo(Consumer { render(it) })
+            input.subscribeTo(Consumer { core.postOrRunIfSameThread { render(it) } })
 
         override fun connectOutput(output: ImageProcessor.Output): Closeable {
             outputs.add(output)

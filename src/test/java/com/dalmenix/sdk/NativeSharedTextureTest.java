@@ -15,10 +15,8 @@ import com.dalmenix.sdk.domain.SharedResources.TextureType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNativeSharedTexture.class, instrumentedPackages = "com.dalmenix.sdk")
 public class NativeSharedTextureTest {
 
     @Test

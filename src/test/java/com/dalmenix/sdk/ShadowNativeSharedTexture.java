@@ -17,6 +17,16 @@ public class ShadowNativeSharedTexture {
     static final Map<Long, int[]> textures = new HashMap<>();
     private static long nextHandle = 1;
 
+    /** The handle the next texture made gets. */
+    public static synchronized long nextHandle() {
+        return nextHandle;
+    }
+
+    /** The live texture behind [handle], or null once released. */
+    public static synchronized int[] texture(long handle) {
+        return textures.get(handle);
+    }
+
     @Implementation
     protected static synchronized long nativeCreate(int handle, int textureType, int fenceType) {
         textures.put(nextHandle, new int[]{handle, textureType, fenceType, 0});

@@ -12,9 +12,11 @@ import com.belrorix.camerakit.common.Consumer
 import com.belrorix.camerakit.lenses.LensesComponent
 import com.belrorix.camerakit.lenses.LensesComponent.Repository.QueryCriteria
 import com.belrorix.camerakit.support.camerax.CameraXImageProcessorSource
+import com.dalmenix.sdk.ShadowNativeSharedTexture
 import com.velnotec.app.camera.CameraDevice.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,8 +91,10 @@ class ArLensesTest {
 
     @Test
     fun aLensIsAppliedAndClearedWhileFramesReachTheView() {
+        val texture = ShadowNativeSharedTexture.nextHandle()
         source.startPreview(false)
         waitFor("a rendered frame") { sessionView?.drawable != null }
+        assertNotNull("frames go through the renderer's shared texture", ShadowNativeSharedTexture.texture(texture))
 
         val lens = (query(QueryCriteria.Available("featured")) as LensesComponent.Repository.Result.Some).lenses[1]
         assertEquals(true, answer { session.lenses.processor.apply(lens, it) })
@@ -104,6 +108,7 @@ class ArLensesTest {
 
         session.close()
         assertNull(sessionView)
+        waitFor("the shared texture's release") { ShadowNativeSharedTexture.texture(texture) == null }
         assertEquals(false, answer { session.lenses.processor.apply(lens, it) })
         assertEquals(LensesComponent.Repository.Result.None, query(QueryCriteria.Available("featured")))
     }
