@@ -19,6 +19,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.belrorix.camerakit.common.Consumer
+import com.belrorix.camerakit.internal.ExternalOptions
+import com.belrorix.camerakit.internal.ExternalOptionsSupplier
+import com.belrorix.camerakit.internal.SourceComponentImpl
+import com.belrorix.camerakit.internal.SourceProvider
 import com.belrorix.camerakit.lenses.LensesComponent
 import com.belrorix.camerakit.v3.LensesService
 import com.dalmenix.sdk.LSCoreManagerWrapper
@@ -26,12 +30,13 @@ import java.io.Closeable
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicReference
 
 internal class LensSession private constructor(
     context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val service: LensesService,
-    source: Source<ImageProcessor>?,
+    source: Source<ImageProcessor>,
     viewStub: ViewStub?,
 ) : Session {
 
@@ -40,7 +45,7 @@ internal class LensSession private constructor(
     private val imageProcessor = FrameProcessor()
     private val view: ImageView? = viewStub?.let { replace(it) }
     private val viewConnection: Closeable? = view?.let { imageProcessor.connectOutput(ViewOutput(it)) }
-    private val sourceConnection: Closeable? = source?.attach(imageProcessor)
+    private val sourceConnection: Closeable = source.attach(imageProcessor)
     private val lifecycleObserver = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) close()
     }
@@ -56,7 +61,7 @@ internal class LensSession private constructor(
     override fun close() {
         if (closed) return
         closed = true
-        sourceConnection?.close()
+        sourceConnection.close()
         viewConnection?.close()
         view?.let { (it.parent as? ViewGroup)?.removeView(it) }
         core.release()
@@ -196,7 +201,12 @@ internal class LensSession private constructor(
 
         override fun attachTo(viewStub: ViewStub): Session.Builder = apply { this.viewStub = viewStub }
 
-        override fun build(): Session =
-            LensSession(context, lifecycleOwner, LensesService(apiToken, applicationId), source, viewStub)
+        /** The image source comes through the SDK's source component: the one set, or a source feeding nothing. */
+        override fun build(): Session {
+            val sources = SourceComponentImpl(ExternalOptionsSupplier(AtomicReference(ExternalOptions(source, viewStub))))
+            @Suppress("UNCHECKED_CAST")
+            val imageSource = SourceProvider(sources).get() as Source<ImageProcessor>
+            return LensSession(context, lifecycleOwner, LensesService(apiToken, applicationId), imageSource, viewStub)
+        }
     }
 }

@@ -11,4 +11,11 @@ interface Source<T> {
 
     /** Connects this source to [processor]; closing the result disconnects it. */
     fun attach(processor: T): Closeable
+
+    /** A source that feeds nothing: for a session built without one. */
+    object Noop {
+        fun <T> get(): Source<T> = object : Source<T> {
+            override fun attach(processor: T): Closeable = Closeable { }
+        }
+    }
 }

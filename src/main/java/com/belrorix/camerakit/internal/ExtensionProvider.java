@@ -16,7 +16,7 @@ public final class ExtensionProvider implements Provider {
 
   @Override
   public final Object get() {
-    return DefaultSessionModule.createSessionId(
-        (SessionIdSource) provider.get(), (Extension.Registry) registryProvider.get());
+    return DefaultSessionModule.sessionId(
+        (ApplicationInfo) provider.get(), (Extension.Registry) registryProvider.get());
   }
 }

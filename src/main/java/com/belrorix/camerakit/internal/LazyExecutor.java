@@ -18,7 +18,7 @@ public final class LazyExecutor implements Executor {
                 Executor created = (Executor) executorProvider.acquire();
                 Executor previous = executor;
                 if (created == null) {
-                    throw new NullPointerException(MessageFormatter.format("%s.getObject()", previous));
+                    throw new NullPointerException(MessageTemplate.formatStatic("%s.getObject()", new Object[]{previous}));
                 }
                 executor = created;
             }

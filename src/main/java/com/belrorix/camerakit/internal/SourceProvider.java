@@ -13,6 +13,6 @@ public final class SourceProvider implements Provider {
     @Override
     public final Object get() {
         Source source = (Source) ((SourceComponentImpl) owner).sourceProvider.get();
-        return (Source) ProvidesChecks.requireProvided(source);
+        return (Source) ProvisionChecks.checkNotNull(source);
     }
 }

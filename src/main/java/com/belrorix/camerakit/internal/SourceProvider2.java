@@ -21,6 +21,6 @@ public final class SourceProvider2 implements Provider {
         if (externalOptions == null || (source = externalOptions.source) == null) {
             source = Source.Noop.INSTANCE.get();
         }
-        return (Source) ProvisionChecks.checkNonNull(source);
+        return (Source) ProvisionChecks.checkNotNull(source);
     }
 }

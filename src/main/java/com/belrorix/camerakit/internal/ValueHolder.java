@@ -1,9 +1,5 @@
 package com.belrorix.camerakit.internal;
 
-public interface ValueHolder {
-    CachedEntry get();
-
-    long getTimestamp();
-
-    void set(CachedEntry entry);
+public final class ValueHolder {
+    public Object value;
 }

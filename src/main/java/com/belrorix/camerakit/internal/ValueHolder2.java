@@ -1,7 +1,7 @@
 package com.belrorix.camerakit.internal;
 
 public interface ValueHolder2 {
-    Object getValue();
+    Object acquire();
 
-    void setValue(Object value);
+    void release(Object value);
 }
