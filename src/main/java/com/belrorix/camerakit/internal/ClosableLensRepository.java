@@ -3,7 +3,7 @@
  * removes exactly those lenses from the delegate. While the wrapper is open, calls are forwarded.
  * Once closed, add returns an empty list and remove does nothing. Both remove and close go through
  * removeInternal, which updates the delegate first and then drops the same ids from the local
- * record.
+ * record. release offers the same close as work that completes once it has run.
  */
 package com.belrorix.camerakit.internal;
 
@@ -94,9 +94,9 @@ public final class ClosableLensRepository implements LensRepositoryInjector {
             } else {
                 return;
             }
-        } else if (addedLensIds instanceof ReadOnlyCollectionMarker) {
+        } else if (addedLensIds instanceof ReadOnlyMarker) {
             String message = addedLensIds.getClass().getName().concat(" cannot be cast to kotlin.collections.MutableIterable");
-            throw (ClassCastException) Checks.sanitizeStackTrace(new ClassCastException(message), MutableCollections.class.getName());
+            throw (ClassCastException) Checks.sanitizeStackTrace(new ClassCastException(message), CollectionFilters.class.getName());
         } else {
             CollectionFilters.removeMatching(addedLensIds, predicate);
         }
@@ -108,7 +108,7 @@ public final class ClosableLensRepository implements LensRepositoryInjector {
         if (this.closed.get()) {
             // Once closed, nothing reaches the delegate, so no ids are tracked after close has
             // taken its snapshot.
-            return EmptyListHolder.EMPTY;
+            return EmptyListHolder.INSTANCE;
         }
         // Only lenses that the delegate returns are tracked, by their getId values.
         List<LensesComponent.Lens> lenses = this.delegate.add(envelope);
@@ -131,6 +131,11 @@ public final class ClosableLensRepository implements LensRepositoryInjector {
             String[] lensIds = this.addedLensIds.toArray(new String[0]);
             removeInternal(Arrays.copyOf(lensIds, lensIds.length));
         }
+    }
+
+    /** Work that closes the wrapper when subscribed, completing once its lenses are removed. */
+    public Completion release() {
+        return ObservableFactory.fromRunnable(this::close);
     }
 
     @Override
