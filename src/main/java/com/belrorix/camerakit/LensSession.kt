@@ -29,6 +29,7 @@ import com.belrorix.camerakit.internal.ClosableLensRepository
 import com.belrorix.camerakit.internal.ComponentHost
 import com.belrorix.camerakit.internal.DataStream
 import com.belrorix.camerakit.internal.DefaultQualifiedSchedulers
+import com.belrorix.camerakit.internal.DefaultThreadFactories
 import com.belrorix.camerakit.internal.Disposable
 import com.belrorix.camerakit.internal.ExternalOptions
 import com.belrorix.camerakit.internal.ExternalOptionsSupplier
@@ -64,7 +65,7 @@ internal class LensSession private constructor(
 ) : Session {
 
     private val core = LSCoreManagerWrapper(context.applicationContext).apply { start() }
-    private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(DefaultThreadFactories.create())
     private val serialScheduler = SerialScheduler(executor)
     private val schedulers = DefaultQualifiedSchedulers(serialScheduler)
 
