@@ -134,7 +134,7 @@ public final class ClosableLensRepository implements LensRepositoryInjector {
     }
 
     /** Work that closes the wrapper when subscribed, completing once its lenses are removed. */
-    public Completion release() {
+    public ObservableFactory release() {
         return ObservableFactory.fromRunnable(this::close);
     }
 

@@ -1,5 +1,5 @@
 /*
- * Maps each ImageProcessor to a Completion. When it runs its action, it registers the
+ * Maps each ImageProcessor to completable work. When it runs its action, it registers the
  * stored consumer through the processor's observeRequiredCapabilities and wraps the returned
  * Closeable as a Disposable.
  */
@@ -16,7 +16,7 @@ public final class RequiredCapabilitiesMapper implements Function {
         this.consumer = consumer;
     }
 
-    public final Completion toCapabilitiesObservable(ImageProcessor it) {
+    public final ObservableFactory toCapabilitiesObservable(ImageProcessor it) {
         Checks.checkNotNullParameter(it, "processor");
         Consumer consumer = this.consumer;
         // Capturing the call in a lambda keeps apply from registering anything; registration

@@ -197,29 +197,51 @@ public class LensCoreInputTest {
     }
 
     @Test
-    public void processorInputsConnectWhenSubscribedAndCloseWhenDisposed() {
+    public void processorInputsConnectWhenSubscribedAndCloseWhenCancelled() {
         List<String> events = new ArrayList<>();
         UserProcessor.Input input = new UserProcessor.Input() {};
         UserProcessor processor = connected -> {
             events.add(connected == input ? "open" : "other");
             return () -> events.add("close");
         };
-        Completion connection = (Completion) new UserInputConnector(input).apply(processor);
+        ObservableFactory connection = (ObservableFactory) new UserInputConnector(input).apply(processor);
         assertTrue(events.isEmpty());
-        RecordingObserver observer = new RecordingObserver();
-        connection.subscribe(observer);
+        Subscription[] subscription = new Subscription[1];
+        connection.subscribe(recording(subscription, events));
         assertEquals(Arrays.asList("open"), events);
-        observer.upstream.dispose();
-        observer.upstream.dispose();
+        subscription[0].cancel();
+        subscription[0].cancel();
         assertEquals(Arrays.asList("open", "close"), events);
-        assertEquals(0, observer.completions);
 
-        RecordingObserver failed = new RecordingObserver();
         UserProcessor busy = connected -> {
             throw new IllegalStateException("busy");
         };
-        ((Completion) new UserInputConnector(input).apply(busy)).subscribe(failed);
-        assertEquals("busy", failed.errors.get(0).getMessage());
+        ((ObservableFactory) new UserInputConnector(input).apply(busy)).subscribe(recording(subscription, events));
+        assertEquals(Arrays.asList("open", "close", "error busy"), events);
+    }
+
+    private static Subscriber recording(Subscription[] subscription, List<String> events) {
+        return new Subscriber() {
+            @Override
+            public void onSubscribe(Subscription s) {
+                subscription[0] = s;
+            }
+
+            @Override
+            public void onNext(Object value) {
+                events.add("next");
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                events.add("error " + error.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+                events.add("complete");
+            }
+        };
     }
 
     @Test

@@ -83,6 +83,54 @@ public class LensRepositoryTest {
         assertEquals(List.of("kept"), ids(AllLensesCriteria.INSTANCE));
     }
 
+    private static List<Object> events(FilterLifecycle lifecycle) {
+        RecordingObserver observer = new RecordingObserver();
+        ((Observable2) FilterLifecycleMapper.lifecycleToResult.invoke(lifecycle)).subscribe(observer);
+        assertEquals(1, observer.completions);
+        return observer.values;
+    }
+
+    @Test
+    public void filterLifecycleBecomesFilterEvents() {
+        assertEquals(List.of(new FilterEvent(new NamedFilter("f", "Anonymous"), false)), events(new FilterApplied("f")));
+        assertEquals(List.of(new FilterEvent(new NamedFilter("f", "Anonymous"), false)), events(new FilterUpdated("f")));
+        assertEquals(List.of(new FilterEvent(new NamedFilter("f", "Anonymous"), true)), events(new FilterRemoved("f")));
+        assertEquals(List.of(new FilterEvent(new NamedFilter("f", "Anonymous"), true)), events(new FilterFailed("f")));
+        assertEquals(List.of(), events(FilterIdle.INSTANCE));
+        assertEquals(List.of(new FilterEvent(new CodedFilter(3), false)), events(FilterReset.INSTANCE));
+        try {
+            FilterLifecycleMapper.mapFilterLifecycle(new FilterLifecycle() { });
+            org.junit.Assert.fail();
+        } catch (NoWhenBranchException expected) {
+        }
+    }
+
+    @Test
+    public void setChangesAddAndRemoveByKey() {
+        java.util.Set set = SetReducer.combine(new java.util.LinkedHashSet(), new AddOperation("a"));
+        set = (java.util.Set) SetReducer.INSTANCE.apply(set, new AddOperation("b"));
+        set = SetReducer.combine(set, new AddOperation("a"));
+        assertEquals(2, set.size());
+        set = SetReducer.combine(set, new RemoveOperation("a"));
+        assertEquals(java.util.Set.of(new AddOperation("b")), set);
+    }
+
+    @Test
+    public void fileUrisBecomeFilesOnlyForTheFileScheme() {
+        int[] checks = {0};
+        java.util.function.Function<String, Object> toFile = uri ->
+                UriToFileFunction.INSTANCE.apply(new LocalResource(new UriValue(uri), () -> checks[0]++));
+        assertEquals(new java.io.File("/data/lens.zip"), toFile.apply("file:///data/lens.zip"));
+        assertEquals(new java.io.File("/x/y"), toFile.apply("file://host/x/y"));
+        assertEquals(new java.io.File("relative"), toFile.apply("file:relative"));
+        try {
+            toFile.apply("https://lenses.invalid/a");
+            org.junit.Assert.fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        assertEquals(4, checks[0]);
+    }
+
     @Test
     public void hintAndActivationStatesCompareAndPrintByValue() {
         MessageResource hint = new MessageResource("hint_tap");
