@@ -1249,11 +1249,7 @@ internal fun renderList(
     banks.filter { it.second.contains(query.trim(), true) }.groupBy { it.second.take(1).uppercase() }.forEach { (letter, group) ->
         sectionViews[letter]?.let(listBox::addView)
         group.forEach { (code, name) ->
-            listBox.addView(TextView(activity).apply {
-                text = "${bankLogos[code].orEmpty()}  $name"
-                setPadding(activity.dp(12), activity.dp(10), activity.dp(12), activity.dp(10))
-                setOnClickListener { onSelected(code, name); dialog.dismiss() }
-            })
+            listBox.addView(activity.rideSuggestionRow("${bankLogos[code].orEmpty()}  $name") { onSelected(code, name); dialog.dismiss() })
         }
     }
 }
@@ -1276,11 +1272,7 @@ internal fun loadCategory(
         status.text = err ?: if (tiles.element.isEmpty()) "No GIFs found." else ""
         gridBox.removeAllViews()
         tiles.element.forEach { tile ->
-            gridBox.addView(TextView(activity).apply {
-                text = "${tile.title} (${tile.kind})"
-                setPadding(activity.dp(12), activity.dp(10), activity.dp(12), activity.dp(10))
-                setOnClickListener { if (onPick(tile.item)) dialog.dismiss() }
-            })
+            gridBox.addView(activity.rideSuggestionRow("${tile.title} (${tile.kind})") { if (onPick(tile.item)) dialog.dismiss() })
         }
     }
 }
