@@ -36,6 +36,7 @@ class NativeScreensTest {
     fun start() {
         BackendServer.start()
         ShadowDeviceCredentialManager.answer = GetCredentialException.TYPE_NO_CREDENTIAL
+        ShadowDeviceCredentialManager.idToken = null
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -111,21 +112,30 @@ class NativeScreensTest {
         assertEquals("Google sign-in was cancelled.", signInMessage("Continue with Google"))
     }
 
+    /** Signs in with Google as the account holding [idToken] and runs until [done] holds. */
+    private fun googleSignIn(idToken: String, done: () -> Boolean) {
+        activity.binding.navProfile.performClick()
+        ShadowDeviceCredentialManager.idToken = idToken
+        tap(content, "Continue with Google")
+        settle(done)
+    }
+
     @Test
     fun theGoogleTokenRoutesToRegistrationTotpOrTheSession() {
-        val (newUser, _) = googleNative(token("chi@velnotec.test", "Chiamaka Ngozi Eze"))
-        assertTrue(newUser!!.optBoolean("needsRegistration"))
-        assertEquals("Chiamaka Ngozi Eze", newUser.optString("name"))
-        assertTrue(googleNative(token("tunde@velnotec.test", "Tunde Bakare")).first!!.optBoolean("requiresTotp"))
-        assertEquals("The Google sign-in token was not accepted.", googleNative(token("ada@velnotec.test", "Ada", aud = "other")).second)
-
-        assertEquals(true, googleNative(token("ada@velnotec.test", "Ada Obi")).first!!.optBoolean("ok"))
         activity.binding.navHome.performClick()
         assertTrue("Home" in texts(content))
-        activity.appUnlocked = true // as runNativeGoogleSignIn does on this answer
-        activity.loadSession { activity.showNative(MainActivity.PhoneTab.HOME) }
-        settle { "Welcome, Ada Obi" in texts(content) }
+        googleSignIn(token("chi@velnotec.test", "Chiamaka Ngozi Eze")) { "Create your account" in texts(content) }
+        assertEquals(listOf("Chiamaka", "Ngozi Eze", "chi@velnotec.test"), fields(content).map { it.text.toString() })
+        googleSignIn(token("tunde@velnotec.test", "Tunde Bakare")) { "Two-step verification" in texts(content) }
+        assertTrue("Two-step verification" in texts(content))
+        googleSignIn(token("ada@velnotec.test", "Ada", aud = "other")) { "The Google sign-in token was not accepted." in texts(content) }
+        val status = content.getChildAt(2) as TextView
+        assertEquals("The Google sign-in token was not accepted.", status.text.toString())
+        assertEquals(0xFFD92D20.toInt(), status.currentTextColor)
+
+        googleSignIn(token("ada@velnotec.test", "Ada Obi")) { "Welcome, Ada Obi" in texts(content) }
         assertTrue(texts(content).toString(), "Welcome, Ada Obi" in texts(content))
+        assertTrue(activity.appUnlocked)
         assertEquals(View.VISIBLE, activity.binding.rideActionBar.visibility)
     }
 
