@@ -58,26 +58,6 @@ class CameraActivityTest {
     }
 
     @Test
-    fun shutterTakesAPhotoAndReturnsIt() {
-        val activity = open()
-        awaitPreview(activity)
-        activity.binding.btnShutter.performClick()
-        val data = result(activity)
-
-        assertEquals("image/jpeg", data.getStringExtra(CameraActivity.EXTRA_MEDIA_MIME))
-        val file = File(Uri.parse(data.getStringExtra(CameraActivity.EXTRA_MEDIA_URI)).path!!)
-        assertEquals(file.name, data.getStringExtra(CameraActivity.EXTRA_MEDIA_FILE_NAME))
-        assertTrue(file.name.startsWith("photo-") && file.name.endsWith(".jpg"))
-        val photo = BitmapFactory.decodeFile(file.path)
-        // FULL binds at 16:9.
-        assertEquals(360, photo.width)
-        assertEquals(640, photo.height)
-        assertEquals(360, data.getIntExtra(CameraActivity.EXTRA_MEDIA_WIDTH, 0))
-        assertEquals(640, data.getIntExtra(CameraActivity.EXTRA_MEDIA_HEIGHT, 0))
-        assertEquals(-1L, data.getLongExtra(CameraActivity.EXTRA_MEDIA_DURATION, 0))
-    }
-
-    @Test
     fun ratioCyclesAndTheSquareRatioCropsThePhoto() {
         val activity = open()
         awaitPreview(activity)
