@@ -16,10 +16,6 @@ public class PreviewView extends FrameLayout {
     private ImplementationMode implementationMode = ImplementationMode.PERFORMANCE;
     private final Preview.SurfaceProvider surfaceProvider = this::showFrame;
 
-    public PreviewView(Context context) {
-        this(context, null);
-    }
-
     public PreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
         frameView = new ImageView(context);
