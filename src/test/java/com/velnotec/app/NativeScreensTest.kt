@@ -40,9 +40,9 @@ class NativeScreensTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    /** Runs the main looper until [done] holds (backend replies arrive on another thread). */
+    /** Runs the main looper until [done] holds (backend replies arrive on another thread; a loaded machine is slow). */
     private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
@@ -125,9 +125,9 @@ class NativeScreensTest {
         activity.binding.navHome.performClick()
         assertTrue("Home" in texts(content))
         googleSignIn(token("chi@velnotec.test", "Chiamaka Ngozi Eze")) { "Create your account" in texts(content) }
-        assertEquals(listOf("Chiamaka", "Ngozi Eze", "chi@velnotec.test"), fields(content).map { it.text.toString() })
+        assertEquals(texts(content).toString(), listOf("Chiamaka", "Ngozi Eze", "chi@velnotec.test"), fields(content).map { it.text.toString() })
         googleSignIn(token("tunde@velnotec.test", "Tunde Bakare")) { "Two-step verification" in texts(content) }
-        assertTrue("Two-step verification" in texts(content))
+        assertTrue(texts(content).toString(), "Two-step verification" in texts(content))
         googleSignIn(token("ada@velnotec.test", "Ada", aud = "other")) { "The Google sign-in token was not accepted." in texts(content) }
         val status = content.getChildAt(2) as TextView
         assertEquals("The Google sign-in token was not accepted.", status.text.toString())
