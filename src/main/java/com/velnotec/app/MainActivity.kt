@@ -868,11 +868,6 @@ class MainActivity : AppCompatActivity() {
         cameraLauncher.launch(Intent(this, CameraActivity::class.java).putExtra(CameraActivity.EXTRA_MODE, mode))
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onBackPressed() {
-        if (binding.webView.canGoBack()) binding.webView.goBack() else super.onBackPressed()
-    }
-
     // ---- The native screens, built in code into binding.nativeContent, and the backend calls ----
 
     /** The ride form's location fields; each field's tag holds its suggestion box. */
