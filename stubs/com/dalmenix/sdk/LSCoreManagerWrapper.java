@@ -12,14 +12,12 @@ import com.dalmenix.sdk.domain.FontFamilyInfo;
 import java.util.Locale;
 
 public class LSCoreManagerWrapper {
-    private final Context context;
     private boolean started;
     private boolean released;
     private volatile String appliedLensId;
     private FontFamilyInfo[] fallbackFonts;
 
     public LSCoreManagerWrapper(Context context) {
-        this.context = context;
     }
 
     /** Starts the core; frames can be processed only after this. Starting twice is harmless. */
