@@ -21,7 +21,6 @@ import com.dalmenix.sdk.domain.SharedResources.TextureType;
 import java.util.Locale;
 
 public class LSCoreManagerWrapper implements RenderScheduler {
-    private final Context context;
     private final Handler renderHandler;
     /** The texture the frames are loaded into; made on the render thread with the first frame. */
     private NativeSharedTexture frameTexture;
@@ -32,7 +31,6 @@ public class LSCoreManagerWrapper implements RenderScheduler {
     private FontFamilyInfo[] fallbackFonts;
 
     public LSCoreManagerWrapper(Context context) {
-        this.context = context;
         HandlerThread renderThread = new HandlerThread("LensCoreRender");
         renderThread.start();
         renderHandler = new Handler(renderThread.getLooper());
