@@ -7,7 +7,9 @@
  * thread, and closing drops the lenses added; apply and clear act on the core at once. Taps and
  * pinches on the view go to the core through a ComponentHost on the session's thread. A frame that
  * carries a callback (CameraFrames' single-frame inputs) gets its rendered image back through it.
- * The session closes itself when its lifecycle owner is destroyed.
+ * The session closes itself when its lifecycle owner is destroyed. Its processor also takes legal
+ * inputs: the session connects its own (the SDK's legal prompt screens), whose answers are reported
+ * as business events, and waitFor asks the last connected input for the terms of service.
  */
 package com.belrorix.camerakit
 
@@ -26,6 +28,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.belrorix.camerakit.common.Consumer
 import com.belrorix.camerakit.internal.AllLensesCriteria
 import com.belrorix.camerakit.internal.ByIdQueryCriteria
+import com.belrorix.camerakit.internal.Clock
 import com.belrorix.camerakit.internal.ClosableLensRepository
 import com.belrorix.camerakit.internal.ComponentHost
 import com.belrorix.camerakit.internal.DataStream
@@ -38,30 +41,40 @@ import com.belrorix.camerakit.internal.FallbackGestureHandler
 import com.belrorix.camerakit.internal.FrameWithCallback
 import com.belrorix.camerakit.internal.GestureHandler
 import com.belrorix.camerakit.internal.InternalLens
+import com.belrorix.camerakit.internal.LegalInputImpl
+import com.belrorix.camerakit.internal.LegalPromptController
 import com.belrorix.camerakit.internal.LensMappers
 import com.belrorix.camerakit.internal.LensRecord
 import com.belrorix.camerakit.internal.LensRepositoryImpl
 import com.belrorix.camerakit.internal.MessageResource
+import com.belrorix.camerakit.internal.MetricEventReporter
+import com.belrorix.camerakit.internal.NetworkTransport
+import com.belrorix.camerakit.internal.NoOpSessionProcessor
 import com.belrorix.camerakit.internal.Observer
 import com.belrorix.camerakit.internal.PositionNormalizer
+import com.belrorix.camerakit.internal.ProtoMetricEventReporter
 import com.belrorix.camerakit.internal.ScaleGestureHandler
 import com.belrorix.camerakit.internal.SerialScheduler
 import com.belrorix.camerakit.internal.SourceComponentImpl
 import com.belrorix.camerakit.internal.SourceProvider
+import com.belrorix.camerakit.internal.UserAgentInfo
 import com.belrorix.camerakit.lenses.LensesComponent
 import com.belrorix.camerakit.v3.LensesService
 import com.dalmenix.sdk.LSCoreManagerWrapper
 import java.io.Closeable
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
 internal class LensSession private constructor(
-    context: Context,
+    private val context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val service: LensesService,
+    applicationId: String?,
     source: Source<ImageProcessor>,
     viewStub: ViewStub?,
 ) : Session {
@@ -92,6 +105,12 @@ internal class LensSession private constructor(
 
     init {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
+        // Operational counters have no sink yet; the legal prompt events go out as business events.
+        val businessReporter = ProtoMetricEventReporter(UUID.randomUUID().toString(), UserAgentInfo(applicationId.orEmpty(),
+            context.applicationInfo, UUID.randomUUID().toString()), { null }, MetricEventReporter { }, { 0 },
+            AtomicLong(1)::getAndIncrement, { NetworkTransport.UNRECOGNIZED }, { null })
+        imageProcessor.connectInput(LegalInputImpl(LegalPromptController(context, serialScheduler, Clock.DEFAULT,
+            MetricEventReporter { }, businessReporter)))
     }
 
     /** Taps and pinches on the view reach the core on the session's thread; taps no lens takes are the view's clicks. */
@@ -161,9 +180,20 @@ internal class LensSession private constructor(
         return view
     }
 
-    /** Renders each frame of its inputs and pushes the result to its outputs. */
-    private inner class FrameProcessor : ImageProcessor {
+    /** Renders each frame of its inputs and pushes the result to its outputs; asks legal prompts of its legal input. */
+    private inner class FrameProcessor : Session.Processor by NoOpSessionProcessor.INSTANCE {
         private val outputs = CopyOnWriteArrayList<ImageProcessor.Output>()
+        private val legalInputs = CopyOnWriteArrayList<LegalProcessor.Input>()
+
+        override fun connectInput(input: LegalProcessor.Input): Closeable {
+            legalInputs.add(input)
+            return Closeable { legalInputs.remove(input) }
+        }
+
+        override fun waitFor(requestUpdate: LegalProcessor.Input.RequestUpdate, onResult: Consumer<LegalProcessor.Input.Result>) {
+            val terms = LegalProcessor.Input.Prompt("terms_of_service", context.getString(R.string.camera_kit_legal_prompt_terms_of_service))
+            legalInputs.lastOrNull()?.subscribeTo(terms, requestUpdate, onResult) ?: onResult.accept(LegalProcessor.Input.Result.Missing)
+        }
 
         override fun connectInput(input: ImageProcessor.Input): Closeable =
             input.subscribeTo(Consumer { core.postOrRunIfSameThread { render(it) } })
@@ -320,7 +350,7 @@ internal class LensSession private constructor(
             val sources = SourceComponentImpl(ExternalOptionsSupplier(AtomicReference(ExternalOptions(source, viewStub))))
             @Suppress("UNCHECKED_CAST")
             val imageSource = SourceProvider(sources).get() as Source<ImageProcessor>
-            return LensSession(context, lifecycleOwner, LensesService(apiToken, applicationId), imageSource, viewStub)
+            return LensSession(context, lifecycleOwner, LensesService(apiToken, applicationId), applicationId, imageSource, viewStub)
         }
     }
 }
