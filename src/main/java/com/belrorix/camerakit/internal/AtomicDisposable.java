@@ -1,6 +1,6 @@
 /*
  * A Disposable whose whole state is one AtomicReference, either empty or seeded with a
- * ActionDisposable. Both dispose and isDisposed delegate to DisposableHelper2 working on that
+ * Disposable. Both dispose and isDisposed delegate to DisposableHelper2 working on that
  * reference.
  */
 package com.belrorix.camerakit.internal;
@@ -14,7 +14,7 @@ public final class AtomicDisposable implements Disposable {
         disposable = new AtomicReference();
     }
 
-    public AtomicDisposable(ActionDisposable action) {
+    public AtomicDisposable(Disposable action) {
         disposable = new AtomicReference(action);
     }
 

@@ -5,21 +5,22 @@ import com.belrorix.camerakit.Source;
 
 import java.io.Closeable;
 import java.util.Objects;
+import java.util.Optional;
 
 public final class DefaultLensAudioProcessor implements Consumer3, AudioProcessor {
 
     public final Source source;
     public final AtomicDisposable outputDisposable;
     public final AtomicDisposable inputDisposable;
-    public final StateProcessor processor;
+    public final ValueProcessor processor;
 
     public final ConsumableObservable attachEmitter;
     public final AudioInputConnector inputConnector;
 
     public DefaultLensAudioProcessor(Source source) {
         this.source = source;
-        processor = ValueSubject.createDefault(AbsentResponse.INSTANCE)
-                .toSerialized();
+        processor = ValueProcessor.create();
+        processor.publish(Optional.empty());
         EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
         inputDisposable = new AtomicDisposable(emptyDisposable);
         outputDisposable = new AtomicDisposable(emptyDisposable);
@@ -73,9 +74,9 @@ public final class DefaultLensAudioProcessor implements Consumer3, AudioProcesso
 
     public static void attachSource(DefaultLensAudioProcessor audioProcessor, CompletionEmitter emitter) {
         Checks.checkNotNullParameter(emitter, "emitter");
-        ActionDisposable attachment =
-                DisposableAdapters.fromCloseable(audioProcessor.source.attach(audioProcessor.inputConnector));
-        DisposableHelper2.set((CreateEmitter) emitter, attachment);
+        Disposable attachment =
+                Closeables.toDisposable(audioProcessor.source.attach(audioProcessor.inputConnector));
+        DisposableHelper2.set((DefaultCompletionEmitter) emitter, attachment);
     }
 
     public ConsumableObservable createAudioEmitter(LensCoreAudioProcessor lensCoreAudioProcessor) {
@@ -83,7 +84,7 @@ public final class DefaultLensAudioProcessor implements Consumer3, AudioProcesso
             return ObservableFactory.create(emitter -> {
                 Checks.checkNotNullParameter(emitter, "emitter");
                 Action action = () -> {
-                    processor.emit(AbsentResponse.INSTANCE);
+                    processor.publish(Optional.empty());
                     DisposableHelper2.set(inputDisposable.disposable, EmptyDisposable.INSTANCE);
                     return Unit2.INSTANCE;
                 };
@@ -95,8 +96,8 @@ public final class DefaultLensAudioProcessor implements Consumer3, AudioProcesso
                 DisposableHelper2.set(inputDisposable.disposable, subscriber);
                 Disposable[] disposables = {detach, subscriber};
                 Disposer composite = new Disposer(disposables);
-                DisposableHelper2.set((CreateEmitter) emitter, composite);
-                processor.emit(new BooleanState(
+                DisposableHelper2.set((DefaultCompletionEmitter) emitter, composite);
+                processor.publish(Optional.of(
                         Objects.requireNonNull(lensCoreAudioProcessor)));
             });
         }
