@@ -30,7 +30,10 @@ import com.belrorix.camerakit.internal.ClosableLensRepository
 import com.belrorix.camerakit.internal.ComponentHost
 import com.belrorix.camerakit.internal.DataStream
 import com.belrorix.camerakit.internal.DefaultQualifiedSchedulers
+import com.belrorix.camerakit.internal.DefaultThreadFactories
 import com.belrorix.camerakit.internal.Disposable
+import com.belrorix.camerakit.internal.ExternalOptions
+import com.belrorix.camerakit.internal.ExternalOptionsSupplier
 import com.belrorix.camerakit.internal.FallbackGestureHandler
 import com.belrorix.camerakit.internal.FrameWithCallback
 import com.belrorix.camerakit.internal.GestureHandler
@@ -43,6 +46,8 @@ import com.belrorix.camerakit.internal.Observer
 import com.belrorix.camerakit.internal.PositionNormalizer
 import com.belrorix.camerakit.internal.ScaleGestureHandler
 import com.belrorix.camerakit.internal.SerialScheduler
+import com.belrorix.camerakit.internal.SourceComponentImpl
+import com.belrorix.camerakit.internal.SourceProvider
 import com.belrorix.camerakit.lenses.LensesComponent
 import com.belrorix.camerakit.v3.LensesService
 import com.dalmenix.sdk.LSCoreManagerWrapper
@@ -51,17 +56,18 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.atomic.AtomicReference
 
 internal class LensSession private constructor(
     context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val service: LensesService,
-    source: Source<ImageProcessor>?,
+    source: Source<ImageProcessor>,
     viewStub: ViewStub?,
 ) : Session {
 
     private val core = LSCoreManagerWrapper(context.applicationContext).apply { start() }
-    private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(DefaultThreadFactories.create())
     private val serialScheduler = SerialScheduler(executor)
     private val schedulers = DefaultQualifiedSchedulers(serialScheduler)
 
@@ -70,7 +76,7 @@ internal class LensSession private constructor(
     private val imageProcessor = FrameProcessor()
     private val view: ImageView? = viewStub?.let { replace(it) }
     private val viewConnection: Closeable? = view?.let { imageProcessor.connectOutput(ViewOutput(it)) }
-    private val sourceConnection: Closeable? = source?.attach(imageProcessor)
+    private val sourceConnection: Closeable = source.attach(imageProcessor)
     private val lifecycleObserver = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) close()
     }
@@ -108,7 +114,7 @@ internal class LensSession private constructor(
     override fun close() {
         if (closed) return
         closed = true
-        sourceConnection?.close()
+        sourceConnection.close()
         viewConnection?.close()
         view?.let { (it.parent as? ViewGroup)?.removeView(it) }
         coreHost.dispose()
@@ -309,7 +315,12 @@ internal class LensSession private constructor(
 
         override fun attachTo(viewStub: ViewStub): Session.Builder = apply { this.viewStub = viewStub }
 
-        override fun build(): Session =
-            LensSession(context, lifecycleOwner, LensesService(apiToken, applicationId), source, viewStub)
+        /** The image source comes through the SDK's source component: the one set, or a source feeding nothing. */
+        override fun build(): Session {
+            val sources = SourceComponentImpl(ExternalOptionsSupplier(AtomicReference(ExternalOptions(source, viewStub))))
+            @Suppress("UNCHECKED_CAST")
+            val imageSource = SourceProvider(sources).get() as Source<ImageProcessor>
+            return LensSession(context, lifecycleOwner, LensesService(apiToken, applicationId), imageSource, viewStub)
+        }
     }
 }
