@@ -8,9 +8,9 @@ import com.belrorix.camerakit.Source;
 
 public final class LensAudioProcessorProvider implements Provider {
 
-    public final SourceSupplier sourceSupplier;
+    public final Provider sourceSupplier;
 
-    public LensAudioProcessorProvider(SourceSupplier sourceSupplier) {
+    public LensAudioProcessorProvider(Provider sourceSupplier) {
         this.sourceSupplier = sourceSupplier;
     }
 

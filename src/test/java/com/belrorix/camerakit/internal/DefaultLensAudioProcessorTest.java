@@ -56,7 +56,7 @@ public class DefaultLensAudioProcessorTest {
     public void sourceFramesReachTheLensCoreOnlyWhileItIsAttached() {
         PushedInput microphone = new PushedInput();
         Source<AudioProcessor> source = processor -> processor.connectInput(microphone);
-        DefaultLensAudioProcessor audio = new DefaultLensAudioProcessor(source);
+        DefaultLensAudioProcessor audio = (DefaultLensAudioProcessor) new LensAudioProcessorProvider(() -> source).get();
         RecordingLensCore lensCore = new RecordingLensCore();
         EmptySubscriber attached = new EmptySubscriber();
         ((ObservableFactory) audio.invoke(lensCore)).subscribe(attached);
