@@ -43,31 +43,28 @@ import com.belrorix.camerakit.internal.GestureHandler
 import com.belrorix.camerakit.internal.InternalLens
 import com.belrorix.camerakit.internal.LegalInputImpl
 import com.belrorix.camerakit.internal.LegalPromptController
+import com.belrorix.camerakit.internal.LensesComponentImpl
 import com.belrorix.camerakit.internal.LensMappers
 import com.belrorix.camerakit.internal.LensRecord
 import com.belrorix.camerakit.internal.LensRepositoryImpl
 import com.belrorix.camerakit.internal.MessageResource
 import com.belrorix.camerakit.internal.MetricEventReporter
-import com.belrorix.camerakit.internal.NetworkTransport
+import com.belrorix.camerakit.internal.MetricEventReporterProvider
 import com.belrorix.camerakit.internal.NoOpSessionProcessor
 import com.belrorix.camerakit.internal.Observer
 import com.belrorix.camerakit.internal.PositionNormalizer
-import com.belrorix.camerakit.internal.ProtoMetricEventReporter
 import com.belrorix.camerakit.internal.ScaleGestureHandler
 import com.belrorix.camerakit.internal.SerialScheduler
 import com.belrorix.camerakit.internal.SourceComponentImpl
 import com.belrorix.camerakit.internal.SourceProvider
-import com.belrorix.camerakit.internal.UserAgentInfo
 import com.belrorix.camerakit.lenses.LensesComponent
 import com.belrorix.camerakit.v3.LensesService
 import com.dalmenix.sdk.LSCoreManagerWrapper
 import java.io.Closeable
-import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
-import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
 internal class LensSession private constructor(
@@ -105,10 +102,8 @@ internal class LensSession private constructor(
 
     init {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
-        // Operational counters have no sink yet; the legal prompt events go out as business events.
-        val businessReporter = ProtoMetricEventReporter(UUID.randomUUID().toString(), UserAgentInfo(applicationId.orEmpty(),
-            context.applicationInfo, UUID.randomUUID().toString()), { null }, MetricEventReporter { }, { 0 },
-            AtomicLong(1)::getAndIncrement, { NetworkTransport.UNRECOGNIZED }, { null })
+        // Operational counters have no sink yet; the legal prompt events go out as the graph's business events.
+        val businessReporter = MetricEventReporterProvider(LensesComponentImpl(context, applicationId)).get() as MetricEventReporter
         imageProcessor.connectInput(LegalInputImpl(LegalPromptController(context, serialScheduler, Clock.DEFAULT,
             MetricEventReporter { }, businessReporter)))
     }

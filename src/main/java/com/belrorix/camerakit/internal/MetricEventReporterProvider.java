@@ -9,7 +9,7 @@ public final class MetricEventReporterProvider implements Provider {
 
     @Override // com.belrorix.camerakit.internal.Provider
     public final Object get() {
-        return (MetricEventReporter) ProvisionChecks.checkProvided(
+        return (MetricEventReporter) ProvisionChecks.checkNotNull(
                 (MetricEventReporter) ((LensesComponentImpl) this.parent).metricEventReporterProvider.get());
     }
 }
