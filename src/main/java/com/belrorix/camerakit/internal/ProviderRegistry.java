@@ -20,7 +20,7 @@ public final class ProviderRegistry {
         this.pending = new ArrayList<>(1);
     }
 
-    public final void addProvider(DependencyProvider provider) {
+    public final void addProvider(Provider provider) {
         if ($assertionsDisabled || provider != null) {
             this.providers.add(provider);
             return;
