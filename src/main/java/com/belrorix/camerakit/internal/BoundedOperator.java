@@ -5,7 +5,7 @@
 package com.belrorix.camerakit.internal;
 
 public final class BoundedOperator extends OperatorBase {
-    public final ConcurrencyConfig config;
+    public final Config config;
     public final int maxConcurrency;
 
     @Override
@@ -13,7 +13,7 @@ public final class BoundedOperator extends OperatorBase {
         this.source.subscribe(new BoundedSubscriber(subscriber, this.config, this.maxConcurrency));
     }
 
-    public BoundedOperator(AbstractPublisher abstractPublisher, ConcurrencyConfig concurrencyConfig) {
+    public BoundedOperator(AbstractPublisher abstractPublisher, Config concurrencyConfig) {
         super(abstractPublisher);
         this.config = concurrencyConfig;
         this.maxConcurrency = Integer.MAX_VALUE;

@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public final class NoNetworkBackOffProviderFactory implements InstanceProvider {
+public final class NoNetworkBackOffProviderFactory implements Provider {
     public final InstanceProvider backOffProvider;
 
     public NoNetworkBackOffProviderFactory(InstanceProvider noNetworkBackOffProvider) {
