@@ -1,9 +1,7 @@
 package com.belrorix.camerakit.internal;
 
+// Built from the back-off to use while there is no network; nothing yet reads it back.
 public final class NoNetworkTransformer {
-    public final NoNetworkBackOff backOff;
-
     public NoNetworkTransformer(NoNetworkBackOff backOff) {
-        this.backOff = backOff;
     }
 }
