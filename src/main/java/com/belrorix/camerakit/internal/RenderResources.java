@@ -9,7 +9,8 @@ import java.nio.FloatBuffer;
 
 /*
  * The shaders and the full-screen quad a texture pass draws with. The vertex shader maps the quad's
- * texture coordinates through the frame's transform; release deletes both shaders.
+ * texture coordinates through the frame's transform; release deletes both shaders. The shaders are
+ * compiled from source, so the resources argument is not read.
  */
 public final class RenderResources {
     public static final String VERTEX_SHADER =
@@ -29,7 +30,6 @@ public final class RenderResources {
             + "  gl_FragColor = texture2D(uTexture, vTexCoord);\n"
             + "}\n";
 
-    public final Resources resources;
     public final ShaderHandle vertexShader;
     public final ShaderHandle fragmentShader;
     // Triangle strip corners: x, y in clip space.
@@ -38,7 +38,6 @@ public final class RenderResources {
     public final FloatBuffer texCoords = floats(0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f);
 
     public RenderResources(Resources resources, GlWrapper gl) {
-        this.resources = resources;
         this.vertexShader = new ShaderHandle(gl, GLES20.GL_VERTEX_SHADER, VERTEX_SHADER);
         this.fragmentShader = new ShaderHandle(gl, GLES20.GL_FRAGMENT_SHADER, FRAGMENT_SHADER);
     }
