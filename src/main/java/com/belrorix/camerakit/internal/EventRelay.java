@@ -1,0 +1,30 @@
+package com.belrorix.camerakit.internal;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+// Passes each accepted value to the observers subscribed at that moment; an observer leaves by
+// disposing what it was handed on subscribe. Values accepted with no one subscribed are dropped.
+public final class EventRelay {
+    private final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
+
+    public final void accept(Object value) {
+        for (Observer observer : observers) {
+            observer.onNext(value);
+        }
+    }
+
+    public final void subscribe(Observer observer) {
+        observers.add(observer);
+        observer.onSubscribe(new Disposable() {
+            @Override
+            public void dispose() {
+                observers.remove(observer);
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return !observers.contains(observer);
+            }
+        });
+    }
+}

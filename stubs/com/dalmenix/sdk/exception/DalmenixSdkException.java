@@ -1,0 +1,9 @@
+// Stand-in for the lens renderer's DalmenixSdkException: the error the native core reports to the
+// host when one of its calls fails.
+package com.dalmenix.sdk.exception;
+
+public class DalmenixSdkException extends RuntimeException {
+    public DalmenixSdkException(String message) {
+        super(message);
+    }
+}
