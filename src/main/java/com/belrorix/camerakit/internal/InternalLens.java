@@ -5,11 +5,18 @@ package com.belrorix.camerakit.internal;
 
 import com.belrorix.camerakit.lenses.LensesComponent;
 
+import java.util.Collections;
+import java.util.Map;
+
 public final class InternalLens implements LensesComponent.Lens {
     public final MessageResource id;
     public final String groupId;
     private final String name;
     private final String iconUri;
+    // The lens messages carry no content, source or options, so a lens has no archive to resolve.
+    public final LensSource source = null;
+    public final Map sourceInfo = Collections.emptyMap();
+    public final Object options = null;
 
     public InternalLens(MessageResource id, String groupId, String name, String iconUri) {
         this.id = id;
@@ -21,6 +28,15 @@ public final class InternalLens implements LensesComponent.Lens {
     @Override
     public String getId() {
         return id.value;
+    }
+
+    @Override
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public LensContent content() {
+        return null;
     }
 
     @Override

@@ -28,16 +28,16 @@ import java.util.Locale;
 public final class LensArchiveReader implements ArchiveReader, Disposable {
     private final Context context;
     private final SchedulerProvider qualifiedSchedulers;
-    final ArchiveResourceResolver resourceResolver;
+    final com.belrorix.camerakit.internal.ResourceResolver resourceResolver;
     private final Consumer3 groupLensRepositoryProvider;
     private final Disposer disposables;
     /**
      * Holds the result of the one-time native setup, which initializes LensCoreResources and loads
      * the native library; this Boolean decides whether open can proceed.
      */
-    private final LazyValue lensCoreReady;
+    private final Lazy2 lensCoreReady;
 
-    public LensArchiveReader(Context context, ArchiveResourceResolver resourceResolver, Consumer3 groupLensRepositoryProvider, SchedulerProvider qualifiedSchedulers) {
+    public LensArchiveReader(Context context, com.belrorix.camerakit.internal.ResourceResolver resourceResolver, Consumer3 groupLensRepositoryProvider, SchedulerProvider qualifiedSchedulers) {
         Checks.checkNotNullParameter(context, "context");
         Checks.checkNotNullParameter(resourceResolver, "resourceResolver");
         Checks.checkNotNullParameter(groupLensRepositoryProvider, "groupLensRepositoryProvider");
@@ -50,7 +50,7 @@ public final class LensArchiveReader implements ArchiveReader, Disposable {
             LensCoreResources.initializeOnce(this.context);
             return LSNativeLibraryLoader.checkIfLoadedOrTryToLoad();
         };
-        this.lensCoreReady = SyncLazyFactory.create(initializer, "initializer", initializer);
+        this.lensCoreReady = new Lazy(initializer);
         this.disposables = new Disposer();
     }
 
@@ -75,7 +75,7 @@ public final class LensArchiveReader implements ArchiveReader, Disposable {
         for (Iterator iterator = SequenceGenerator.generate(th, nextCause).iterator(); iterator.hasNext();) {
             Throwable th2 = (Throwable) iterator.next();
             String message = th2.getMessage();
-            if (message != null && StringExtensions.contains((CharSequence) message, (CharSequence) "Is a directory")) {
+            if (message != null && TextUtils.contains((CharSequence) message, (CharSequence) "Is a directory")) {
                 return true;
             }
         }
@@ -117,18 +117,18 @@ public final class LensArchiveReader implements ArchiveReader, Disposable {
         String id = lens.getId();
         // The id counts as present only if it is non-null and not blank; for example, "  " becomes
         // absent.
-        OptionalValue optionalId = id == null ? AbsentValue.INSTANCE : (!StringExtensions.isBlank((CharSequence) id.toString()) ? new PresentValue(id.toString()) : AbsentValue.INSTANCE);
+        OptionalValue optionalId = id == null ? AbsentValue.INSTANCE : (!TextUtils.isBlank((CharSequence) id.toString()) ? new PresentValue(id.toString()) : AbsentValue.INSTANCE);
         PresentValue presentId = optionalId instanceof PresentValue ? (PresentValue) optionalId : null;
         if (presentId == null) {
             return EmptyMaybeStream.INSTANCE;
         }
-        GroupLensRepository repository = (GroupLensRepository) this.groupLensRepositoryProvider.invoke(lens.getGroupId());
+        LensRepositoryImpl repository = (LensRepositoryImpl) this.groupLensRepositoryProvider.invoke(lens.getGroupId());
         if (repository == null) {
             return EmptyMaybeStream.INSTANCE;
         }
         // The lens found in the repository is mapped by LensSourceMapper, which receives this
         // reader and the per-call disposer.
-        return new SingleToMaybeStream(LensRepositoryQueries.findLens(repository, presentId), new LensSourceMapper(this, disposer));
+        return new FlatMapStream(LensRepositoryQueries.findLens(repository, presentId), new LensSourceMapper(this, disposer));
     }
 
     /**
@@ -137,32 +137,32 @@ public final class LensArchiveReader implements ArchiveReader, Disposable {
      * "textures/a.png" passes, while "a/../b" and "a%2E%2Eb" give null.
      */
     private final String sanitized(String str) {
-        if (StringExtensions.isBlank((CharSequence) str)) {
+        if (TextUtils.isBlank((CharSequence) str)) {
             return null;
         }
-        if (StringExtensions.startsWith(str, "/", false)) {
+        if (TextUtils.startsWith(str, "/", false)) {
             return null;
         }
-        if (StringExtensions.startsWith(str, "\\", false)) {
+        if (TextUtils.startsWith(str, "\\", false)) {
             return null;
         }
-        if (StringExtensions.contains((CharSequence) str, (CharSequence) "..")) {
+        if (TextUtils.contains((CharSequence) str, (CharSequence) "..")) {
             return null;
         }
-        if (StringExtensions.contains((CharSequence) str, (CharSequence) "@@")) {
+        if (TextUtils.contains((CharSequence) str, (CharSequence) "@@")) {
             return null;
         }
         // Locale.ROOT makes the lowercasing independent of the device locale, so %2F and %2f are
         // caught alike.
         CharSequence lowerCase = str.toLowerCase(Locale.ROOT);
         Checks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        if (StringExtensions.contains(lowerCase, (CharSequence) "%2f")) {
+        if (TextUtils.contains(lowerCase, (CharSequence) "%2f")) {
             return null;
         }
-        if (StringExtensions.contains(lowerCase, (CharSequence) "%5c")) {
+        if (TextUtils.contains(lowerCase, (CharSequence) "%5c")) {
             return null;
         }
-        if (StringExtensions.contains(lowerCase, (CharSequence) "%2e")) {
+        if (TextUtils.contains(lowerCase, (CharSequence) "%2e")) {
             return null;
         }
         return str;
@@ -194,7 +194,7 @@ public final class LensArchiveReader implements ArchiveReader, Disposable {
         this.disposables.add(disposer);
         // Callbacks run on the work scheduler. Success, error and empty completion each end in one
         // callback call; an empty result, such as a lens with a blank id, gives onArchive(null).
-        disposer.add(resolveArchive(lens, disposer).observeOn(((DefaultSchedulerProvider) this.qualifiedSchedulers).workScheduler).subscribe(new ArchiveSuccessConsumer(callback, this), new ArchiveErrorConsumer(callback), () -> callback.onArchive((ArchiveReader.ArchiveHandle) null)));
+        disposer.add(resolveArchive(lens, disposer).observeOn(this.qualifiedSchedulers.computation).subscribe(new ArchiveSuccessConsumer(callback, this), new ArchiveErrorConsumer(callback), () -> { callback.onArchive((ArchiveReader.ArchiveHandle) null); return Unit2.INSTANCE; }));
         // Closing the returned handle removes this call's disposer from the reader's shared set.
         return () -> this.disposables.remove(disposer);
     }

@@ -47,7 +47,7 @@ public final class LensSourceMapper implements Function {
             }
         }
         if (descriptor == null) {
-            return EmptyResult.INSTANCE;
+            return EmptyMaybeStream.INSTANCE;
         }
         ResourceResolver resourceResolver = this.resolver.resourceResolver;
         ResolveMode mode = ResolveMode.DEFAULT;

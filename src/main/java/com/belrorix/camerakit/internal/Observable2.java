@@ -3,6 +3,7 @@ package com.belrorix.camerakit.internal;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
 
 // A source of values: each subscribe hands the observer to the subclass's subscribeActual.
 public abstract class Observable2 implements EventSource {
@@ -92,6 +93,57 @@ public abstract class Observable2 implements EventSource {
             @Override
             public void subscribeActual(Observer observer) {
                 source.subscribe(new MapObserver(observer, mapper));
+            }
+        };
+    }
+
+    // The first value, then the upstream is disposed; empty when it completes without one.
+    public final MaybeStream firstResult() {
+        Observable2 source = this;
+        return new MaybeStream() {
+            @Override
+            public void subscribeActual(MaybeStreamObserver observer) {
+                AtomicReference upstream = new AtomicReference();
+                AtomicBoolean done = new AtomicBoolean();
+                observer.onSubscribe(new Disposable() {
+                    @Override
+                    public void dispose() {
+                        DisposableHelper2.dispose(upstream);
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return DisposableHelper2.isDisposed((Disposable) upstream.get());
+                    }
+                });
+                source.subscribe(new Observer() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        DisposableHelper2.setOnce(upstream, disposable);
+                    }
+
+                    @Override
+                    public void onNext(Object value) {
+                        if (done.compareAndSet(false, true)) {
+                            DisposableHelper2.dispose(upstream);
+                            observer.onSuccess(value);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        if (done.compareAndSet(false, true)) {
+                            observer.onError(error);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (done.compareAndSet(false, true)) {
+                            observer.onComplete();
+                        }
+                    }
+                });
             }
         };
     }

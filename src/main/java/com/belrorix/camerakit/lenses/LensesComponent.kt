@@ -20,6 +20,7 @@ interface LensesComponent {
     /** A lens from the catalogue. */
     interface Lens {
         val id: String
+        val groupId: String
         val name: String?
         val iconUri: String?
 

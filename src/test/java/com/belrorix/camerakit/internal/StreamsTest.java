@@ -283,12 +283,12 @@ public class StreamsTest {
         assertEquals(Arrays.asList(2), run(deferred));
         assertEquals(Arrays.asList("nope"), run(MaybeStream.error(new IllegalStateException("nope")).doOnSuccess(value -> fail())));
         List<Object> seen = new ArrayList<>();
-        Disposable subscription = three.subscribe(new ArchiveSuccessConsumer() {
+        Disposable subscription = three.subscribe(new ArchiveSuccessConsumer(null, null) {
             @Override
             public void accept(Object value) {
                 seen.add(value);
             }
-        }, new ArchiveErrorConsumer() {
+        }, new ArchiveErrorConsumer(null) {
             @Override
             public void accept(Object error) {
                 seen.add(error);

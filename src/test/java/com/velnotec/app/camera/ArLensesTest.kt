@@ -101,6 +101,7 @@ class ArLensesTest {
         assertEquals(true, answer { session.lenses.processor.clear(it) })
         val foreign = object : LensesComponent.Lens {
             override val id = "lens-aviators"
+            override val groupId = "featured"
             override val name: String? = null
             override val iconUri: String? = null
         }

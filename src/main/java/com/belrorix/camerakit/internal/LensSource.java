@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// Where a lens comes from.
+public interface LensSource {
+}

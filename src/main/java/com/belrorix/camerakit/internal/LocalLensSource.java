@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// A lens kept on this device.
+public interface LocalLensSource extends LensSource {
+}

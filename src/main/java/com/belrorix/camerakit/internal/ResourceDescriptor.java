@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// Describes a resource to resolve.
+public interface ResourceDescriptor {
+}
