@@ -97,9 +97,9 @@ public abstract class DefaultSessionModule {
         ExecutorsHolder executors = schedulersProvider.executors;
         Scheduler scheduler = new Scheduler(label, executors);
         CofChannelFactory channelFactory = new CofChannelFactory(channel);
-        // The directory is wrapped in a Producer, so getCacheDir is not called here but only when
+        // The directory is wrapped in a Action, so getCacheDir is not called here but only when
         // the provider asks for it.
-        Producer cacheDir = () -> provideCofCacheDir(context);
+        Action cacheDir = () -> provideCofCacheDir(context);
         CofRequestDefaults requestDefaults = CofRequestDefaults.INSTANCE;
         CofResponseDefaults responseDefaults = CofResponseDefaults.INSTANCE;
         return new CofConfigurationMapProvider(channelFactory, libraryInfo, applicationInfo, scheduler,
@@ -135,7 +135,7 @@ public abstract class DefaultSessionModule {
      * the aggregator's sink itself. With one, it is a BinaryEventReporter that joins an
      * extension-facing binary source to that sink.
      */
-    public static final MetricReporter provideOperationalMetricReporter(
+    public static final MetricEventReporter provideOperationalMetricReporter(
             EventAggregator eventAggregator,
             Disposer disposeOnClose,
             Extension.Registry extensionRegistry
@@ -145,7 +145,7 @@ public abstract class DefaultSessionModule {
 
         // This sink is also the reporter returned when no extension registry is given.
         AggregatedEventSink aggregatedEventSink = eventAggregator.getSink(CustomEventBuilder.class);
-        MetricReporter metricEventReporter = aggregatedEventSink;
+        MetricEventReporter metricEventReporter = aggregatedEventSink;
         if (extensionRegistry != null) {
             Closeable closeable;
             try {
@@ -221,7 +221,7 @@ public abstract class DefaultSessionModule {
             Context context,
             SchedulersHolder schedulersProvider,
             SessionConfiguration sessionConfiguration,
-            MetricReporter operationalMetricReporter
+            MetricEventReporter operationalMetricReporter
     ) {
         Checks.checkNotNullParameter(context, "context");
         Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
@@ -241,10 +241,10 @@ public abstract class DefaultSessionModule {
      * Throwable is rethrown unchecked through sneakyThrow.
      */
     public static final ServiceChannel remoteCameraKitServiceChannel(Context context,
-            Producer networkTransportProvider, ServiceChannel providedChannel, ApplicationInfo applicationInfo,
+            Action networkTransportProvider, ServiceChannel providedChannel, ApplicationInfo applicationInfo,
             UserAgent userAgent, String acceptLanguageHeaderValue, Consumer errorHandler, Disposer disposeOnClose,
-            Set invalidatedRequestKeys, MetricReporter operationalMetricEventReporter,
-            MetricReporter diagnosticsRecordEventReporter, SSLSocketFactory sslSocketFactory,
+            Set invalidatedRequestKeys, MetricEventReporter operationalMetricEventReporter,
+            MetricEventReporter diagnosticsRecordEventReporter, SSLSocketFactory sslSocketFactory,
             ChannelProvider channelProvider, RankingData rankingDataAppendingInterceptor,
             Extension.Registry registry, ExecutorsHolder disposableExecutors, SchedulersHolder schedulersProvider) {
         try {
@@ -397,7 +397,7 @@ public abstract class DefaultSessionModule {
             Set cachedMethods = CollectionHelpers.setOf(new RpcMethod[]{LensServiceMethods.primaryMethod(),
                     CatalogServiceMethods.fetchMethod(), CatalogServiceMethods.listMethod(),
                     ContentServiceMethods.cachedFetchMethod(), ConfigServiceMethods.fetchMethod()});
-            Producer cacheDir = () -> provideHttpCacheDir(context);
+            Action cacheDir = () -> provideHttpCacheDir(context);
             CachingInterceptor cachingInterceptor = Interceptors.cachingInterceptor(cacheUnit, primaryMethods,
                     cachedMethods, invalidatedRequestKeys,
                     CollectionHelpers.setOf(new MetadataKey[]{Interceptors.UNCACHED_KEY,
@@ -631,7 +631,7 @@ public abstract class DefaultSessionModule {
      * errors also close the session, and the caller's handler, if any, sees the error last.
      */
     public static final Consumer errorHandler(AtomicReference externalOptions, Session session,
-            MetricReporter operationalMetricEventReporter, MetricReporter businessMetricEventReporter,
+            MetricEventReporter operationalMetricEventReporter, MetricEventReporter businessMetricEventReporter,
             Disposer disposeOnClose) {
         Checks.checkNotNullParameter(externalOptions, "externalOptions");
         Checks.checkNotNullParameter(session, "session");
@@ -681,7 +681,7 @@ public abstract class DefaultSessionModule {
     public static final ManagedServiceChannel shutdownOnClose(ManagedServiceChannel channel, Disposer disposer,
             Scheduler scheduler) {
         SchedulerContext context = scheduler;
-        Producer action = () -> scheduleShutdown(context, channel);
+        Action action = () -> scheduleShutdown(context, channel);
         Checks.checkNotNullParameter(action, "action");
         disposer.add(new ActionDisposable(action));
         return channel;
@@ -967,10 +967,10 @@ public abstract class DefaultSessionModule {
     }
 
     /**
-     * The returned Producer rereads the request id on every call instead of capturing the value
+     * The returned Action rereads the request id on every call instead of capturing the value
      * once.
      */
-    public static final Producer rankingRequestIdProvider(RankingData rankingDataAppendingInterceptor) {
+    public static final Action rankingRequestIdProvider(RankingData rankingDataAppendingInterceptor) {
         Checks.checkNotNullParameter(rankingDataAppendingInterceptor, "rankingDataAppendingInterceptor");
         return () -> currentRankingRequestId(rankingDataAppendingInterceptor);
     }
@@ -980,8 +980,8 @@ public abstract class DefaultSessionModule {
      * single sequence starting at 1.
      */
     public static final ReporterFactory businessMetricReporterFactory(String sessionId, UserAgent userAgent,
-            SessionConfiguration optInAppVendorUuid, MetricReporter businessMetricWrapperEventReporter,
-            Producer networkTransportProvider, Producer rankingRequestIdProvider, Disposer disposeOnClose) {
+            SessionConfiguration optInAppVendorUuid, MetricEventReporter businessMetricWrapperEventReporter,
+            Action networkTransportProvider, Action rankingRequestIdProvider, Disposer disposeOnClose) {
         Checks.checkNotNullParameter(sessionId, "sessionId");
         Checks.checkNotNullParameter(userAgent, "userAgent");
         Checks.checkNotNullParameter(optInAppVendorUuid, "optInAppVendorUuid");
@@ -999,11 +999,11 @@ public abstract class DefaultSessionModule {
      * Each reporter gets the session id, user agent, wrapped reporter, transport and ranking id
      * providers, an offset supplier that always returns 0, and the factory's shared sequence.
      */
-    public static final MetricReporter createBusinessMetricReporter(String sessionId, UserAgent userAgent,
-            MetricReporter wrappedReporter, Producer networkTransportProvider, Producer rankingRequestIdProvider,
+    public static final MetricEventReporter createBusinessMetricReporter(String sessionId, UserAgent userAgent,
+            MetricEventReporter wrappedReporter, Action networkTransportProvider, Action rankingRequestIdProvider,
             AtomicLong sequence, EventSink it) {
         Checks.checkNotNullParameter(it, "it");
-        return new BusinessMetricWrapperReporter(sessionId, userAgent, it, wrappedReporter,
+        return new ProtoMetricEventReporter(sessionId, userAgent, it, wrappedReporter,
                 DefaultSessionModule::initialOffset, () -> nextSequenceNumber(sequence), networkTransportProvider,
                 rankingRequestIdProvider);
     }
@@ -1031,7 +1031,7 @@ public abstract class DefaultSessionModule {
     public static final SessionDetailsWriter provideSessionTracker(
             Context context,
             JsonSerializer jsonSerializer,
-            MetricReporter businessMetricEventReporter,
+            MetricEventReporter businessMetricEventReporter,
             SchedulersHolder schedulersProvider
     ) {
         Checks.checkNotNullParameter(context, "context");
@@ -1056,7 +1056,7 @@ public abstract class DefaultSessionModule {
      * that copies the identifier, start, last update, launch count, active days and duration.
      */
     public static final Unit2 reportSessionDetails(
-            MetricReporter sessionMetricReporter,
+            MetricEventReporter sessionMetricReporter,
             Unit2 ve,
             SessionDetails newDetails
     ) {
@@ -1141,7 +1141,7 @@ public abstract class DefaultSessionModule {
      * Mirrors the operational reporter for BusinessMetricEvent. It returns the plain sink without
      * a registry, and a BinaryEventReporter over an extension-facing binary source with one.
      */
-    public static final MetricReporter provideBusinessMetricReporter(
+    public static final MetricEventReporter provideBusinessMetricReporter(
             EventAggregator eventAggregator,
             Disposer disposeOnClose,
             Extension.Registry extensionRegistry
@@ -1150,7 +1150,7 @@ public abstract class DefaultSessionModule {
         Checks.checkNotNullParameter(disposeOnClose, "disposeOnClose");
 
         AggregatedEventSink aggregatedEventSink = eventAggregator.getSink(BusinessMetricEvent.class);
-        MetricReporter metricEventReporter = aggregatedEventSink;
+        MetricEventReporter metricEventReporter = aggregatedEventSink;
         if (extensionRegistry != null) {
             Closeable closeable;
             try {
