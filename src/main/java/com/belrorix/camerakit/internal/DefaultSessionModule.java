@@ -97,7 +97,7 @@ public abstract class DefaultSessionModule {
         ExecutorsHolder executors = schedulersProvider.executors;
         Scheduler scheduler = new Scheduler(label, executors);
         CofChannelFactory channelFactory = new CofChannelFactory(channel);
-        // The directory is wrapped in a Action, so getCacheDir is not called here but only when
+        // The directory is wrapped in an Action, so getCacheDir is not called here but only when
         // the provider asks for it.
         Action cacheDir = () -> provideCofCacheDir(context);
         CofRequestDefaults requestDefaults = CofRequestDefaults.INSTANCE;
