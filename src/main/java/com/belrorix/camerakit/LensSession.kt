@@ -193,6 +193,11 @@ internal class LensSession private constructor(
         override fun connectInput(input: ImageProcessor.Input): Closeable =
             input.subscribeTo(Consumer { core.postOrRunIfSameThread { render(it) } })
 
+        // The no-op processor would take these overloads; the session's options change nothing.
+        override fun connectInput(input: ImageProcessor.Input, options: Set<ImageProcessor.Input.Option>) = connectInput(input)
+
+        override fun connectOutput(output: ImageProcessor.Output, options: Set<ImageProcessor.Output.Option>) = connectOutput(output)
+
         override fun connectOutput(output: ImageProcessor.Output): Closeable {
             outputs.add(output)
             return Closeable { outputs.remove(output) }
