@@ -52,10 +52,6 @@ public final class AdapterEventBase extends AbstractMessage {
         message.deviceCluster_ = value;
     }
 
-    public static void setPlatform(AdapterEventBase message, Platform value) {
-        message.platform_ = value.getNumber();
-    }
-
     public static void setVariant(AdapterEventBase message, Variant value) {
         message.variant_ = value.getNumber();
     }

@@ -21,10 +21,6 @@ public final class ApplyLensEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(ApplyLensEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static ApplyLensEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

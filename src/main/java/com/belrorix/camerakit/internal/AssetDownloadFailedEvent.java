@@ -15,10 +15,6 @@ public final class AssetDownloadFailedEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(AssetDownloadFailedEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static AssetDownloadFailedEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

@@ -10,10 +10,6 @@ public final class BatchEvents extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(BatchEvents.class, DEFAULT_INSTANCE);
     }
 
-    public static BatchEvents getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {

@@ -43,10 +43,6 @@ public final class CameraKitEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(CameraKitEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static CameraKitEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

@@ -19,10 +19,6 @@ public final class CameraKitEventBase extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(CameraKitEventBase.class, DEFAULT_INSTANCE);
     }
 
-    public static CameraKitEventBase getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

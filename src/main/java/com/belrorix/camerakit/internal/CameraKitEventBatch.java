@@ -16,10 +16,6 @@ public final class CameraKitEventBatch extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(CameraKitEventBatch.class, DEFAULT_INSTANCE);
     }
 
-    public static CameraKitEventBatch getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

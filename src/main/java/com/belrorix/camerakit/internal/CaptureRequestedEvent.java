@@ -17,10 +17,6 @@ public final class CaptureRequestedEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(CaptureRequestedEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static CaptureRequestedEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

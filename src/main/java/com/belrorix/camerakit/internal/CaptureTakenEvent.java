@@ -25,10 +25,6 @@ public final class CaptureTakenEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(CaptureTakenEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static CaptureTakenEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

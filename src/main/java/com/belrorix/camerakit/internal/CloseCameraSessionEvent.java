@@ -19,10 +19,6 @@ public final class CloseCameraSessionEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(CloseCameraSessionEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static CloseCameraSessionEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

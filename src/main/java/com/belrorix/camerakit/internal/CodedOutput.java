@@ -26,10 +26,6 @@ public final class CodedOutput {
         return (fieldNumber << 3) | wireType;
     }
 
-    public final int spaceLeft() {
-        return limit - position;
-    }
-
     public final void writeRawByte(int value) {
         if (position == limit) {
             throw new UncheckedIOException(new OutOfSpaceException(position, limit));

@@ -10,10 +10,6 @@ public final class FilterPoint extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(FilterPoint.class, DEFAULT_INSTANCE);
     }
 
-    public static FilterPoint getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {

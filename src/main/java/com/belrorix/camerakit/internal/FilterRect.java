@@ -10,10 +10,6 @@ public final class FilterRect extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(FilterRect.class, DEFAULT_INSTANCE);
     }
 
-    public static FilterRect getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {

@@ -10,10 +10,6 @@ public final class FilterSort extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(FilterSort.class, DEFAULT_INSTANCE);
     }
 
-    public static FilterSort getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {

@@ -10,10 +10,6 @@ public final class GeoData extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(GeoData.class, DEFAULT_INSTANCE);
     }
 
-    public static GeoData getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {

@@ -10,10 +10,6 @@ public final class GeoKey extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(GeoKey.class, DEFAULT_INSTANCE);
     }
 
-    public static GeoKey getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {

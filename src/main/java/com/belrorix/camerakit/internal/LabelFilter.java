@@ -10,10 +10,6 @@ public final class LabelFilter extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(LabelFilter.class, DEFAULT_INSTANCE);
     }
 
-    public static LabelFilter getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {

@@ -10,10 +10,6 @@ public final class LaunchParams extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(LaunchParams.class, DEFAULT_INSTANCE);
     }
 
-    public static LaunchParams getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {

@@ -53,10 +53,6 @@ public final class LegacyOneKeyMetricsEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(LegacyOneKeyMetricsEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static LegacyOneKeyMetricsEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

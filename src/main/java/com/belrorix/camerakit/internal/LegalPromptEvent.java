@@ -17,10 +17,6 @@ public final class LegalPromptEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(LegalPromptEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static LegalPromptEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

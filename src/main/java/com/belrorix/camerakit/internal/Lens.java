@@ -17,10 +17,6 @@ public final class Lens extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(Lens.class, DEFAULT_INSTANCE);
     }
 
-    public static Lens getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public String getId() {
         return id_;
     }

@@ -17,10 +17,6 @@ public final class LensSetEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(LensSetEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static LensSetEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

@@ -10,10 +10,6 @@ public final class LureList extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(LureList.class, DEFAULT_INSTANCE);
     }
 
-    public static LureList getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {

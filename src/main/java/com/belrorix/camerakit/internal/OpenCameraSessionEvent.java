@@ -33,10 +33,6 @@ public final class OpenCameraSessionEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(OpenCameraSessionEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static OpenCameraSessionEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

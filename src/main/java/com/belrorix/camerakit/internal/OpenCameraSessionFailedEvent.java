@@ -21,10 +21,6 @@ public final class OpenCameraSessionFailedEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(OpenCameraSessionFailedEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static OpenCameraSessionFailedEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

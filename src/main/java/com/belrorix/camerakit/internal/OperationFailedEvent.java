@@ -19,10 +19,6 @@ public final class OperationFailedEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(OperationFailedEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static OperationFailedEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

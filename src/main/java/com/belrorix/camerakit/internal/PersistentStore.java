@@ -10,10 +10,6 @@ public final class PersistentStore extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(PersistentStore.class, DEFAULT_INSTANCE);
     }
 
-    public static PersistentStore getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {

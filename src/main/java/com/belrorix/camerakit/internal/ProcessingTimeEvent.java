@@ -17,10 +17,6 @@ public final class ProcessingTimeEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(ProcessingTimeEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static ProcessingTimeEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

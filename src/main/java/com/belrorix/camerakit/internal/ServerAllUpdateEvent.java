@@ -10,10 +10,6 @@ public final class ServerAllUpdateEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(ServerAllUpdateEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static ServerAllUpdateEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {

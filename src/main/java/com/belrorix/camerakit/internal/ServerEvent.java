@@ -10,10 +10,6 @@ public final class ServerEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(ServerEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static ServerEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {

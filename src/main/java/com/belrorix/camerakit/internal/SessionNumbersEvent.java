@@ -23,10 +23,6 @@ public final class SessionNumbersEvent extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(SessionNumbersEvent.class, DEFAULT_INSTANCE);
     }
 
-    public static SessionNumbersEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static MessageBuilder newBuilder() {
         return new MessageBuilder(DEFAULT_INSTANCE);
     }

@@ -10,10 +10,6 @@ public final class Snappable extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(Snappable.class, DEFAULT_INSTANCE);
     }
 
-    public static Snappable getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {

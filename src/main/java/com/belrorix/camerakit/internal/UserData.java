@@ -10,10 +10,6 @@ public final class UserData extends AbstractMessage {
         AbstractMessage.registerDefaultInstance(UserData.class, DEFAULT_INSTANCE);
     }
 
-    public static UserData getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
         switch (operation) {

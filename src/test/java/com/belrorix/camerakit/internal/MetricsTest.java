@@ -150,7 +150,7 @@ public class MetricsTest {
         for (String part : new String[]{"client-3", "session-7", "com.velnotec.app", "ranking-1", "lens_error", "lens-1", "broken", "1.51.0"}) {
             assertTrue(part, text.contains(part));
         }
-        assertEquals(wrapper.batch, AbstractMessage.parseFrom(CameraKitEventBatch.getDefaultInstance(), bytes));
+        assertEquals(wrapper.batch, AbstractMessage.parseFrom(CameraKitEventBatch.newBuilder().build(), bytes));
         assertEquals(42, sequence[0]);
 
         try {

@@ -123,8 +123,8 @@ public class ProtoMessagesTest {
     public void repeatedFieldsCopyBeforeAddingAndRejectNulls() {
         ServerEventsBatch batch = (ServerEventsBatch) ServerEventsBatch.newBuilder().instance;
         ArrayList<Object> events = new ArrayList<>();
-        events.add(ServerEvent.getDefaultInstance());
-        events.add(ServerEvent.getDefaultInstance());
+        events.add(new ServerEvent());
+        events.add(new ServerEvent());
         ServerEventsBatch.addAllServerEvents(batch, events);
         assertEquals(0, ProtoArrayList.EMPTY.size());
         assertArrayEquals(bytes(0x22, 0, 0x22, 0), batch.toByteArray());
