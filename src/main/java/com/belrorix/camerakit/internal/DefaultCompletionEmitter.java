@@ -12,32 +12,12 @@ public final class DefaultCompletionEmitter extends AtomicReference implements C
 
     @Override
     public void complete() {
-        if (get() != DisposableHelper2.DISPOSED) {
-            Object previous = getAndSet(DisposableHelper2.DISPOSED);
-            if (previous != DisposableHelper2.DISPOSED) {
-                try {
-                    this.subscriber.onComplete();
-                } finally {
-                    if (previous != null) {
-                        ((Disposable) previous).dispose();
-                    }
-                }
-            }
-        }
+        DisposableHelper2.terminate(this, this.subscriber::onComplete);
     }
 
     public void onError(Throwable error) {
-        Object previous = getAndSet(DisposableHelper2.DISPOSED);
-        if (previous == DisposableHelper2.DISPOSED) {
+        if (!DisposableHelper2.terminate(this, () -> this.subscriber.onError(error))) {
             RxJavaPlugins.onError(error);
-            return;
-        }
-        try {
-            this.subscriber.onError(error);
-        } finally {
-            if (previous != null) {
-                ((Disposable) previous).dispose();
-            }
         }
     }
 

@@ -15,25 +15,15 @@ public enum DisposableHelper2 implements Disposable {
 
     // Stores the new one and disposes the old; false (and the new one disposed) once disposed.
     public static boolean set(AtomicReference field, Disposable disposable) {
-        for (;;) {
-            Object current = field.get();
-            if (current == DISPOSED) {
-                if (disposable != null) {
-                    disposable.dispose();
-                }
-                return false;
-            }
-            if (field.compareAndSet(current, disposable)) {
-                if (current != null) {
-                    ((Disposable) current).dispose();
-                }
-                return true;
-            }
-        }
+        return store(field, disposable, true);
     }
 
     // Stores the new one without disposing the old.
     public static boolean replace(AtomicReference field, Disposable disposable) {
+        return store(field, disposable, false);
+    }
+
+    private static boolean store(AtomicReference field, Disposable disposable, boolean disposeOld) {
         for (;;) {
             Object current = field.get();
             if (current == DISPOSED) {
@@ -43,6 +33,9 @@ public enum DisposableHelper2 implements Disposable {
                 return false;
             }
             if (field.compareAndSet(current, disposable)) {
+                if (disposeOld && current != null) {
+                    ((Disposable) current).dispose();
+                }
                 return true;
             }
         }
@@ -62,17 +55,23 @@ public enum DisposableHelper2 implements Disposable {
     }
 
     public static boolean dispose(AtomicReference field) {
-        Object current = field.get();
-        if (current != DISPOSED) {
-            current = field.getAndSet(DISPOSED);
-            if (current != DISPOSED) {
-                if (current != null) {
-                    ((Disposable) current).dispose();
-                }
-                return true;
+        return terminate(field, () -> {});
+    }
+
+    // Marks the field disposed for good and, if it was not yet, runs signal and then disposes what it held.
+    public static boolean terminate(AtomicReference field, Runnable signal) {
+        Object previous = field.get() == DISPOSED ? DISPOSED : field.getAndSet(DISPOSED);
+        if (previous == DISPOSED) {
+            return false;
+        }
+        try {
+            signal.run();
+        } finally {
+            if (previous != null) {
+                ((Disposable) previous).dispose();
             }
         }
-        return false;
+        return true;
     }
 
     // True when next may become the upstream: current must still be empty.

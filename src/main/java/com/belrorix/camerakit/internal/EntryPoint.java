@@ -1,8 +1,7 @@
 package com.belrorix.camerakit.internal;
 
 public enum EntryPoint implements ProtoEnum {
-    ENTRY_POINT_UNSET(0),
-    UNRECOGNIZED(-1);
+    ENTRY_POINT_UNSET(0);
 
     private final int value;
 
@@ -12,9 +11,6 @@ public enum EntryPoint implements ProtoEnum {
 
     @Override
     public final int getNumber() {
-        if (this == UNRECOGNIZED) {
-            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
-        }
         return this.value;
     }
 }

@@ -6,8 +6,7 @@ package com.belrorix.camerakit.internal;
 public enum LegalPromptResult implements ProtoEnum {
     CAMERA_KIT_LEGAL_PROMPT_MISSING(0),
     CAMERA_KIT_LEGAL_PROMPT_ACCEPTED(1),
-    CAMERA_KIT_LEGAL_PROMPT_DISMISSED(2),
-    UNRECOGNIZED(-1);
+    CAMERA_KIT_LEGAL_PROMPT_DISMISSED(2);
 
     private final int value;
 
@@ -17,9 +16,6 @@ public enum LegalPromptResult implements ProtoEnum {
 
     @Override
     public final int getNumber() {
-        if (this == UNRECOGNIZED) {
-            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
-        }
         return this.value;
     }
 }

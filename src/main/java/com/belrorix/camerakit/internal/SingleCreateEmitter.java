@@ -11,36 +11,18 @@ public final class SingleCreateEmitter extends AtomicReference implements Single
     }
 
     public void onSuccess(Object value) {
-        if (get() != DisposableHelper2.DISPOSED) {
-            Object previous = getAndSet(DisposableHelper2.DISPOSED);
-            if (previous != DisposableHelper2.DISPOSED) {
-                try {
-                    if (value == null) {
-                        this.observer.onError(new NullPointerException("onSuccess called with a null value."));
-                    } else {
-                        this.observer.onSuccess(value);
-                    }
-                } finally {
-                    if (previous != null) {
-                        ((Disposable) previous).dispose();
-                    }
-                }
+        DisposableHelper2.terminate(this, () -> {
+            if (value == null) {
+                this.observer.onError(new NullPointerException("onSuccess called with a null value."));
+            } else {
+                this.observer.onSuccess(value);
             }
-        }
+        });
     }
 
     public void onError(Throwable error) {
-        Object previous = getAndSet(DisposableHelper2.DISPOSED);
-        if (previous == DisposableHelper2.DISPOSED) {
+        if (!DisposableHelper2.terminate(this, () -> this.observer.onError(error))) {
             RxJavaPlugins.onError(error);
-            return;
-        }
-        try {
-            this.observer.onError(error);
-        } finally {
-            if (previous != null) {
-                ((Disposable) previous).dispose();
-            }
         }
     }
 

@@ -4,9 +4,7 @@
 package com.belrorix.camerakit.internal;
 
 public enum Variant implements ProtoEnum {
-    CAMERA_KIT_VARIANT_UNSET(0),
-    CAMERA_KIT_VARIANT_PARTNER(1),
-    UNRECOGNIZED(-1);
+    CAMERA_KIT_VARIANT_PARTNER(1);
 
     private final int value;
 
@@ -16,9 +14,6 @@ public enum Variant implements ProtoEnum {
 
     @Override
     public final int getNumber() {
-        if (this == UNRECOGNIZED) {
-            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
-        }
         return this.value;
     }
 }
