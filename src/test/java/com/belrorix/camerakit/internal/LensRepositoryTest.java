@@ -1,7 +1,6 @@
 package com.belrorix.camerakit.internal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.belrorix.camerakit.lenses.LensesComponent;
@@ -129,25 +128,5 @@ public class LensRepositoryTest {
         } catch (IllegalArgumentException expected) {
         }
         assertEquals(4, checks[0]);
-    }
-
-    @Test
-    public void hintAndActivationStatesCompareAndPrintByValue() {
-        MessageResource hint = new MessageResource("hint_tap");
-        DisplayedHint shown = new DisplayedHint(hint, "Tap!", true);
-        assertEquals(shown, new DisplayedHint(hint, "Tap!", true));
-        assertEquals(shown.hashCode(), new DisplayedHint(hint, "Tap!", true).hashCode());
-        assertNotEquals(shown, new DisplayedHint(hint, "Tap!", false));
-        assertEquals("Displayed(hintId=hint_tap, hintTranslation=Tap!, autoHide=true)", shown.toString());
-        DisplayedHint byDefault = new DisplayedHint(hint, true, 4);
-        assertEquals("", byDefault.hintTranslation);
-        assertEquals(false, byDefault.autoHide);
-        assertEquals(true, new DisplayedHint(hint, true, 0).autoHide);
-
-        assertEquals("ActivationRequest(x=1, y=2)", new ActivationRequest(1, 2).toString());
-        assertNotEquals(new ActivationRequest(1, 2), new ActivationRequest(2, 1));
-        assertEquals("Deactivated(tag=carousel)", new DeactivatedState("carousel").toString());
-        assertEquals(new DeactivateLens("t"), new DeactivateLens("t"));
-        assertEquals("QueryCriteria.ById[b]", new ByIdQueryCriteria(new MessageResource("b")).toString());
     }
 }

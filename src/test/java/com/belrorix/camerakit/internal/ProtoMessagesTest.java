@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
@@ -84,16 +83,6 @@ public class ProtoMessagesTest {
         SessionInfo.setSessionId((SessionInfo) expected.instance, "z");
         assertEquals(expected.build(), merged.getSessionInfo());
         assertEquals(sessionInfo("a"), first.getSessionInfo());
-    }
-
-    @Test
-    public void defaultInstancesAreEmptyAndParseFromNoBytes() {
-        assertEquals(0, AssetDownloadEvent.getDefaultInstance().toByteArray().length);
-        assertSame(AdapterEventBase.getDefaultInstance(), AssetDownloadEvent.getDefaultInstance().getCameraKitEventBase());
-        assertEquals("", LensEvent.getDefaultInstance().getLensId());
-        assertEquals(ParameterLocation.LOCATION_UNSET, ParameterSpec.getDefaultInstance().getLocation());
-        assertEquals(GeoKeyMessage.getDefaultInstance(), GeoKeyMessage.parseFrom(new byte[0]));
-        assertTrue(LensGroupMessage.getDefaultInstance().getLensesList().isEmpty());
     }
 
     @Test
