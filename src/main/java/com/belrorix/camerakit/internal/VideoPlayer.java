@@ -11,8 +11,6 @@ import android.view.Surface;
 public final class VideoPlayer {
     public final PlayerCore core;
     private final Looper applicationLooper;
-    public int surfaceWidth;
-    public int surfaceHeight;
 
     public VideoPlayer(PlayerBuilder builder) {
         Looper looper = Looper.myLooper();
@@ -34,10 +32,8 @@ public final class VideoPlayer {
         core.setSurface(surface);
     }
 
-    /** The size of the surface shown on, -1 where it is not known. */
+    /** The size of the surface shown on, -1 where it is not known; nothing here depends on it. */
     public void setSurfaceSize(int width, int height) {
-        this.surfaceWidth = width;
-        this.surfaceHeight = height;
     }
 
     /** A new source always starts from its beginning, so resetPosition changes nothing here. */
