@@ -3,6 +3,7 @@ package com.belrorix.camerakit.internal;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
 
 /*
  * Base of the lite messages. A message answers the operations of MessageOperation in
@@ -35,6 +36,29 @@ public abstract class AbstractMessage extends MessageBase {
     }
 
     public abstract Object dynamicMethod(MessageOperation operation);
+
+    /** dynamicMethod of a message whose info string is blank: objects are the classes its MessageInfo is given. */
+    static Object dynamicMethod(MessageOperation operation, AbstractMessage defaultInstance,
+            Supplier<AbstractMessage> newInstance, Object... objects) {
+        switch (operation) {
+            case NEW_MUTABLE_INSTANCE:
+                return newInstance.get();
+            case NEW_BUILDER:
+                return new MessageBuilder(defaultInstance);
+            case BUILD_MESSAGE_INFO:
+                return new MessageInfo(defaultInstance, "", objects);
+            case GET_DEFAULT_INSTANCE:
+                return defaultInstance;
+            case GET_PARSER:
+                return new DefaultInstanceParser(defaultInstance);
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
 
     final AbstractMessage newMutableInstance() {
         return (AbstractMessage) dynamicMethod(MessageOperation.NEW_MUTABLE_INSTANCE);

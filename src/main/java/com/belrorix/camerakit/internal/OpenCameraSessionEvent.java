@@ -86,23 +86,6 @@ public final class OpenCameraSessionEvent extends AbstractMessage {
 
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
-        switch (operation) {
-            case NEW_MUTABLE_INSTANCE:
-                return new OpenCameraSessionEvent();
-            case NEW_BUILDER:
-                return new MessageBuilder(DEFAULT_INSTANCE);
-            case BUILD_MESSAGE_INFO:
-                return new MessageInfo(DEFAULT_INSTANCE, "", null);
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                return new DefaultInstanceParser(DEFAULT_INSTANCE);
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            case SET_MEMOIZED_IS_INITIALIZED:
-                return null;
-            default:
-                throw new UnsupportedOperationException();
-        }
+        return dynamicMethod(operation, DEFAULT_INSTANCE, OpenCameraSessionEvent::new);
     }
 }
