@@ -6,7 +6,6 @@ package com.belrorix.camerakit.internal;
 public final class RequestInfo extends AbstractMessage {
     public static final int SESSION_INFO_FIELD_NUMBER = 1;
     private static final RequestInfo DEFAULT_INSTANCE = new RequestInfo();
-    private static volatile MessageParser PARSER;
     private SessionInfo sessionInfo_;
 
     static {
@@ -28,33 +27,9 @@ public final class RequestInfo extends AbstractMessage {
 
     @Override
     public final Object dynamicMethod(MessageOperation operation) {
-        switch (operation) {
-            case NEW_MUTABLE_INSTANCE:
-                return new RequestInfo();
-            case NEW_BUILDER:
-                return new DefaultRequestBuilder();
-            case BUILD_MESSAGE_INFO:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"sessionInfo_"});
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                MessageParser parser = PARSER;
-                if (parser == null) {
-                    synchronized (RequestInfo.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            case SET_MEMOIZED_IS_INITIALIZED:
-                return null;
-            default:
-                throw new UnsupportedOperationException();
+        if (operation == MessageOperation.NEW_BUILDER) {
+            return new DefaultRequestBuilder();
         }
+        return dynamicMethod(operation, DEFAULT_INSTANCE, RequestInfo::new, "sessionInfo_");
     }
 }
