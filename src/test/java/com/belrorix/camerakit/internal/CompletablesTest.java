@@ -14,28 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompletablesTest {
-    private static final class Recorder implements Subscriber {
-        final List<Object> signals = new ArrayList<>();
-
-        @Override
-        public void onSubscribe(Subscription subscription) {}
-
-        @Override
-        public void onNext(Object value) {
-            signals.add(value);
-        }
-
-        @Override
-        public void onError(Throwable error) {
-            signals.add(error.getMessage());
-        }
-
-        @Override
-        public void onComplete() {
-            signals.add("done");
-        }
-    }
-
     @Test
     public void onlyTheFirstConsumerTakesTheValueOffTheQueue() {
         LinkedBlockingQueue<Object> queue = new LinkedBlockingQueue<>();
@@ -43,25 +21,25 @@ public class CompletablesTest {
         queue.add(consumable);
         ConsumableObservable first = consumable.consume("a");
         assertTrue(queue.contains(consumable));
-        Recorder recorder = new Recorder();
+        RecordingObserver recorder = new RecordingObserver();
         first.subscribe(recorder);
         assertFalse(queue.contains(consumable));
         queue.add(consumable);
         consumable.consume("b").subscribe(recorder);
         assertTrue(queue.contains(consumable));
         assertEquals(Arrays.asList("a", "b"), consumable.consumerTags);
-        assertEquals(Arrays.asList("done", "done"), recorder.signals);
+        assertEquals(2, recorder.completions);
     }
 
     @Test
     public void guardCompletesAfterAllWorkAndFailsOnTheFirstError() {
         List<CompletionEmitter> pending = new ArrayList<>();
         Function work = value -> ObservableFactory.create(pending::add);
-        Recorder recorder = new Recorder();
+        RecordingObserver recorder = new RecordingObserver();
         new ObservableGuard(Observables.EMPTY, work).subscribe(recorder);
-        assertEquals(Arrays.asList("done"), recorder.signals);
+        assertEquals(1, recorder.completions);
 
-        Recorder waiting = new Recorder();
+        RecordingObserver waiting = new RecordingObserver();
         Observable2 two = new Observable2() {
             @Override
             public void subscribeActual(Observer observer) {
@@ -74,14 +52,14 @@ public class CompletablesTest {
         new ObservableGuard(two, work).subscribe(waiting);
         assertEquals(2, pending.size());
         pending.get(0).complete();
-        assertTrue(waiting.signals.isEmpty());
+        assertTrue(waiting.completions == 0 && waiting.errors.isEmpty());
         pending.get(1).complete();
-        assertEquals(Arrays.asList("done"), waiting.signals);
+        assertEquals(1, waiting.completions);
 
-        Recorder scalar = new Recorder();
+        RecordingObserver scalar = new RecordingObserver();
         new ObservableGuard(Observable2.just(1), value -> ObservableFactory.create(emitter -> {
             throw new IllegalStateException("failed " + value);
         })).subscribe(scalar);
-        assertEquals(Arrays.asList("failed 1"), scalar.signals);
+        assertEquals("failed 1", scalar.errors.get(0).getMessage());
     }
 }

@@ -184,30 +184,6 @@ public class MetricsTest {
         }
     }
 
-    /** Counts completions and failures. */
-    private static final class Completions implements Subscriber {
-        int completions;
-        final List<Throwable> errors = new ArrayList<>();
-
-        @Override
-        public void onSubscribe(Subscription subscription) {
-        }
-
-        @Override
-        public void onNext(Object value) {
-        }
-
-        @Override
-        public void onError(Throwable error) {
-            errors.add(error);
-        }
-
-        @Override
-        public void onComplete() {
-            completions++;
-        }
-    }
-
     @Test
     public void sessionDetailsWriterCountsSessionsOfTheDayInItsFile() throws Exception {
         File dir = new File(folder.getRoot(), "sessions");
@@ -216,11 +192,11 @@ public class MetricsTest {
         SessionDetailsWriter writer = new SessionDetailsWriter(() -> dir,
                 (unit, details) -> written.add((SessionDetailsSnapshot) details), unit -> 1234L,
                 new CsvSerializer(), new Scheduler(scheduler));
-        Completions first = new Completions();
+        RecordingObserver first = new RecordingObserver();
         writer.writeSessionDetailsAsync().subscribe(first);
         assertTrue(written.isEmpty());
         scheduler.advanceTimeBy(0, TimeUnit.MILLISECONDS);
-        writer.writeSessionDetailsAsync().subscribe(new Completions());
+        writer.writeSessionDetailsAsync().subscribe(new RecordingObserver());
         scheduler.advanceTimeBy(0, TimeUnit.MILLISECONDS);
 
         assertEquals(1, first.completions);
@@ -242,7 +218,7 @@ public class MetricsTest {
         List<Object> written = new ArrayList<>();
         SessionDetailsWriter writer = new SessionDetailsWriter(() -> notADirectory,
                 (unit, details) -> written.add(details), Clock.DEFAULT, new CsvSerializer(), new Scheduler(scheduler));
-        Completions observer = new Completions();
+        RecordingObserver observer = new RecordingObserver();
         writer.writeSessionDetailsAsync().subscribe(observer);
         scheduler.advanceTimeBy(0, TimeUnit.MILLISECONDS);
         assertEquals(1, observer.completions);

@@ -4,15 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Records what an observer receives, for tests.
-final class RecordingObserver implements Observer, SingleObserver {
+final class RecordingObserver implements Observer, SingleObserver, Subscriber {
     final List<Object> values = new ArrayList<>();
     final List<Throwable> errors = new ArrayList<>();
     int completions;
     Disposable upstream;
+    Subscription subscription;
 
     @Override
     public void onSubscribe(Disposable disposable) {
         upstream = disposable;
+    }
+
+    @Override
+    public void onSubscribe(Subscription subscription) {
+        this.subscription = subscription;
     }
 
     @Override

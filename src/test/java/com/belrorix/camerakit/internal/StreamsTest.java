@@ -392,45 +392,26 @@ public class StreamsTest {
             inners.add(inner);
             return inner;
         };
-        List<Object> received = new ArrayList<>();
-        Subscription[] downstream = new Subscription[1];
-        new RetryOperator(source, mapper, 1, 16).subscribe(new Subscriber() {
-            @Override
-            public void onSubscribe(Subscription subscription) {
-                downstream[0] = subscription;
-            }
-
-            @Override
-            public void onNext(Object value) {
-                received.add(value);
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                received.add(error);
-            }
-
-            @Override
-            public void onComplete() {
-                received.add("done");
-            }
-        });
+        RecordingObserver received = new RecordingObserver();
+        new RetryOperator(source, mapper, 1, 16).subscribe(received);
         // One inner publisher at a time.
         assertEquals(1, source.requested);
         source.subscriber.onNext("x");
         inners.get(0).subscriber.onNext(1);
         inners.get(0).subscriber.onNext(2);
-        assertTrue(received.isEmpty());
-        downstream[0].request(1);
-        assertEquals(Arrays.asList(1), received);
+        assertTrue(received.values.isEmpty());
+        received.subscription.request(1);
+        assertEquals(Arrays.asList(1), received.values);
         inners.get(0).subscriber.onComplete();
         assertEquals(1, source.requested);
-        downstream[0].request(5);
+        received.subscription.request(5);
         assertEquals(2, source.requested);
         source.subscriber.onNext("y");
         source.subscriber.onComplete();
         inners.get(1).subscriber.onNext(3);
         inners.get(1).subscriber.onComplete();
-        assertEquals(Arrays.asList(1, 2, 3, "done"), received);
+        assertEquals(Arrays.asList(1, 2, 3), received.values);
+        assertEquals(1, received.completions);
+        assertTrue(received.errors.isEmpty());
     }
 }
