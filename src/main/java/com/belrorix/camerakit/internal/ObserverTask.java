@@ -40,11 +40,8 @@ public final class ObserverTask extends AtomicInteger implements Observer, Subsc
         }
         getAndIncrement();
         work.subscribe(new Subscriber() {
-            Subscription subscription;
-
             @Override
             public void onSubscribe(Subscription subscription) {
-                this.subscription = subscription;
                 ObserverTask.this.inner.add(new ActionDisposable(() -> {
                     subscription.cancel();
                     return Unit2.INSTANCE;
