@@ -17,4 +17,11 @@ public final class Headers {
         }
         return null;
     }
+
+    // A builder holding these headers, to change without touching this instance.
+    public final HeadersBuilder newBuilder() {
+        HeadersBuilder builder = new HeadersBuilder();
+        java.util.Collections.addAll(builder.namesAndValues, namesAndValues);
+        return builder;
+    }
 }

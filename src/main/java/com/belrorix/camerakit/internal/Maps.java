@@ -14,4 +14,13 @@ public final class Maps {
     public static <K, V> Map<K, V> copyOf(Map<K, V> map) {
         return Collections.unmodifiableMap(new LinkedHashMap<>(map));
     }
+
+    // A mutable map of the pairs' first values to their second, in the order given.
+    public static Map mapOf(Pair... pairs) {
+        Map map = new LinkedHashMap<>();
+        for (Pair pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
 }

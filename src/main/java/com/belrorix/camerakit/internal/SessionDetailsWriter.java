@@ -91,7 +91,7 @@ public final class SessionDetailsWriter implements SessionDetailsTracker {
                         if (json != null) {
                             FileOutputStream outputStream = new FileOutputStream(sessionDetailsFile);
                             try {
-                                byte[] data = json.getBytes(Charsets.DEFAULT);
+                                byte[] data = json.getBytes(Charsets.UTF_8);
                                 Checks.checkNotNullExpressionValue(data, "getBytes(...)");
                                 outputStream.write(data);
                             } catch (Throwable throwable) {

@@ -206,8 +206,8 @@ public final class WebSocketSubscriptionHandler extends WebSocketListener implem
                     if (!call.executed.compareAndSet(false, true)) {
                         throw new IllegalStateException("Already Executed");
                     }
-                    Platform platform = Platform.INSTANCE;
-                    call.callStackTrace = Platform.INSTANCE.captureCallStack();
+                    HttpPlatform platform = HttpPlatform.INSTANCE;
+                    call.callStackTrace = HttpPlatform.INSTANCE.captureCallStack();
                     call.eventListener.getClass();
                     // The handshake runs asynchronously on the dispatcher, so this method returns
                     // before the socket is open.
@@ -255,7 +255,7 @@ public final class WebSocketSubscriptionHandler extends WebSocketListener implem
                 Consumer consumer = subscription.consumer;
                 SocketRequest socketRequest = subscription.request;
                 EmptyMap headers = EmptyMap.INSTANCE;
-                byte[] body = EmptyBuffers.EMPTY_BYTES;
+                byte[] body = EmptyBuffers.EMPTY;
                 consumer.accept(new SocketEvent(socketRequest, 3, "WebSocket Close", headers, body,
                         "application/json"));
                 RealCall call = subscription.webSocket.call;
@@ -281,7 +281,7 @@ public final class WebSocketSubscriptionHandler extends WebSocketListener implem
                 String closeCode = String.valueOf(code);
                 Map map = Maps.mapOf(new Pair(":websocket_close_code", closeCode),
                         new Pair(":websocket_close_reason", reason));
-                byte[] body = EmptyBuffers.EMPTY_BYTES;
+                byte[] body = EmptyBuffers.EMPTY;
                 consumer.accept(new SocketEvent(socketRequest, 3, "WebSocket Close", map, body, "application/json"));
             }
         }
@@ -358,7 +358,7 @@ public final class WebSocketSubscriptionHandler extends WebSocketListener implem
                 String closeCode = String.valueOf(code);
                 Map map = Maps.mapOf(new Pair(":websocket_close_code", closeCode),
                         new Pair(":websocket_close_reason", reason));
-                byte[] body = EmptyBuffers.EMPTY_BYTES;
+                byte[] body = EmptyBuffers.EMPTY;
                 consumer.accept(new SocketEvent(socketRequest, 3, "WebSocket Close", map, body, "application/json"));
             }
         }

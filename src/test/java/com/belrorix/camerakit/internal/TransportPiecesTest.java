@@ -257,12 +257,12 @@ public class TransportPiecesTest {
         data.write("hello".getBytes(), 0, 5);
         Headers headers = new Headers(new String[] {"Content-Type", "text/plain", "x-b", "1", "content-type", "text/html", "X-A", "2"});
         try {
-            adapter.onResponse(new RealCall(), new HttpResponse(201, headers, new StreamBody(5, new RealBufferedInput(source(data)))));
-            adapter.onResponse(new RealCall(), new HttpResponse(204, new Headers(new String[0]), null));
+            adapter.onResponse(null, new HttpResponse(201, headers, new StreamBody(5, new RealBufferedInput(source(data)))));
+            adapter.onResponse(null, new HttpResponse(204, new Headers(new String[0]), null));
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        adapter.onFailure(new RealCall(), new IOException("reset"));
+        adapter.onFailure(null, new IOException("reset"));
 
         LensesComponent.HttpHandler.Response ok = responses.get(0);
         assertSame(request, ok.getRequest());

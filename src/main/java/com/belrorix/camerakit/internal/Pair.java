@@ -1,0 +1,12 @@
+package com.belrorix.camerakit.internal;
+
+// Two values held together.
+public final class Pair {
+    public final Object first;
+    public final Object second;
+
+    public Pair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}
