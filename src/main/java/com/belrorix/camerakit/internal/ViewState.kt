@@ -17,6 +17,11 @@ class ShowPlainMessageState(@JvmField val text: String, @JvmField val animate: B
 
 class HideState(@JvmField val animate: Boolean) : ViewState
 
+/** A state that shows some content; two such states are the same item when their contents are equal. */
+interface ContentState : ViewState {
+    val content: Any?
+}
+
 /** A view's animation phase and the animator running it, if any. */
 sealed class AnimationState(val animator: Animator?)
 
