@@ -1,4 +1,4 @@
 package com.belrorix.camerakit.internal;
 
-public abstract class LensRequest {
+public abstract class LensRequest implements LensResult {
 }

@@ -28,7 +28,7 @@ public final class PrefetchResultHandler implements Consumer2 {
         Object second = pair.second;
         Checks.checkNotNullExpressionValue(second, "component2(...)");
         List sdkResults = (List) second;
-        long time = this.prefetcher.elapsedClock.a(TimeUnit.MILLISECONDS) - this.startTime;
+        long time = this.prefetcher.elapsedClock.now(TimeUnit.MILLISECONDS) - this.startTime;
         ArrayList sdkResultsNoSkipped = new ArrayList();
         for (Object element : sdkResults) {
             ResultItem it = (ResultItem) element;
@@ -37,7 +37,7 @@ public final class PrefetchResultHandler implements Consumer2 {
             }
         }
         LogHelper.LOGGER.info("DefaultLensPrefetcher", "Prefetch completed in [" + time + "ms] with result: [" + result.booleanValue() + "]");
-        this.prefetcher.reporter.report(new LatencyEvent("lens.prefetch_latency", this.prefetcher.clock.a(TimeUnit.MILLISECONDS), time).a("count", String.valueOf(sdkResultsNoSkipped.size())));
+        this.prefetcher.reporter.report(new LatencyEvent("lens.prefetch_latency", this.prefetcher.clock.now(TimeUnit.MILLISECONDS), time).a("count", String.valueOf(sdkResultsNoSkipped.size())));
         DisposableHelper2.dispose((AtomicReference) this.subscription);
         this.callback.accept(result);
     }

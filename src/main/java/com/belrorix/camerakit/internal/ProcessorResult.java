@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// A result a processor produced.
+public interface ProcessorResult {
+}
