@@ -40,7 +40,7 @@ public final class MetricsWrappedInput implements ImageProcessor.Input, FrameObs
         // The reporting wrapper is not built here; createWrapper runs through the lazy holder when
         // the first frame notification reads it.
         Action action = () -> createWrapper(this);
-        this.wrapper = LazyFactory2.lazy(action, "initializer", action);
+        this.wrapper = new Lazy(action);
     }
 
     @Override
