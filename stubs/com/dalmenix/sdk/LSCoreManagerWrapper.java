@@ -28,6 +28,7 @@ public class LSCoreManagerWrapper implements RenderScheduler {
     private boolean started;
     private boolean released;
     private volatile String appliedLensId;
+    private volatile MetricsListener metricsListener;
     private FontFamilyInfo[] fallbackFonts;
 
     public LSCoreManagerWrapper(Context context) {
@@ -123,5 +124,14 @@ public class LSCoreManagerWrapper implements RenderScheduler {
 
     /** Picks the GPU the core renders on; the stand-in renders on none. */
     public void setGpuIndex(int index) {
+    }
+
+    /** The listener the core reports its metrics to; null for none. */
+    public void setMetricsListener(MetricsListener listener) {
+        metricsListener = listener;
+    }
+
+    public MetricsListener getMetricsListener() {
+        return metricsListener;
     }
 }

@@ -24,12 +24,12 @@ public final class MetricsListenerBinder implements ObservableProvider {
     }
 
     // Sets the metrics listener and clears it again once the emitter is disposed.
-    public static final void bindMetricsListener(final ComponentHost componentHost, EventEmitter emitter) {
+    public static final void bindMetricsListener(final ComponentHost componentHost, CreateEmitter emitter) {
         Checks.checkNotNullParameter(emitter, "emitter");
         final CreateEmitter emitterRef = (CreateEmitter) emitter;
         // If the subscriber has already disposed, nothing is bound, so a listener is never
         // installed that no dispose would later clear.
-        if (!DisposableHelper2.isDisposed((Disposable2) emitterRef.get())) {
+        if (!DisposableHelper2.isDisposed((Disposable) emitterRef.get())) {
             Action action = () -> resetMetricsListener(componentHost);
             Checks.checkNotNullParameter(action, "action");
             ActionDisposable disposeFn = new ActionDisposable(action);
@@ -61,7 +61,7 @@ public final class MetricsListenerBinder implements ObservableProvider {
         return Unit2.INSTANCE;
     }
 
-    public static Unit2 setMetricsListener(EventEmitter emitter, LSCoreManagerWrapper postAndAddToDispose) {
+    public static Unit2 setMetricsListener(CreateEmitter emitter, LSCoreManagerWrapper postAndAddToDispose) {
         Checks.checkNotNullParameter(postAndAddToDispose, "$this$postAndAddToDispose");
         LogHelper.LOGGER.info("EventListenerProfiler", "set MetricsListener");
         postAndAddToDispose.setMetricsListener(new EmittingMetricsListener(emitter));

@@ -38,6 +38,16 @@ public abstract class Observable2 implements EventSource {
         return observer;
     }
 
+    public static CreateObservable create(OnSubscribe source) {
+        Checks.checkNotNullParameter(source, "source");
+        return new CreateObservable(source);
+    }
+
+    // Shares one upstream subscription between all observers (see SharedObservable).
+    public final SharedObservable publish() {
+        return new SharedObservable(this);
+    }
+
     public static Observable2 just(Object value) {
         Checks.checkNotNullParameter(value, "value");
         return new Observable2() {
