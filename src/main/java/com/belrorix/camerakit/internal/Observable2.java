@@ -43,6 +43,11 @@ public abstract class Observable2 implements EventSource {
         return new CreateObservable(source);
     }
 
+    public final TypeFilteredStream ofType(Class type) {
+        Checks.checkNotNullParameter(type, "clazz");
+        return new TypeFilteredStream(this, type);
+    }
+
     // Shares one upstream subscription between all observers (see SharedObservable).
     public final SharedObservable publish() {
         return new SharedObservable(this);
