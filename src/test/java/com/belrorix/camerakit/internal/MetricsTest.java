@@ -150,7 +150,7 @@ public class MetricsTest {
         for (String part : new String[]{"client-3", "session-7", "com.velnotec.app", "ranking-1", "lens_error", "lens-1", "broken", "1.51.0"}) {
             assertTrue(part, text.contains(part));
         }
-        assertEquals(wrapper.batch, AbstractMessage.parseFrom(CameraKitEventBatch.getDefaultInstance(), bytes));
+        assertEquals(wrapper.batch, AbstractMessage.parseFrom(CameraKitEventBatch.newBuilder().build(), bytes));
         assertEquals(42, sequence[0]);
 
         try {
@@ -184,30 +184,6 @@ public class MetricsTest {
         }
     }
 
-    /** Counts completions and failures. */
-    private static final class Completions implements Subscriber {
-        int completions;
-        final List<Throwable> errors = new ArrayList<>();
-
-        @Override
-        public void onSubscribe(Subscription subscription) {
-        }
-
-        @Override
-        public void onNext(Object value) {
-        }
-
-        @Override
-        public void onError(Throwable error) {
-            errors.add(error);
-        }
-
-        @Override
-        public void onComplete() {
-            completions++;
-        }
-    }
-
     @Test
     public void sessionDetailsWriterCountsSessionsOfTheDayInItsFile() throws Exception {
         File dir = new File(folder.getRoot(), "sessions");
@@ -216,11 +192,11 @@ public class MetricsTest {
         SessionDetailsWriter writer = new SessionDetailsWriter(() -> dir,
                 (unit, details) -> written.add((SessionDetailsSnapshot) details), unit -> 1234L,
                 new CsvSerializer(), new Scheduler(scheduler));
-        Completions first = new Completions();
+        RecordingObserver first = new RecordingObserver();
         writer.writeSessionDetailsAsync().subscribe(first);
         assertTrue(written.isEmpty());
         scheduler.advanceTimeBy(0, TimeUnit.MILLISECONDS);
-        writer.writeSessionDetailsAsync().subscribe(new Completions());
+        writer.writeSessionDetailsAsync().subscribe(new RecordingObserver());
         scheduler.advanceTimeBy(0, TimeUnit.MILLISECONDS);
 
         assertEquals(1, first.completions);
@@ -242,7 +218,7 @@ public class MetricsTest {
         List<Object> written = new ArrayList<>();
         SessionDetailsWriter writer = new SessionDetailsWriter(() -> notADirectory,
                 (unit, details) -> written.add(details), Clock.DEFAULT, new CsvSerializer(), new Scheduler(scheduler));
-        Completions observer = new Completions();
+        RecordingObserver observer = new RecordingObserver();
         writer.writeSessionDetailsAsync().subscribe(observer);
         scheduler.advanceTimeBy(0, TimeUnit.MILLISECONDS);
         assertEquals(1, observer.completions);

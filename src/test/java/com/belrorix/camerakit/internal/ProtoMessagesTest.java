@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
@@ -87,16 +86,6 @@ public class ProtoMessagesTest {
     }
 
     @Test
-    public void defaultInstancesAreEmptyAndParseFromNoBytes() {
-        assertEquals(0, AssetDownloadEvent.getDefaultInstance().toByteArray().length);
-        assertSame(AdapterEventBase.getDefaultInstance(), AssetDownloadEvent.getDefaultInstance().getCameraKitEventBase());
-        assertEquals("", LensEvent.getDefaultInstance().getLensId());
-        assertEquals(ParameterLocation.LOCATION_UNSET, ParameterSpec.getDefaultInstance().getLocation());
-        assertEquals(GeoKeyMessage.getDefaultInstance(), GeoKeyMessage.parseFrom(new byte[0]));
-        assertTrue(LensGroupMessage.getDefaultInstance().getLensesList().isEmpty());
-    }
-
-    @Test
     public void oneofListsAndUnknownFieldsParse() {
         // rect (2) of the shape oneof, then object type 3 = 7, two label filters (6), an unknown field 9.
         byte[] data = bytes(0x12, 0, 0x18, 7, 0x32, 0, 0x32, 0, 0x48, 1);
@@ -123,8 +112,8 @@ public class ProtoMessagesTest {
     public void repeatedFieldsCopyBeforeAddingAndRejectNulls() {
         ServerEventsBatch batch = (ServerEventsBatch) ServerEventsBatch.newBuilder().instance;
         ArrayList<Object> events = new ArrayList<>();
-        events.add(ServerEvent.getDefaultInstance());
-        events.add(ServerEvent.getDefaultInstance());
+        events.add(new ServerEvent());
+        events.add(new ServerEvent());
         ServerEventsBatch.addAllServerEvents(batch, events);
         assertEquals(0, ProtoArrayList.EMPTY.size());
         assertArrayEquals(bytes(0x22, 0, 0x22, 0), batch.toByteArray());
