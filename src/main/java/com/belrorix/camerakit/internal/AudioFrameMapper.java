@@ -12,16 +12,16 @@ public final class AudioFrameMapper implements Function {
         this.audioProcessorInput = input;
     }
 
-    public final ConvertedSource subscribeFrames(UserIdProvider userIdProvider) {
+    public final ConvertedSource subscribeFrames(Observable2 targets) {
         AudioProcessor.Input input = this.audioProcessorInput;
         Consumer3 forwarding = target -> forwardFrames(input, (AudioInputTarget) target);
-        return (ConvertedSource) userIdProvider.mapToSources(target -> applyMapping(forwarding, target))
+        return (ConvertedSource) targets.mapToSources(target -> applyMapping(forwarding, target))
                 .convertWith(SourceConverter.INSTANCE);
     }
 
     @Override
     public final Object apply(Object obj) {
-        return subscribeFrames((UserIdProvider) obj);
+        return subscribeFrames((Observable2) obj);
     }
 
     public static final ObservableFactory applyMapping(Consumer3 mapping, Object value) {
@@ -34,11 +34,11 @@ public final class AudioFrameMapper implements Function {
         });
     }
 
-    public static final void subscribeEmitter(AudioProcessor.Input input, AudioInputTarget target, Emitter emitter) {
+    public static final void subscribeEmitter(AudioProcessor.Input input, AudioInputTarget target, CompletionEmitter emitter) {
         Checks.checkNotNullParameter(emitter, "emitter");
-        CloseableDisposable subscription = Disposables.fromCloseable(
+        Disposable subscription = Closeables.toDisposable(
                 input.subscribeTo(frame -> onFrame(input, target, frame)));
-        DisposableHelper2.set((CreateEmitter) emitter, subscription);
+        DisposableHelper2.set((DefaultCompletionEmitter) emitter, subscription);
     }
 
     public static final void onFrame(AudioProcessor.Input input, AudioInputTarget target,

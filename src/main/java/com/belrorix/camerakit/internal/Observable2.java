@@ -101,6 +101,12 @@ public abstract class Observable2 implements EventSource {
         };
     }
 
+    // Runs the work the mapper makes of each value, dropping the work of the value before.
+    public final ObservableFactory mapToSources(Function mapper) {
+        Checks.checkNotNullParameter(mapper, "mapper");
+        return new SwitchMapCompletable(this, mapper);
+    }
+
     public final Observable2 map(Function mapper) {
         Checks.checkNotNullParameter(mapper, "mapper");
         Observable2 source = this;

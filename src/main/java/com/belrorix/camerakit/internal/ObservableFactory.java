@@ -9,6 +9,12 @@ public abstract class ObservableFactory {
         return new ConsumableObservable(source);
     }
 
+    /** What [converter] makes of this work. */
+    public final Object convertWith(Function converter) {
+        Checks.checkNotNullParameter(converter, "converter");
+        return converter.apply(this);
+    }
+
     /** Runs [action] for each subscriber, then completes, or fails with what it threw. */
     public static ObservableFactory fromRunnable(Runnable action) {
         Checks.checkNotNullParameter(action, "action");
