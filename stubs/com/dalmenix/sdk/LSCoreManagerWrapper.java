@@ -3,6 +3,7 @@
 // nothing: each frame is loaded into the texture it shares with the native side, used under its
 // guard and passed on unchanged; the applied lens is only recorded. start() is the core's start:
 // everything the renderer looks up before its first frame (its fonts among them) belongs there.
+// The core writes its log through the logger of the configuration it is built with.
 package com.dalmenix.sdk;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
+import com.dalmenix.sdk.domain.CoreConfiguration;
 import com.dalmenix.sdk.domain.FontFamilyInfo;
 import com.dalmenix.sdk.domain.SharedResources.FenceType;
 import com.dalmenix.sdk.domain.SharedResources.SharedTextureGuard;
@@ -22,6 +24,7 @@ import java.util.Locale;
 
 public class LSCoreManagerWrapper implements RenderScheduler {
     private final Handler renderHandler;
+    private final Logger logger;
     /** The texture the frames are loaded into; made on the render thread with the first frame. */
     private NativeSharedTexture frameTexture;
     private int frameTextureName;
@@ -30,7 +33,8 @@ public class LSCoreManagerWrapper implements RenderScheduler {
     private volatile String appliedLensId;
     private FontFamilyInfo[] fallbackFonts;
 
-    public LSCoreManagerWrapper(Context context) {
+    public LSCoreManagerWrapper(Context context, CoreConfiguration configuration) {
+        logger = configuration.getInstrumentationDelegatesFactory().newLogger();
         HandlerThread renderThread = new HandlerThread("LensCoreRender");
         renderThread.start();
         renderHandler = new Handler(renderThread.getLooper());
@@ -52,6 +56,7 @@ public class LSCoreManagerWrapper implements RenderScheduler {
         fallbackFonts = FallbackFontFamilyParser.newInstance(true).getFallbackFontFamiliesForLanguage(
                 FallbackFontFamilyParser.findFontsXmlFile(), Locale.getDefault().getLanguage());
         started = true;
+        logger.log(Logger.LogLevel.INFO, "Started with " + fallbackFonts.length + " fallback font families");
     }
 
     /** Renders the applied lens onto [frame], on the render thread; the stand-in returns the frame as it is. */
@@ -75,11 +80,14 @@ public class LSCoreManagerWrapper implements RenderScheduler {
     public void applyLens(String lensId) {
         if (!started || released) throw new IllegalStateException("The core is not running");
         appliedLensId = lensId;
+        logger.log(Logger.LogLevel.INFO, "Applied lens " + lensId);
     }
 
     /** Removes the lens [lensId] if it is the one applied. */
     public void removeAppliedLensById(String lensId) {
-        if (lensId.equals(appliedLensId)) appliedLensId = null;
+        if (!lensId.equals(appliedLensId)) return;
+        appliedLensId = null;
+        logger.log(Logger.LogLevel.INFO, "Removed lens " + lensId);
     }
 
     public boolean hasLens() {

@@ -6,6 +6,6 @@ public interface Logger {
     void log(LogLevel level, String message);
 
     enum LogLevel {
-        VERBOSE, DEBUG, INFO, WARN, ERROR
+        INFO
     }
 }

@@ -1,8 +1,9 @@
 /*
- * The session that Sessions.newBuilder builds. It starts the lens renderer core, replaces the
- * attached ViewStub with a view of the rendered frames, and attaches its image processor to the
- * image source: each frame the source delivers is rendered (the applied lens drawn onto it) and
- * pushed to every connected output, the view first. Each lens group lives in an SDK lens repository,
+ * The session that Sessions.newBuilder builds. It starts the lens renderer core, whose log goes to
+ * LensesLoggerFactory's stream, replaces the attached ViewStub with a view of the rendered frames,
+ * and attaches its image processor to the image source: each frame the source delivers is
+ * rendered (the applied lens drawn onto it) and pushed to every connected output, the view
+ * first. Each lens group lives in an SDK lens repository,
  * filled once from the lenses service's envelope; queries are answered from it on the session's own
  * thread, and closing drops the lenses added; apply and clear act on the core at once. Taps and
  * pinches on the view go to the core through a ComponentHost on the session's thread. A frame that
@@ -40,6 +41,7 @@ import com.belrorix.camerakit.internal.GestureHandler
 import com.belrorix.camerakit.internal.InternalLens
 import com.belrorix.camerakit.internal.LensMappers
 import com.belrorix.camerakit.internal.LensRecord
+import com.belrorix.camerakit.internal.LensesLoggerFactory
 import com.belrorix.camerakit.internal.LensRepositoryImpl
 import com.belrorix.camerakit.internal.MessageResource
 import com.belrorix.camerakit.internal.Observer
@@ -51,6 +53,7 @@ import com.belrorix.camerakit.internal.SourceProvider
 import com.belrorix.camerakit.lenses.LensesComponent
 import com.belrorix.camerakit.v3.LensesService
 import com.dalmenix.sdk.LSCoreManagerWrapper
+import com.dalmenix.sdk.domain.CoreConfiguration
 import java.io.Closeable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -66,7 +69,8 @@ internal class LensSession private constructor(
     viewStub: ViewStub?,
 ) : Session {
 
-    private val core = LSCoreManagerWrapper(context.applicationContext).apply { start() }
+    private val core = LSCoreManagerWrapper(context.applicationContext, CoreConfiguration.CoreConfigurationBuilder(context.applicationContext)
+        .setInstrumentationDelegatesFactory(LensesLoggerFactory.INSTANCE).build()).apply { start() }
     private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(DefaultThreadFactories.create())
     private val serialScheduler = SerialScheduler(executor)
     private val schedulers = DefaultQualifiedSchedulers(serialScheduler)

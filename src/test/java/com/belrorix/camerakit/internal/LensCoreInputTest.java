@@ -21,6 +21,7 @@ import com.belrorix.camerakit.UserProcessor;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalmenix.sdk.LSCoreManagerWrapper;
+import com.dalmenix.sdk.domain.CoreConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,8 @@ public class LensCoreInputTest {
     private final List<String> received = new ArrayList<>();
     private final List<String> fallback = new ArrayList<>();
 
-    private final LSCoreManagerWrapper core = new LSCoreManagerWrapper(context) {
+    private final LSCoreManagerWrapper core = new LSCoreManagerWrapper(context,
+            new CoreConfiguration.CoreConfigurationBuilder(context).setInstrumentationDelegatesFactory(LensesLoggerFactory.INSTANCE).build()) {
         @Override
         public void processTapGesture(float x, float y) {
             received.add("tap " + x + "," + y);
