@@ -3,7 +3,4 @@
 package com.dalmenix.sdk.exception;
 
 public class DalmenixSdkException extends RuntimeException {
-    public DalmenixSdkException(String message) {
-        super(message);
-    }
 }

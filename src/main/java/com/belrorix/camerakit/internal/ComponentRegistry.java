@@ -42,7 +42,7 @@ public final class ComponentRegistry {
 
     public static final Object invokeFactory(Consumer3 factory, ComponentHost lensCore) {
         Checks.checkNotNullParameter(lensCore, "lensCore");
-        return factory.create(lensCore);
+        return factory.invoke(lensCore);
     }
 
     public final ComponentRegistry registerDefaults() {

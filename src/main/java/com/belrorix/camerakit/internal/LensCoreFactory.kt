@@ -311,7 +311,7 @@ object LensCoreFactory {
         } else if (dalmenixSdkException is DalmenixOutOfMemoryException) {
             NativeOutOfMemoryError(dalmenixSdkException, errorMetadata)
         } else {
-            NativeSdkError(dalmenixSdkException, errorMetadata)
+            SdkExceptionWrapper(dalmenixSdkException, errorMetadata)
         }
         nativeExceptionHandler.handle(nativeError)
     }
