@@ -47,17 +47,17 @@ public final class DefaultLensCore implements LensCoreProvider {
      */
     @Override
     public final LayerTransformer getCore() {
-        return (LayerTransformer) ((LazyValue) this.core).getValue();
+        return (LayerTransformer) ((Lazy2) this.core).getValue();
     }
 
     @Override
     public final LayerTransformer getOutputCore() {
-        return (LayerTransformer) ((LazyValue) this.outputCore).getValue();
+        return (LayerTransformer) ((Lazy2) this.outputCore).getValue();
     }
 
     @Override
     public final LayerTransformer getPreviewCore() {
-        return (LayerTransformer) ((LazyValue) this.previewCore).getValue();
+        return (LayerTransformer) ((Lazy2) this.previewCore).getValue();
     }
 
     /**
@@ -65,9 +65,9 @@ public final class DefaultLensCore implements LensCoreProvider {
      * 0 by 0.
      */
     public static final LayerTransformer createCore(ComponentHost componentHost, DefaultLensCore lensCore, Consumer2 inputImageSizeReceiver, SizeMapper processingSizeMapper) {
-        ObjectHolder state = new ObjectHolder();
+        ValueHolder state = new ValueHolder();
         state.value = new ProcessingState();
-        ObjectHolder inputSize = new ObjectHolder();
+        ValueHolder inputSize = new ValueHolder();
         inputSize.value = new FrameSize(0, 0);
         ProcessingLensCore processingCore = new ProcessingLensCore(componentHost, lensCore, state, inputSize, inputImageSizeReceiver, processingSizeMapper);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + processingCore);

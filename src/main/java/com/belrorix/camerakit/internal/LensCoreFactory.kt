@@ -45,7 +45,7 @@ object LensCoreFactory {
      * when the component factories run.
      */
     @JvmStatic
-    fun createLensCore(context: Context, analytics: Consumer<Any>?, assetUploadManager: AssetUploadManager, coreResourceManager: CoreResourceManager, configurationRepository: ConfigurationRepository, crashCrumbReporter: CrashCrumbReporter?, mobileServicesFaceDetectorFactory: MobileServicesFaceDetectorFactory, fallbackGestureHandler: FallbackGestureHandler, uriDataHandlerFactories: Action, jsonSerializer: JsonSerializer, lensCorePaths: LensCorePaths?, nativeExceptionHandler: NativeExceptionHandler, nativeProfilingMode: NativeProfilingMode, platformTrackingAvailability: ValueStream, processingDisplayRotationObservable: ValueStream, defaultDisplayRotationObservable: ValueStream, qualifiedSchedulers: QualifiedSchedulers, systemUiElementsPositionProvider: SystemUiElementsPositionProvider, trackingConfiguration: TrackingConfiguration, optionalCamera2Api: Int?, frameTimestampCorrectionEnabled: Boolean, deviceMotionTrackingEnabled: Boolean, audioDisabled: Boolean, installGlOnExecutor: Boolean, gestureInputEnabled: Boolean, outputTexturesCachingEnabled: Boolean, lazyResourcesInit: Boolean, keepTrackersOnNewLenses: Boolean): Action {
+    fun createLensCore(context: Context, analytics: Consumer<Any>?, assetUploadManager: AssetUploadManager, coreResourceManager: CoreResourceManager, configurationRepository: ConfigurationRepository, crashCrumbReporter: CrashCrumbReporter?, mobileServicesFaceDetectorFactory: MobileServicesFaceDetectorFactory, fallbackGestureHandler: FallbackGestureHandler, uriDataHandlerFactories: Action, jsonSerializer: JsonSerializer, lensCorePaths: LensCorePaths?, nativeExceptionHandler: NativeExceptionHandler, nativeProfilingMode: NativeProfilingMode, platformTrackingAvailability: Observable2, processingDisplayRotationObservable: Observable2, defaultDisplayRotationObservable: Observable2, qualifiedSchedulers: QualifiedSchedulers, systemUiElementsPositionProvider: SystemUiElementsPositionProvider, trackingConfiguration: TrackingConfiguration, optionalCamera2Api: Int?, frameTimestampCorrectionEnabled: Boolean, deviceMotionTrackingEnabled: Boolean, audioDisabled: Boolean, installGlOnExecutor: Boolean, gestureInputEnabled: Boolean, outputTexturesCachingEnabled: Boolean, lazyResourcesInit: Boolean, keepTrackersOnNewLenses: Boolean): Action {
         val primaryTimeSource: TimeSource = PrimaryTimeSource
         val secondaryTimeSource: TimeSource = SecondaryTimeSource
         // The application context goes to the core manager, while the caller's context is kept for
@@ -66,8 +66,8 @@ object LensCoreFactory {
         // Observed once with FallbackDefault; the setting streams derived from it below are
         // subscribed separately for each core.
         val settings = configurationRepository.observe(FallbackDefault)
-        val processingSizeRef = MutableRef()
-        val gestureSizeRef = MutableRef()
+        val processingSizeRef = ValueHolder()
+        val gestureSizeRef = ValueHolder()
         // Both refs point at the same cell, so the motion controller and the display rotation
         // controller are built from one shared size value.
         processingSizeRef.value = ValueCell(ProcessingSize(0, 0))
@@ -75,7 +75,7 @@ object LensCoreFactory {
         // Starts empty; getMotionTracker fills it on first use and releaseMotionTracker clears it.
         // The provider is shared by the core manager (when motion tracking is enabled) and the
         // lens subscription, so both get the same tracker.
-        val motionTrackerRef = MutableRef()
+        val motionTrackerRef = ValueHolder()
         val motionTrackerFactory = DeviceMotionTrackerFactory(context, processingDisplayRotationObservable)
         val motionTrackerProvider = Action {
             LensCoreFactory.getMotionTracker(motionTrackerRef, motionTrackerFactory)
@@ -128,7 +128,7 @@ object LensCoreFactory {
         // a device class through DeviceClassMapper, and nothing listens until
         // createLensCoreInstance subscribes for a specific core.
         val nativeLogsEnabled = settings.booleanSetting(ConfigurationKey.NATIVE_LOGS_ENABLED)
-        val nativeLoggingEnabled: ValueStream = SettingStream(nativeLogsEnabled)
+        val nativeLoggingEnabled: Observable2 = SettingStream(nativeLogsEnabled)
         val imageResolution = settings.longSetting(ConfigurationKey.PROCESSING_IMAGE_RESOLUTION)
         val capturedImageResolution = settings.longSetting(ConfigurationKey.PROCESSING_CAPTURED_IMAGE_RESOLUTION)
         val deviceClass = settings.intSetting(ConfigurationKey.FEATURE_GATING_DEVICE_CLASS).map(DeviceClassMapper)
@@ -152,7 +152,7 @@ object LensCoreFactory {
         return DefaultResourceLoader(coreResourceManager, optionalCamera2Api, qualifiedSchedulers, secondaryTimeSource, primaryTimeSource, lensCore)
     }
     @JvmStatic
-    fun createMotionController(processingResolution: ResolutionHolder, processingSizeRef: MutableRef, lensCore: LensCore): MotionController {
+    fun createMotionController(processingResolution: ResolutionHolder, processingSizeRef: ValueHolder, lensCore: LensCore): MotionController {
         return DefaultMotionController(lensCore, processingResolution, processingSizeRef.value as SizeSource?)
     }
     @JvmStatic
@@ -183,7 +183,7 @@ object LensCoreFactory {
      * lensCore.textInputProcessor, so that component must be resolvable from the same core.
      */
     @JvmStatic
-    fun createCoreManager(context: Context, configurationRepository: ConfigurationRepository, lazyResourcesInit: Boolean, mobileServicesFaceDetectorFactory: MobileServicesFaceDetectorFactory, loggerFactory: LensesLoggerFactory, lensCorePaths: LensCorePaths?, coreResourceManager: CoreResourceManager, outputTexturesCachingEnabled: Boolean, trackingConfiguration: TrackingConfiguration, audioDisabled: Boolean, crashCrumbReporter: CrashCrumbReporter?, cryptographyDelegate: LazyValue, uriDataHandlerFactories: Action, frameTimestampCorrectionEnabled: Boolean, deviceMotionTrackingEnabled: Boolean, motionTrackerProvider: Action, keepTrackersOnNewLenses: Boolean, analytics: Consumer<Any>?, originalContext: Context, nativeExceptionHandler: NativeExceptionHandler, lensCore: LensCore): LSCoreManagerWrapper {
+    fun createCoreManager(context: Context, configurationRepository: ConfigurationRepository, lazyResourcesInit: Boolean, mobileServicesFaceDetectorFactory: MobileServicesFaceDetectorFactory, loggerFactory: LensesLoggerFactory, lensCorePaths: LensCorePaths?, coreResourceManager: CoreResourceManager, outputTexturesCachingEnabled: Boolean, trackingConfiguration: TrackingConfiguration, audioDisabled: Boolean, crashCrumbReporter: CrashCrumbReporter?, cryptographyDelegate: Lazy2, uriDataHandlerFactories: Action, frameTimestampCorrectionEnabled: Boolean, deviceMotionTrackingEnabled: Boolean, motionTrackerProvider: Action, keepTrackersOnNewLenses: Boolean, analytics: Consumer<Any>?, originalContext: Context, nativeExceptionHandler: NativeExceptionHandler, lensCore: LensCore): LSCoreManagerWrapper {
         val resolver = LensCoreResources.getResolver()
         // Tone mapping is only read from configuration on API 31 and above; on older devices it is
         // always off.
@@ -343,7 +343,7 @@ object LensCoreFactory {
         return DefaultLensInstrumentation(timeSource, LensesLoggerFactory.logStream)
     }
     @JvmStatic
-    fun createLensSubscription(motionTrackerProvider: Action, coreResourceManager: CoreResourceManager, platformTrackingAvailability: ValueStream, qualifiedSchedulers: QualifiedSchedulers, lensCore: LensCore): LensSubscription {
+    fun createLensSubscription(motionTrackerProvider: Action, coreResourceManager: CoreResourceManager, platformTrackingAvailability: Observable2, qualifiedSchedulers: QualifiedSchedulers, lensCore: LensCore): LensSubscription {
         return DefaultLensSubscription(motionTrackerProvider, coreResourceManager, platformTrackingAvailability, qualifiedSchedulers, lensCore)
     }
     @JvmStatic
@@ -355,7 +355,7 @@ object LensCoreFactory {
         return DefaultContextHolder(context, lensCore)
     }
     @JvmStatic
-    fun createLensCoreInstance(componentGraph: ComponentGraph, timeSource: TimeSource, nativeExceptionHandler: NativeExceptionHandler, qualifiedSchedulers: QualifiedSchedulers, installGlOnExecutor: Boolean, nativeLoggingEnabled: ValueStream, imageResolution: ValueStream, capturedImageResolution: ValueStream, deviceClass: ValueStream, gpuIndex: ValueStream, loggerFactory: LensesLoggerFactory, processingResolution: ResolutionHolder, capturedResolution: ResolutionHolder, motionTrackerRef: MutableRef): LensCore {
+    fun createLensCoreInstance(componentGraph: ComponentGraph, timeSource: TimeSource, nativeExceptionHandler: NativeExceptionHandler, qualifiedSchedulers: QualifiedSchedulers, installGlOnExecutor: Boolean, nativeLoggingEnabled: Observable2, imageResolution: Observable2, capturedImageResolution: Observable2, deviceClass: Observable2, gpuIndex: Observable2, loggerFactory: LensesLoggerFactory, processingResolution: ResolutionHolder, capturedResolution: ResolutionHolder, motionTrackerRef: ValueHolder): LensCore {
         val lensCore = LensCore(componentGraph, timeSource, nativeExceptionHandler, qualifiedSchedulers, installGlOnExecutor)
         lensCore.disposables.add(nativeLoggingEnabled.subscribe(NativeLoggingToggler(loggerFactory), StreamCallbacks.errorCallback, StreamCallbacks.completionCallback))
         lensCore.disposables.add(imageResolution.subscribe(ProcessingResolutionUpdater(processingResolution), StreamCallbacks.errorCallback, StreamCallbacks.completionCallback))
@@ -366,7 +366,7 @@ object LensCoreFactory {
         return lensCore
     }
     @JvmStatic
-    fun getMotionTracker(motionTrackerRef: MutableRef, motionTrackerFactory: DeviceMotionTrackerFactory): DeviceMotionTracker {
+    fun getMotionTracker(motionTrackerRef: ValueHolder, motionTrackerFactory: DeviceMotionTrackerFactory): DeviceMotionTracker {
         val value = motionTrackerRef.value
         if (value == null) {
             val tracker = motionTrackerFactory.create()
@@ -376,7 +376,7 @@ object LensCoreFactory {
         return value as DeviceMotionTracker
     }
     @JvmStatic
-    fun releaseMotionTracker(motionTrackerRef: MutableRef): Unit2 {
+    fun releaseMotionTracker(motionTrackerRef: ValueHolder): Unit2 {
         (motionTrackerRef.value as DeviceMotionTracker?)?.close()
         motionTrackerRef.value = null
         return Unit2
@@ -403,7 +403,7 @@ object LensCoreFactory {
         return UUID(random.nextLong(), random.nextLong()).toString()
     }
     @JvmStatic
-    fun createDisplayRotationController(processingDisplayRotationObservable: ValueStream, defaultDisplayRotationObservable: ValueStream, context: Context, fallbackGestureHandler: FallbackGestureHandler, gestureSizeRef: MutableRef, gestureInputEnabled: Boolean, lensCore: LensCore): DisplayRotationController {
+    fun createDisplayRotationController(processingDisplayRotationObservable: Observable2, defaultDisplayRotationObservable: Observable2, context: Context, fallbackGestureHandler: FallbackGestureHandler, gestureSizeRef: ValueHolder, gestureInputEnabled: Boolean, lensCore: LensCore): DisplayRotationController {
         // Starts at -1, so computeDisplayRotation returns 0 until the processing stream delivers a
         // rotation.
         val processingRotation = ValueCell(-1)
