@@ -38,6 +38,21 @@ public abstract class Observable2 implements EventSource {
         return observer;
     }
 
+    public static CreateObservable create(OnSubscribe source) {
+        Checks.checkNotNullParameter(source, "source");
+        return new CreateObservable(source);
+    }
+
+    public final TypeFilteredStream ofType(Class type) {
+        Checks.checkNotNullParameter(type, "clazz");
+        return new TypeFilteredStream(this, type);
+    }
+
+    // Shares one upstream subscription between all observers (see SharedObservable).
+    public final SharedObservable publish() {
+        return new SharedObservable(this);
+    }
+
     public static Observable2 just(Object value) {
         Checks.checkNotNullParameter(value, "value");
         return new Observable2() {
@@ -84,6 +99,12 @@ public abstract class Observable2 implements EventSource {
                 new LatestValuesCoordinator(observer, combiner, sources.length).subscribe(sources);
             }
         };
+    }
+
+    // Runs the work the mapper makes of each value, dropping the work of the value before.
+    public final ObservableFactory mapToSources(Function mapper) {
+        Checks.checkNotNullParameter(mapper, "mapper");
+        return new SwitchMapCompletable(this, mapper);
     }
 
     public final Observable2 map(Function mapper) {
