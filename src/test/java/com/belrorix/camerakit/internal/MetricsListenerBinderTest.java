@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 
 import com.dalmenix.sdk.LSCoreManagerWrapper;
 import com.dalmenix.sdk.MetricsListener;
+import com.dalmenix.sdk.domain.CoreConfiguration;
 
 import java.util.Collections;
 import java.util.Map;
@@ -18,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MetricsListenerBinderTest {
-    private final LSCoreManagerWrapper core = new LSCoreManagerWrapper(RuntimeEnvironment.getApplication());
+    private final LSCoreManagerWrapper core = new LSCoreManagerWrapper(RuntimeEnvironment.getApplication(),
+            new CoreConfiguration.CoreConfigurationBuilder(RuntimeEnvironment.getApplication())
+                    .setInstrumentationDelegatesFactory(LensesLoggerFactory.INSTANCE).build());
     private final ComponentHost host = new ComponentHost(core, Runnable::run);
 
     @Test
