@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.dalmenix.sdk.LSCoreManagerWrapper;
+import com.dalmenix.sdk.domain.CoreConfiguration;
 import com.dalmenix.sdk.MetricsListener;
 
 import java.util.Collections;
@@ -18,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MetricsListenerBinderTest {
-    private final LSCoreManagerWrapper core = new LSCoreManagerWrapper(RuntimeEnvironment.getApplication());
+    private final LSCoreManagerWrapper core = new LSCoreManagerWrapper(RuntimeEnvironment.getApplication(),
+            new CoreConfiguration.CoreConfigurationBuilder(RuntimeEnvironment.getApplication())
+                    .setInstrumentationDelegatesFactory(LensesLoggerFactory.INSTANCE).build());
     private final ComponentHost host = new ComponentHost(core, Runnable::run);
 
     @Test
