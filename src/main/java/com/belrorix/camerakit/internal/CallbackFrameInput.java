@@ -10,11 +10,7 @@ import com.belrorix.camerakit.common.Consumer;
 import java.io.Closeable;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class CallbackFrameInput implements ImageProcessor.Input {
-    public final int width;
-    public final int height;
-    public final int rotationDegrees;
-    public final boolean facingFront;
+public final class CallbackFrameInput extends SizedInput {
     public final AtomicReference<FrameWithCallback> frame;
     // How the caller asked for the frame to be processed; kept with it.
     public final boolean dropIfBusy;
@@ -22,33 +18,10 @@ public final class CallbackFrameInput implements ImageProcessor.Input {
 
     public CallbackFrameInput(int width, int height, int rotationDegrees, boolean facingFront, FrameWithCallback frame,
                               boolean dropIfBusy, int mode) {
-        this.width = width;
-        this.height = height;
-        this.rotationDegrees = rotationDegrees;
-        this.facingFront = facingFront;
+        super(width, height, rotationDegrees, facingFront);
         this.frame = new AtomicReference<>(frame);
         this.dropIfBusy = dropIfBusy;
         this.mode = mode;
-    }
-
-    @Override
-    public int getWidth() {
-        return width;
-    }
-
-    @Override
-    public int getHeight() {
-        return height;
-    }
-
-    @Override
-    public int getRotationDegrees() {
-        return rotationDegrees;
-    }
-
-    @Override
-    public boolean getFacingFront() {
-        return facingFront;
     }
 
     @Override

@@ -13,44 +13,17 @@ import com.belrorix.camerakit.common.Consumer;
 
 import java.io.Closeable;
 
-public final class SurfaceTextureInput implements ImageProcessor.Input {
+public final class SurfaceTextureInput extends SizedInput {
     public final SurfaceTexture surfaceTexture;
-    public final int width;
-    public final int height;
-    public final int rotationDegrees;
-    public final boolean facingFront;
     public final Action horizontalFieldOfView;
     public final Action verticalFieldOfView;
 
     public SurfaceTextureInput(SurfaceTexture surfaceTexture, int width, int height, int rotationDegrees,
             boolean facingFront, Action horizontalFieldOfView, Action verticalFieldOfView) {
+        super(width, height, rotationDegrees, facingFront);
         this.surfaceTexture = surfaceTexture;
-        this.width = width;
-        this.height = height;
-        this.rotationDegrees = rotationDegrees;
-        this.facingFront = facingFront;
         this.horizontalFieldOfView = horizontalFieldOfView;
         this.verticalFieldOfView = verticalFieldOfView;
-    }
-
-    @Override
-    public int getWidth() {
-        return width;
-    }
-
-    @Override
-    public int getHeight() {
-        return height;
-    }
-
-    @Override
-    public int getRotationDegrees() {
-        return rotationDegrees;
-    }
-
-    @Override
-    public boolean getFacingFront() {
-        return facingFront;
     }
 
     @Override
