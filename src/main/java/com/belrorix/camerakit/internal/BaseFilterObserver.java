@@ -1,15 +1,12 @@
 package com.belrorix.camerakit.internal;
 
 // Base of an operator that relays an upstream to one downstream observer, passing some values on.
-public abstract class BaseFilterObserver implements Observer, Disposable {
-    public final Observer downstream;
-    public Disposable upstream;
+public abstract class BaseFilterObserver extends RelayObserver<Observer> implements Observer {
     public FusedQueue queue;
-    public boolean done;
     public int sourceMode;
 
     public BaseFilterObserver(Observer downstream) {
-        this.downstream = downstream;
+        super(downstream);
     }
 
     @Override
@@ -27,15 +24,5 @@ public abstract class BaseFilterObserver implements Observer, Disposable {
 
     public void clear() {
         this.queue.clear();
-    }
-
-    @Override
-    public void dispose() {
-        this.upstream.dispose();
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return this.upstream.isDisposed();
     }
 }

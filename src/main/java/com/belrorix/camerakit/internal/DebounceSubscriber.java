@@ -6,29 +6,18 @@ import java.util.concurrent.TimeUnit;
  * Passes a value on only when no newer one arrives within the timeout; completion first sends the
  * value still waiting.
  */
-public final class DebounceSubscriber implements Observer, Disposable {
-    public final Observer downstream;
+public final class DebounceSubscriber extends RelayObserver<Observer> implements Observer {
     public final long timeout;
     public final TimeUnit unit;
     public final SchedulerWorker worker;
-    public Disposable upstream;
     public DebounceEmitter timer;
     public volatile long index;
-    public boolean done;
 
     public DebounceSubscriber(Observer downstream, long timeout, TimeUnit unit, SchedulerWorker worker) {
-        this.downstream = downstream;
+        super(downstream);
         this.timeout = timeout;
         this.unit = unit;
         this.worker = worker;
-    }
-
-    @Override
-    public void onSubscribe(Disposable disposable) {
-        if (DisposableHelper2.validate(this.upstream, disposable)) {
-            this.upstream = disposable;
-            this.downstream.onSubscribe(this);
-        }
     }
 
     @Override

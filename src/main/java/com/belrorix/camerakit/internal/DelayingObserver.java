@@ -3,24 +3,14 @@ package com.belrorix.camerakit.internal;
 import java.util.concurrent.TimeUnit;
 
 // Passes every signal on after the delay, in milliseconds, on the worker; errors go at once.
-public final class DelayingObserver implements Observer, Disposable {
-    public final Observer downstream;
+public final class DelayingObserver extends RelayObserver<Observer> implements Observer {
     public final long delay;
     public final SchedulerWorker worker;
-    public Disposable upstream;
 
     public DelayingObserver(Observer downstream, long delay, SchedulerWorker worker) {
-        this.downstream = downstream;
+        super(downstream);
         this.delay = delay;
         this.worker = worker;
-    }
-
-    @Override
-    public void onSubscribe(Disposable disposable) {
-        if (DisposableHelper2.validate(this.upstream, disposable)) {
-            this.upstream = disposable;
-            this.downstream.onSubscribe(this);
-        }
     }
 
     @Override

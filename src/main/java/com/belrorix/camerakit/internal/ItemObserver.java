@@ -3,24 +3,13 @@ package com.belrorix.camerakit.internal;
 import java.util.NoSuchElementException;
 
 // Expects at most one value: the value, else the default, else NoSuchElementException.
-public final class ItemObserver implements Observer, Disposable {
-    public final SingleObserver downstream;
+public final class ItemObserver extends RelayObserver<SingleObserver> implements Observer {
     public final Object defaultValue;
-    public Disposable upstream;
     public Object value;
-    public boolean done;
 
     public ItemObserver(SingleObserver downstream, Object defaultValue) {
-        this.downstream = downstream;
+        super(downstream);
         this.defaultValue = defaultValue;
-    }
-
-    @Override
-    public void onSubscribe(Disposable disposable) {
-        if (DisposableHelper2.validate(this.upstream, disposable)) {
-            this.upstream = disposable;
-            this.downstream.onSubscribe(this);
-        }
     }
 
     @Override
@@ -38,16 +27,6 @@ public final class ItemObserver implements Observer, Disposable {
     }
 
     @Override
-    public void onError(Throwable error) {
-        if (this.done) {
-            RxJavaPlugins.onError(error);
-            return;
-        }
-        this.done = true;
-        this.downstream.onError(error);
-    }
-
-    @Override
     public void onComplete() {
         if (this.done) {
             return;
@@ -60,15 +39,5 @@ public final class ItemObserver implements Observer, Disposable {
         } else {
             this.downstream.onError(new NoSuchElementException());
         }
-    }
-
-    @Override
-    public void dispose() {
-        this.upstream.dispose();
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return this.upstream.isDisposed();
     }
 }

@@ -1,23 +1,12 @@
 package com.belrorix.camerakit.internal;
 
 // Passes each value through the mapper; a failing or null mapping ends the stream with an error.
-public final class MapObserver implements Observer, Disposable {
-    public final Observer downstream;
+public final class MapObserver extends RelayObserver<Observer> implements Observer {
     public final Function mapper;
-    public Disposable upstream;
-    public boolean done;
 
     public MapObserver(Observer downstream, Function mapper) {
-        this.downstream = downstream;
+        super(downstream);
         this.mapper = mapper;
-    }
-
-    @Override
-    public void onSubscribe(Disposable disposable) {
-        if (DisposableHelper2.validate(this.upstream, disposable)) {
-            this.upstream = disposable;
-            this.downstream.onSubscribe(this);
-        }
     }
 
     @Override
@@ -41,30 +30,10 @@ public final class MapObserver implements Observer, Disposable {
     }
 
     @Override
-    public void onError(Throwable error) {
-        if (this.done) {
-            RxJavaPlugins.onError(error);
-            return;
-        }
-        this.done = true;
-        this.downstream.onError(error);
-    }
-
-    @Override
     public void onComplete() {
         if (!this.done) {
             this.done = true;
             this.downstream.onComplete();
         }
-    }
-
-    @Override
-    public void dispose() {
-        this.upstream.dispose();
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return this.upstream.isDisposed();
     }
 }

@@ -1,20 +1,9 @@
 package com.belrorix.camerakit.internal;
 
 // Relays a stream's signals to a downstream observer; operators override the ones they change.
-abstract class MaybeRelay implements MaybeStreamObserver, Disposable {
-    final MaybeStreamObserver downstream;
-    Disposable upstream;
-
+abstract class MaybeRelay extends RelayObserver<MaybeStreamObserver> implements MaybeStreamObserver {
     MaybeRelay(MaybeStreamObserver downstream) {
-        this.downstream = downstream;
-    }
-
-    @Override
-    public void onSubscribe(Disposable disposable) {
-        if (DisposableHelper2.validate(this.upstream, disposable)) {
-            this.upstream = disposable;
-            this.downstream.onSubscribe(this);
-        }
+        super(downstream);
     }
 
     @Override
@@ -30,15 +19,5 @@ abstract class MaybeRelay implements MaybeStreamObserver, Disposable {
     @Override
     public void onComplete() {
         this.downstream.onComplete();
-    }
-
-    @Override
-    public void dispose() {
-        this.upstream.dispose();
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return this.upstream.isDisposed();
     }
 }

@@ -1,12 +1,8 @@
 package com.belrorix.camerakit.internal;
 
 // Receives one of onSuccess, onError and onComplete.
-public interface MaybeStreamObserver {
-    void onSubscribe(Disposable disposable);
-
+public interface MaybeStreamObserver extends UpstreamObserver {
     void onSuccess(Object value);
-
-    void onError(Throwable error);
 
     void onComplete();
 }

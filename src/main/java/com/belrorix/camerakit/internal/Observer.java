@@ -1,11 +1,7 @@
 package com.belrorix.camerakit.internal;
 
-public interface Observer {
-    void onSubscribe(Disposable disposable);
-
+public interface Observer extends UpstreamObserver {
     void onNext(Object value);
-
-    void onError(Throwable error);
 
     void onComplete();
 }

@@ -1,21 +1,15 @@
 package com.belrorix.camerakit.internal;
 
 // Lets signals from several threads reach the observer one at a time; nothing follows a terminal one.
-public final class SerializedEventObserver implements Observer, Disposable {
-    public final Observer downstream;
-    public Disposable upstream;
-    public boolean done;
+public final class SerializedEventObserver extends RelayObserver<Observer> implements Observer {
 
     public SerializedEventObserver(Observer downstream) {
-        this.downstream = downstream;
+        super(downstream);
     }
 
     @Override
     public synchronized void onSubscribe(Disposable disposable) {
-        if (DisposableHelper2.validate(this.upstream, disposable)) {
-            this.upstream = disposable;
-            this.downstream.onSubscribe(this);
-        }
+        super.onSubscribe(disposable);
     }
 
     @Override
@@ -33,12 +27,7 @@ public final class SerializedEventObserver implements Observer, Disposable {
 
     @Override
     public synchronized void onError(Throwable error) {
-        if (this.done) {
-            RxJavaPlugins.onError(error);
-            return;
-        }
-        this.done = true;
-        this.downstream.onError(error);
+        super.onError(error);
     }
 
     @Override
@@ -47,15 +36,5 @@ public final class SerializedEventObserver implements Observer, Disposable {
             this.done = true;
             this.downstream.onComplete();
         }
-    }
-
-    @Override
-    public void dispose() {
-        this.upstream.dispose();
-    }
-
-    @Override
-    public boolean isDisposed() {
-        return this.upstream.isDisposed();
     }
 }

@@ -1,10 +1,6 @@
 package com.belrorix.camerakit.internal;
 
 // Receives one of onSuccess and onError.
-public interface SingleObserver {
-    void onSubscribe(Disposable disposable);
-
+public interface SingleObserver extends UpstreamObserver {
     void onSuccess(Object value);
-
-    void onError(Throwable error);
 }
