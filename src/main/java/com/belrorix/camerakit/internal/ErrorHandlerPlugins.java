@@ -11,4 +11,18 @@ public final class ErrorHandlerPlugins {
             throw (LinkageError) error;
         }
     }
+
+    // The mapper's value for the item; if it throws or gives null, the upstream is disposed, the
+    // observer gets the error and null comes back.
+    public static Object applyOrFail(Function mapper, Object item, String nullMessage, Disposable upstream,
+            UpstreamObserver observer) {
+        try {
+            return java.util.Objects.requireNonNull(mapper.apply(item), nullMessage);
+        } catch (Throwable th) {
+            throwIfFatal(th);
+            upstream.dispose();
+            observer.onError(th);
+            return null;
+        }
+    }
 }

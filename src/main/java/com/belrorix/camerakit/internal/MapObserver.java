@@ -14,19 +14,11 @@ public final class MapObserver extends RelayObserver<Observer> implements Observ
         if (this.done) {
             return;
         }
-        Object mapped;
-        try {
-            mapped = this.mapper.apply(value);
-            if (mapped == null) {
-                throw new NullPointerException("The mapper function returned a null value.");
-            }
-        } catch (Throwable th) {
-            ErrorHandlerPlugins.throwIfFatal(th);
-            this.upstream.dispose();
-            onError(th);
-            return;
+        Object mapped = ErrorHandlerPlugins.applyOrFail(this.mapper, value, "The mapper function returned a null value.",
+                this.upstream, this);
+        if (mapped != null) {
+            this.downstream.onNext(mapped);
         }
-        this.downstream.onNext(mapped);
     }
 
     @Override

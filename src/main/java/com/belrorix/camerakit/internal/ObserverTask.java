@@ -29,13 +29,9 @@ public final class ObserverTask extends AtomicInteger implements Observer, Subsc
 
     @Override
     public void onNext(Object value) {
-        ObservableFactory work;
-        try {
-            work = (ObservableFactory) java.util.Objects.requireNonNull(this.function.apply(value), "The mapper returned a null CompletableSource");
-        } catch (Throwable th) {
-            ErrorHandlerPlugins.throwIfFatal(th);
-            this.upstream.dispose();
-            onError(th);
+        ObservableFactory work = (ObservableFactory) ErrorHandlerPlugins.applyOrFail(this.function, value,
+                "The mapper returned a null CompletableSource", this.upstream, this);
+        if (work == null) {
             return;
         }
         getAndIncrement();

@@ -32,13 +32,9 @@ public final class SampleMain extends AtomicInteger implements Observer, Disposa
 
     @Override
     public void onNext(Object value) {
-        ValueStream source;
-        try {
-            source = (ValueStream) java.util.Objects.requireNonNull(this.mapper.apply(value), "The mapper returned a null SingleSource");
-        } catch (Throwable th) {
-            ErrorHandlerPlugins.throwIfFatal(th);
-            this.upstream.dispose();
-            onError(th);
+        ValueStream source = (ValueStream) ErrorHandlerPlugins.applyOrFail(this.mapper, value,
+                "The mapper returned a null SingleSource", this.upstream, this);
+        if (source == null) {
             return;
         }
         this.pending.getAndIncrement();

@@ -45,13 +45,9 @@ public final class SwitchMapCompletable extends ObservableFactory {
 
         @Override
         public void onNext(Object value) {
-            ObservableFactory work;
-            try {
-                work = (ObservableFactory) java.util.Objects.requireNonNull(this.function.apply(value), "The mapper returned a null CompletableSource");
-            } catch (Throwable th) {
-                ErrorHandlerPlugins.throwIfFatal(th);
-                this.upstream.dispose();
-                onError(th);
+            ObservableFactory work = (ObservableFactory) ErrorHandlerPlugins.applyOrFail(this.function, value,
+                    "The mapper returned a null CompletableSource", this.upstream, this);
+            if (work == null) {
                 return;
             }
             InnerWork inner = new InnerWork(this);
