@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.dalmenix.sdk.LSCoreManagerWrapper;
+import com.dalmenix.sdk.domain.CoreConfiguration;
 import com.dalmenix.sdk.MetricsListener;
 import com.dalmenix.sdk.domain.CoreConfiguration;
 
