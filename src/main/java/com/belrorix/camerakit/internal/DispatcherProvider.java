@@ -10,7 +10,7 @@ public final class DispatcherProvider implements Provider {
 
   @Override
   public final Object get() {
-    return (ComponentDispatcher) NonNulls.requireNonNull(
+    return (ComponentDispatcher) ProvisionChecks.checkNotNull(
         (ComponentDispatcher) ((Owner) owner).dispatcherRef.get());
   }
 }

@@ -10,7 +10,7 @@ public final class SessionProvider implements Provider {
 
   @Override
   public final Object get() {
-    return (NoNetworkTransformer) NonNulls.requireNonNull(
+    return (NoNetworkTransformer) ProvisionChecks.checkNotNull(
         (NoNetworkTransformer) ((Owner) ((LensesGraph) owner).store).noNetworkRef.get());
   }
 }

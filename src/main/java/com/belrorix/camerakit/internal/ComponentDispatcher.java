@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// The dispatcher a session's components share.
+public interface ComponentDispatcher {
+}
