@@ -11,6 +11,6 @@ public final class ConfigProvider implements Provider {
     @Override
     public final Object get() {
         CameraConfiguration config = (CameraConfiguration) ((ConfigComponentImpl) configOwner).configProvider.get();
-        return (CameraConfiguration) ProvidesChecks.requireProvided(config);
+        return (CameraConfiguration) ProvisionChecks.checkNotNull(config);
     }
 }
