@@ -33,6 +33,7 @@ public class LSCoreManagerWrapper implements RenderScheduler {
     private volatile String appliedLensId;
     private volatile MetricsListener metricsListener;
     private FontFamilyInfo[] fallbackFonts;
+    private final FramePipeline framePipeline = new FramePipeline();
 
     public LSCoreManagerWrapper(Context context, CoreConfiguration configuration) {
         logger = configuration.getInstrumentationDelegatesFactory().newLogger();
@@ -141,5 +142,10 @@ public class LSCoreManagerWrapper implements RenderScheduler {
 
     public MetricsListener getMetricsListener() {
         return metricsListener;
+    }
+
+    /** The GPU pipeline the core renders camera frames through. */
+    public FramePipeline getFramePipeline() {
+        return framePipeline;
     }
 }

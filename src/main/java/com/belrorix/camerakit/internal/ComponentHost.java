@@ -6,6 +6,7 @@
  */
 package com.belrorix.camerakit.internal;
 
+import com.dalmenix.sdk.FramePipeline;
 import com.dalmenix.sdk.LSCoreManagerWrapper;
 
 import java.util.concurrent.Executor;
@@ -15,12 +16,17 @@ public final class ComponentHost implements Disposable {
     public final Executor executor;
     public final Disposer disposables = new Disposer();
     public volatile boolean released;
+    /** The core's frame pipeline; its stages are used on the GL thread. */
+    public final FramePipeline pipeline;
+    /** The capabilities the core asks the camera input for, as lists of their names. */
+    public final EventRelay capabilities = new EventRelay();
 
     public ComponentHost(LSCoreManagerWrapper wrapper, Executor executor) {
         Checks.checkNotNullParameter(wrapper, "wrapper");
         Checks.checkNotNullParameter(executor, "executor");
         this.wrapper = wrapper;
         this.executor = executor;
+        this.pipeline = wrapper.getFramePipeline();
     }
 
     public final void post(Consumer3 task) {

@@ -13,6 +13,11 @@ public final class EventRelay {
         }
     }
 
+    // The values accepted from now on, as a stream.
+    public final Observable2 observe() {
+        return new RelayObservable(this);
+    }
+
     public final void subscribe(Observer observer) {
         observers.add(observer);
         observer.onSubscribe(new Disposable() {

@@ -31,9 +31,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * objects are shared with whoever built the task rather than owned by it.
  */
 public final class FrameRenderTask implements Runnable {
-    public final RenderTarget renderer;
+    public final LensCoreImageProcessor renderer;
     public final ImageProcessor.Input input;
-    public final RenderTarget session;
+    public final LensCoreImageProcessor session;
     /**
      * Holds the current CaptureMode; it is rewritten only when a dirty flag is consumed, and
      * otherwise keeps the value from an earlier run.
@@ -54,7 +54,7 @@ public final class FrameRenderTask implements Runnable {
      * Set true when rotation is an odd multiple of 90 degrees, meaning width and height are
      * swapped.
      */
-    public final FlagHolder rotated;
+    public final BooleanHolder rotated;
     public final int rotation;
     public final int width;
     public final int height;
@@ -62,17 +62,17 @@ public final class FrameRenderTask implements Runnable {
      * Receives either the frame's own transformation matrix or the inverse of sourceMatrix
      * combined with it.
      */
-    public final MatrixState transformMatrix;
-    public final MatrixState textureMatrix;
+    public final TransformMatrix transformMatrix;
+    public final TransformMatrix textureMatrix;
     /**
      * Optional; when null, the frame's transformation matrix is used unchanged.
      */
-    public final TransformSource sourceMatrix;
+    public final CropBounds sourceMatrix;
     /**
      * Scratch matrix that takes a copy of the frame's matrix before it is multiplied into
      * transformMatrix.
      */
-    public final MatrixState tempMatrix;
+    public final TransformMatrix tempMatrix;
     /**
      * Degrees of rotation applied to the texture matrix, which is rebuilt from identity on every
      * run.
@@ -90,14 +90,14 @@ public final class FrameRenderTask implements Runnable {
      * Compared against each output's final rotation to decide whether the fit swaps axes.
      */
     public final int sensorOrientation;
-    public final FlagHolder surfaceState;
+    public final BooleanHolder surfaceState;
     /**
      * Its EGL surface is current while the frame is processed; the renderer's surface is made
      * current again on every exit.
      */
-    public final RenderTarget renderThread;
+    public final LensCoreImageProcessor renderThread;
 
-    public FrameRenderTask(RenderTarget renderThread, RenderTarget renderer, ImageProcessor.Input input, RenderTarget session, ValueHolder mode, ValueHolder outputSize, IntHolder textureWidth, IntHolder textureHeight, FlagHolder rotated, int rotation, int width, int height, MatrixState transformMatrix, MatrixState textureMatrix, TransformSource sourceMatrix, MatrixState tempMatrix, int orientation, Set options, int deviceRotation, int sensorOrientation, FlagHolder surfaceState) {
+    public FrameRenderTask(LensCoreImageProcessor renderThread, LensCoreImageProcessor renderer, ImageProcessor.Input input, LensCoreImageProcessor session, ValueHolder mode, ValueHolder outputSize, IntHolder textureWidth, IntHolder textureHeight, BooleanHolder rotated, int rotation, int width, int height, TransformMatrix transformMatrix, TransformMatrix textureMatrix, CropBounds sourceMatrix, TransformMatrix tempMatrix, int orientation, Set options, int deviceRotation, int sensorOrientation, BooleanHolder surfaceState) {
         this.renderer = renderer;
         this.input = input;
         this.session = session;
@@ -125,9 +125,9 @@ public final class FrameRenderTask implements Runnable {
     public final void run() {
         // The pipeline stages, the draws and the buffer swaps below act on the current EGL
         // context, so the render thread's surface must be made current before any of them.
-        EglSurfaceHandle handle = this.renderThread.eglSurfaceHandle;
-        CloseableResource egl = handle.egl;
-        EGLSurface eglSurface = handle.surface;
+        EglSurfaceHolder handle = this.renderThread.eglSurfaceHolder;
+        CloseableResource egl = handle.core;
+        EGLSurface eglSurface = handle.eglSurface;
         ((EglContextManager) egl).makeCurrent(eglSurface);
         // The frame is read once and used for its timestamp, matrix and field of view, then
         // recycled after the input stage has consumed it.
@@ -136,7 +136,7 @@ public final class FrameRenderTask implements Runnable {
         // Because || short-circuits, a true outputsDirty means configDirty is not cleared here. If
         // both flags are set, this run clears outputsDirty and the next run clears configDirty and
         // recomputes again.
-        if (this.session.outputsDirty.compareAndSet(true, false) || this.session.configDirty.compareAndSet(true, false)) {
+        if (this.session.outputsChanged.compareAndSet(true, false) || this.session.inputActive.compareAndSet(true, false)) {
             ValueHolder mode = this.mode;
             Iterable iterable = ((AbstractMap) this.session.outputs).keySet();
             Checks.checkNotNullExpressionValue(iterable, "<get-keys>(...)");
@@ -175,7 +175,7 @@ public final class FrameRenderTask implements Runnable {
             if (outputs.isEmpty()) {
                 size = new ProcessingSize(0, 0);
             } else if (outputs.size() == 1) {
-                RenderSize renderSize = ((OutputSurface) CollectionUtils.first(outputs.values())).getRenderSize();
+                RenderSize renderSize = ((OutputConnection) outputs.values().iterator().next()).getRenderSize();
                 size = new ProcessingSize(renderSize.width, renderSize.height);
             } else {
                 // With several outputs, only PREVIEW ones are considered when any exist; otherwise
@@ -192,7 +192,7 @@ public final class FrameRenderTask implements Runnable {
                 int maxWidth = 0;
                 int maxHeight = 0;
                 while (iterator.hasNext()) {
-                    RenderSize renderSize = ((OutputSurface) iterator.next()).getRenderSize();
+                    RenderSize renderSize = ((OutputConnection) iterator.next()).getRenderSize();
                     maxWidth = Math.max(maxWidth, renderSize.width);
                     maxHeight = Math.max(maxHeight, renderSize.height);
                 }
@@ -201,9 +201,9 @@ public final class FrameRenderTask implements Runnable {
             outputSizeHolder.value = size;
             CameraFacing facing;
             if (this.input.getFacingFront()) {
-                facing = CameraFacing.FRONT;
+                facing = CameraFacing.CAMERA_FACING_FRONT;
             } else {
-                facing = CameraFacing.BACK;
+                facing = CameraFacing.CAMERA_FACING_BACK;
             }
             // textureWidth and textureHeight still hold the previous run's values at this point;
             // on a first dirty run they are whatever the holders started with.
@@ -229,7 +229,7 @@ public final class FrameRenderTask implements Runnable {
             // frame.
             this.session.configListener.accept(params);
         }
-        FlagHolder rotatedFlag = this.rotated;
+        BooleanHolder rotatedFlag = this.rotated;
         boolean isSwapped;
         // 90 and 270 give swapped axes, and 0 and 180 do not; a negative value such as -90 also
         // gives a nonzero remainder and counts as swapped.
@@ -243,12 +243,12 @@ public final class FrameRenderTask implements Runnable {
         // rotation 0 it stays 1920x1080.
         this.textureWidth.value = !isSwapped ? this.width : this.height;
         this.textureHeight.value = !isSwapped ? this.height : this.width;
-        MatrixState transform = this.transformMatrix;
-        TransformSource source = this.sourceMatrix;
+        TransformMatrix transform = this.transformMatrix;
+        CropBounds source = this.sourceMatrix;
         // With a source matrix, transformMatrix becomes the inverse of the source multiplied,
-        // through MatrixState.multiply, by the frame's transformation matrix.
+        // through TransformMatrix.multiply, by the frame's transformation matrix.
         if (source != null) {
-            float[] sourceFloats = ((MatrixState) source.matrix).values;
+            float[] sourceFloats = ((TransformMatrix) source.matrix).values;
             transform.getClass();
             Checks.checkNotNullParameter(sourceFloats, "floats");
             // arraycopy copies the full length of the source array, so transform.values must be at
@@ -261,12 +261,12 @@ public final class FrameRenderTask implements Runnable {
             // The inversion writes back into the same array, replacing the copied source matrix
             // with its inverse.
             Matrix.invertM(inverse, 0, inverse, 0);
-            MatrixState temp = this.tempMatrix;
+            TransformMatrix temp = this.tempMatrix;
             float[] transformationMatrix = frame.getTransformationMatrix();
             temp.getClass();
             Checks.checkNotNullParameter(transformationMatrix, "floats");
             System.arraycopy(transformationMatrix, 0, temp.values, 0, transformationMatrix.length);
-            MatrixState tempState = this.tempMatrix;
+            TransformMatrix tempState = this.tempMatrix;
             Checks.checkNotNullParameter(tempState, "transformationMatrix");
             transform.multiply(tempState.values);
         } else {
@@ -277,7 +277,7 @@ public final class FrameRenderTask implements Runnable {
             Checks.checkNotNullParameter(transformationMatrix, "floats");
             System.arraycopy(transformationMatrix, 0, transform.values, 0, transformationMatrix.length);
         }
-        MatrixState textureMatrixState = this.textureMatrix;
+        TransformMatrix textureMatrixState = this.textureMatrix;
         MatrixHelper textureHelper = textureMatrixState.helper;
         float[] smFloats = textureMatrixState.values;
         textureHelper.getClass();
@@ -285,11 +285,11 @@ public final class FrameRenderTask implements Runnable {
         // Resetting to identity every run keeps the orientation rotation and the mirroring from
         // piling up across frames.
         Matrix.setIdentityM(smFloats, 0);
-        MatrixState.rotate(textureMatrixState, this.orientation);
+        TransformMatrix.rotate(textureMatrixState, this.orientation);
         // Mirroring is applied after the orientation rotation, so both mirror options act on the
         // already rotated matrix.
         if (options.contains(ImageProcessor.Input.Option.MirrorFramesHorizontally.INSTANCE)) {
-            MatrixState.flipHorizontally(textureMatrixState);
+            TransformMatrix.flipHorizontally(textureMatrixState);
         }
         if (options.contains(ImageProcessor.Input.Option.MirrorFramesVertically.INSTANCE)) {
             // A vertical mirror is done as a 180-degree rotation about the X axis. The scratch
@@ -305,16 +305,16 @@ public final class FrameRenderTask implements Runnable {
         }
         // The input texture id and the matrices are read from the shared objects just filled
         // above; outputSize may hold a value from an earlier run when nothing was dirty.
-        RenderTarget target = this.session;
+        LensCoreImageProcessor target = this.session;
         ComponentHost host = target.componentHost;
-        int inputTextureId = target.inputTextureId;
+        int inputTextureId = target.textureId;
         float[] transformFloats = this.transformMatrix.values;
         float[] textureMatrixFloats = this.textureMatrix.values;
         int textureWidthValue = this.textureWidth.value;
         int textureHeightValue = this.textureHeight.value;
         ProcessingSize outputSizeValue = (ProcessingSize) this.outputSize.value;
         // 36197 is GL_TEXTURE_EXTERNAL_OES
-        TextureFrame textureFrame = TextureFrames.obtain(inputTextureId, 36197, timestamp, transformFloats, textureMatrixFloats, textureWidthValue, textureHeightValue, outputSizeValue.width, outputSizeValue.height, frame.getHorizontalFieldOfView(), frame.getVerticalFieldOfView(), this.rotation, this.input.getFacingFront(), (CaptureMode) this.mode.value);
+        TextureFrame textureFrame = TextureFramePool.obtain(inputTextureId, 36197, timestamp, transformFloats, textureMatrixFloats, textureWidthValue, textureHeightValue, outputSizeValue.width, outputSizeValue.height, frame.getHorizontalFieldOfView(), frame.getVerticalFieldOfView(), this.rotation, this.input.getFacingFront(), (CaptureMode) this.mode.value);
         // The processed texture returned by the input stage is recycled at once, and the pooled
         // texture frame goes back to TextureFramePool in finally, even if processing throws.
         try {
@@ -333,7 +333,7 @@ public final class FrameRenderTask implements Runnable {
             // If reading the outputs throws, there is nothing to clean up, so control jumps
             // straight to the restore-and-rethrow path.
             try {
-                RenderTarget target2 = this.session;
+                LensCoreImageProcessor target2 = this.session;
                 cleanupHost = target2.componentHost;
                 iterator = target2.outputs.entrySet().iterator();
             } catch (Throwable error) {
@@ -353,7 +353,7 @@ public final class FrameRenderTask implements Runnable {
                     output:
                     {
                         OutputKey key;
-                        OutputSurface outputSurface;
+                        OutputConnection outputSurface;
                         ProcessedTexture processed;
                         RenderSize renderSize;
                         try {
@@ -362,7 +362,7 @@ public final class FrameRenderTask implements Runnable {
                             }
                             Map.Entry entry = (Map.Entry)iterator.next();
                             key = (OutputKey)entry.getKey();
-                            outputSurface = (OutputSurface)entry.getValue();
+                            outputSurface = (OutputConnection)entry.getValue();
                             ImageProcessor.Output output = key.output;
                             Set keyOptions = key.options;
                             int slot;
@@ -385,8 +385,8 @@ public final class FrameRenderTask implements Runnable {
                             }
                             // The session records the size of whichever texture was finally
                             // chosen, so it reflects the last output rendered.
-                            this.session.processedSize = new ProcessingSize(processed.getWidth(), processed.getHeight());
-                            float[] textureTransform = this.session.textureTransform.values;
+                            this.session.processingSize = new ProcessingSize(processed.getWidth(), processed.getHeight());
+                            float[] textureTransform = this.session.inputMatrix.values;
                             Checks.checkNotNullParameter(textureTransform, "textureTransform");
                             // The request is taken from a shared pool, or newly made if the pool
                             // is empty, and released straight after process; the transform stage
@@ -423,7 +423,7 @@ public final class FrameRenderTask implements Runnable {
                                 // remainder, so the axes are swapped; sensor 90 and rotation 90
                                 // give 0, so they are not.
                                 boolean swapAxes = (this.sensorOrientation - rotationDegrees) % 180 != 0;
-                                MatrixState sourceState = this.session.outputTransform;
+                                TransformMatrix sourceState = this.session.outputMatrix;
                                 MatrixHelper sourceHelper = sourceState.helper;
                                 float[] sourceStateFloats = sourceState.values;
                                 sourceHelper.getClass();
@@ -433,7 +433,7 @@ public final class FrameRenderTask implements Runnable {
                                 // turns about a shifted centre rather than the origin.
                                 Matrix.setIdentityM(sourceStateFloats, 0);
                                 sourceState.translate(-0.5F, -0.5F);
-                                MatrixState.rotate(sourceState, rotationDegrees);
+                                TransformMatrix.rotate(sourceState, rotationDegrees);
                                 sourceState.translate(0.5F, 0.5F);
                                 // The fit uses the chosen texture's size against this output's
                                 // render size, the swap decision above and the shared surfaceState
@@ -447,7 +447,7 @@ public final class FrameRenderTask implements Runnable {
                                 // texture transform, the same array that was handed to the
                                 // transform stage above.
                                 Matrix.invertM(inverseFloats, 0, inverseFloats, 0);
-                                MatrixState sessionTexture = this.session.textureTransform;
+                                TransformMatrix sessionTexture = this.session.inputMatrix;
                                 Checks.checkNotNullParameter(sessionTexture, "transformationMatrix");
                                 sourceState.multiply(sessionTexture.values);
                                 renderSize.draw();
@@ -462,11 +462,11 @@ public final class FrameRenderTask implements Runnable {
                         try {
                             // When a video renderer is present, it receives the processed texture
                             // id and the output transform just computed for this output.
-                            VideoOutputRenderer videoRenderer = this.session.videoRenderer;
+                            RenderPipeline videoRenderer = this.session.frameRenderer;
                             if (videoRenderer != null) {
                                 int textureId = processed.getTextureId();
                                 outputFrame.getTimestamp();
-                                videoRenderer.render(textureId, this.session.outputTransform);
+                                videoRenderer.render(textureId, this.session.outputMatrix);
                             }
                         } catch (Throwable error2) {
                             // The render target is released before the video error propagates; if
@@ -480,11 +480,11 @@ public final class FrameRenderTask implements Runnable {
                             }
                         }
                         try {
-                            // Release happens before the swap. A key that is no longer valid skips
+                            // Release happens before the swap. A surface that is no longer valid skips
                             // swapBuffers and only logs, without failing the frame.
                             renderSize.target.release();
                             Surface surface = outputSurface.getSurface();
-                            if (key.isValid()) {
+                            if (surface.isValid()) {
                                 outputSurface.swapBuffers();
                             } else {
                                 LogHelper.LOGGER.info("LensCoreImageProcessor", "Surface [" + surface + "] is invalid, cannot swap buffers");
@@ -516,9 +516,9 @@ public final class FrameRenderTask implements Runnable {
                 }
                 // Normal completion: the renderer's surface is made current again before
                 // returning.
-                EglSurfaceHandle rendererHandle = this.renderer.eglSurfaceHandle;
-                CloseableResource rendererEgl = rendererHandle.egl;
-                EGLSurface rendererSurface = rendererHandle.surface;
+                EglSurfaceHolder rendererHandle = this.renderer.eglSurfaceHolder;
+                CloseableResource rendererEgl = rendererHandle.core;
+                EGLSurface rendererSurface = rendererHandle.eglSurface;
                 ((EglContextManager) rendererEgl).makeCurrent(rendererSurface);
                 return;
             }
@@ -527,13 +527,13 @@ public final class FrameRenderTask implements Runnable {
         // is attached to the original failure as suppressed, unless it is the same object, and the
         // original is rethrown.
         try {
-            EglSurfaceHandle releaseHandle = this.renderer.eglSurfaceHandle;
-            CloseableResource releaseEgl = releaseHandle.egl;
-            EGLSurface releaseSurface = releaseHandle.surface;
+            EglSurfaceHolder releaseHandle = this.renderer.eglSurfaceHolder;
+            CloseableResource releaseEgl = releaseHandle.core;
+            EGLSurface releaseSurface = releaseHandle.eglSurface;
             ((EglContextManager) releaseEgl).makeCurrent(releaseSurface);
         } catch (Throwable cleanupError) {
             if (failure != cleanupError) {
-                ThrowableSuppressor.INSTANCE.addSuppressed(failure, cleanupError);
+                ThrowableSuppressor.INSTANCE.addSuppressedException(failure, cleanupError);
             }
         }
         // sneakyThrow never returns normally; the outer throw only lets the method end here while

@@ -20,6 +20,7 @@ import com.belrorix.camerakit.common.Consumer;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -44,14 +45,19 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
     public final Observable2 glFinishEnabled;
     public final Disposer disposer;
     public final Consumer3 renderQueue;
-    public final FloatArrayHolder inputMatrix;
-    public final FloatArrayHolder outputMatrix;
+    public final TransformMatrix inputMatrix;
+    public final TransformMatrix outputMatrix;
     public final AtomicDisposable pendingDisposable;
+    /**
+     * The render parameters each frame task works out when the outputs or the input change are sent
+     * here, for the lens core to render by.
+     */
+    public final EventRelay configListener = new EventRelay();
 
     /**
      * Closed by close when it is non-null; nothing shown here assigns it.
      */
-    public FrameRenderer frameRenderer;
+    public RenderPipeline frameRenderer;
     public int sensorOrientation;
     public int deviceRotation;
     /**
@@ -104,9 +110,9 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
 
         // The holder's surface must be current before any GL call, because genTextures and the
         // texture parameter calls act on the current context. The cast requires resource to be an
-        // EglContextResource; any other type throws ClassCastException here.
+        // EglContextManager; any other type throws ClassCastException here.
         eglSurfaceHolder = new EglSurfaceHolder(resource, glWrapper);
-        ((EglContextResource) resource).makeCurrent(eglSurfaceHolder.eglSurface);
+        ((EglContextManager) resource).makeCurrent(eglSurfaceHolder.eglSurface);
 
         int[] textures = new int[1];
         // Creates one texture name and binds it as GL_TEXTURE_EXTERNAL_OES, the target used for
@@ -124,8 +130,8 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
         inputActive = new AtomicBoolean();
         outputs = new ConcurrentHashMap<>();
         outputsChanged = new AtomicBoolean();
-        inputMatrix = new FloatArrayHolder(3, null);
-        outputMatrix = new FloatArrayHolder(3, null);
+        inputMatrix = new TransformMatrix(3, null);
+        outputMatrix = new TransformMatrix(3, null);
         pendingDisposable = new AtomicDisposable();
         // Stays 0×0 until a plain input connects and sets the real preview size.
         processingSize = new ProcessingSize(0, 0);
@@ -135,12 +141,12 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
         // The subscription goes into the long-lived disposer, so it lasts until close.
         final DisplayRotationListener defaultDisplayRotationListener = new DisplayRotationListener(LensCoreImageProcessor.this);
 
-        defaultDisplayRotationObservable.subscribeInto(defaultDisplayRotationListener, disposer);
+        DisposableHelper.subscribeTracked(defaultDisplayRotationObservable, disposer, defaultDisplayRotationListener);
     }
 
     @Override
     public final void close() throws IOException {
-        ((EglContextResource) eglSurfaceHolder.core).makeCurrent(eglSurfaceHolder.eglSurface);
+        ((EglContextManager) eglSurfaceHolder.core).makeCurrent(eglSurfaceHolder.eglSurface);
         try {
             // Teardown order: rotation listeners, then components, renderer, the latest plain
             // input's disposer, every output connection, and finally the texture.
@@ -151,7 +157,7 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
             }
             // pendingDisposable holds the disposer of the most recent plain input, which owns its
             // rotation subscriptions and input subscription.
-            DisposableHelper.dispose(pendingDisposable.disposable);
+            DisposableHelper2.dispose(pendingDisposable.disposable);
             for (OutputConnection output : outputs.values()) {
                 output.close();
             }
@@ -161,8 +167,8 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
         } finally {
             // Runs even if a teardown step threw, so the context is always released and the
             // private surface destroyed.
-            EglBridge.makeNothingCurrent(((EglContextResource) eglSurfaceHolder.core).display);
-            EglBridge.destroySurface(((EglContextResource) eglSurfaceHolder.core).display, eglSurfaceHolder.eglSurface);
+            Egl14Wrapper.makeNoContextCurrent(((EglContextManager) eglSurfaceHolder.core).display);
+            Egl14Wrapper.destroySurface(((EglContextManager) eglSurfaceHolder.core).display, eglSurfaceHolder.eglSurface);
         }
     }
 
@@ -170,13 +176,13 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
     public final Closeable connectInput(Input input) {
         Checks.checkNotNullParameter(input, "input");
         // Uses the shared default options when the caller passes none.
-        return connectInput(input, Defaults.INSTANCE);
+        return connectInput(input, Collections.emptySet());
     }
 
     @Override
     public final Closeable connectOutput(Output output) {
         Checks.checkNotNullParameter(output, "output");
-        return connectOutput(output, Defaults.INSTANCE);
+        return connectOutput(output, Collections.emptySet());
     }
 
     @Override
@@ -185,14 +191,14 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
 
         // Maps, filters and composes the capability stream, then passes each remaining item to the
         // consumer; closing the returned Closeable disposes the subscription.
-        return Disposables.asCloseable(componentHost.capabilities.observe()
+        return Disposables.toCloseable(componentHost.capabilities.observe()
                 .map(CapabilityMapper.INSTANCE)
                 .filter(CapabilityFilter.INSTANCE)
                 .compose(Defaults.INSTANCE)
                 .subscribe(
                         capability -> onCapabilitiesRequested.accept(capability),
-                        Handlers.ERROR,
-                        Handlers.COMPLETE));
+                        Functions.ERROR_CONSUMER,
+                        Functions.EMPTY_ACTION));
     }
 
     public final Closeable connectPlainInput(Input input, Set options) {
@@ -217,9 +223,9 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
                 (inputRotation - deviceRotation + 360) % 360 :
                 (inputRotation + deviceRotation) % 360;
 
-        final FloatArrayHolder inputTransform = new FloatArrayHolder(3, null);
-        final FloatArrayHolder textureTransform = new FloatArrayHolder(3, null);
-        final FloatArrayHolder outputTransform = new FloatArrayHolder(3, null);
+        final TransformMatrix inputTransform = new TransformMatrix(3, null);
+        final TransformMatrix textureTransform = new TransformMatrix(3, null);
+        final TransformMatrix outputTransform = new TransformMatrix(3, null);
         final BooleanHolder rotated = new BooleanHolder();
 
         // True for 90 and 270 degrees, the cases where width and height are swapped below.
@@ -242,7 +248,7 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
             // the ratio is 1.333, giving 1440×1080.
             final float outputAspectRatio = (float) center.getAspectRatioNumerator() / (float) center.getAspectRatioDenominator();
             final float inputAspectRatio = (float) input.getWidth() / (float) input.getHeight() / outputAspectRatio;
-            final FloatArrayHolder cropTransform = new FloatArrayHolder(3, null);
+            final TransformMatrix cropTransform = new TransformMatrix(3, null);
             // Fills cropTransform for the chosen aspect; CropBounds carries it next to the cropped
             // size.
             AspectCrop.applyCrop(
@@ -297,7 +303,7 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
         // These holders are created once per connection, and the same instances go into every
         // frame task posted for it.
         final ValueHolder renderMode = new ValueHolder();
-        renderMode.value = RenderMode.PREVIEW;
+        renderMode.value = CaptureMode.PREVIEW;
         final ValueHolder outputSize = new ValueHolder();
         outputSize.value = new ProcessingSize(previewWidth.value, previewHeight.value);
         // This disposer is separate from the processor-wide one. It collects this input's two
@@ -306,9 +312,9 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
         final ProcessingRotationListener processingRotationListener = new ProcessingRotationListener(LensCoreImageProcessor.this);
         final DefaultRotationListener defaultRotationListener = new DefaultRotationListener(LensCoreImageProcessor.this);
 
-        Observables.subscribe(processingDisplayRotation, processingRotationListener, disposer);
+        DisposableHelper.subscribeTracked(processingDisplayRotation, disposer, processingRotationListener);
         // glFinishEnabled is observed here with a DefaultRotationListener.
-        Observables.subscribe(glFinishEnabled, defaultRotationListener, disposer);
+        DisposableHelper.subscribeTracked(glFinishEnabled, disposer, defaultRotationListener);
 
         // Each item the input emits posts one frame render that carries this connection's fixed
         // values and holders.
@@ -336,7 +342,7 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
         disposer.add(new ActionDisposable(closeAction));
 
         // Stores this disposer as the pending one, so close disposes it.
-        DisposableHelper.replace(pendingDisposable.disposable, disposer);
+        DisposableHelper2.replace(pendingDisposable.disposable, disposer);
 
         // The returned Closeable only closes the input subscription, at most once. It does not
         // dispose the rotation subscriptions held in the disposer.
@@ -356,10 +362,10 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
             BooleanHolder rotated,
             int inputFrameWidth,
             int inputFrameHeight,
-            FloatArrayHolder textureTransform,
-            FloatArrayHolder inputTransform,
+            TransformMatrix textureTransform,
+            TransformMatrix inputTransform,
             CropBounds cropBounds,
-            FloatArrayHolder outputTransform,
+            TransformMatrix outputTransform,
             Set options,
             Input frame
     ) {
@@ -511,10 +517,10 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
     /**
      * Adapts close to an Action that returns Unit; an IOException goes through rethrow, unchecked.
      */
-    public static final Unit closeForAction(Closeable closeable) {
+    public static final Unit2 closeForAction(Closeable closeable) {
         try {
             closeable.close();
-            return Unit.INSTANCE;
+            return Unit2.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -632,7 +638,7 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
         try {
             Throwable error;
             try {
-                ((EglContextResource) eglSurfaceHolder.core).makeCurrent(eglSurfaceHolder.eglSurface);
+                ((EglContextManager) eglSurfaceHolder.core).makeCurrent(eglSurfaceHolder.eglSurface);
                 error = null;
             } catch (Throwable th) {
                 error = th;
@@ -644,7 +650,7 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
                     throw th;
                 }
                 if (error != th) {
-                    ThrowableSupport.INSTANCE.addSuppressed(error, th);
+                    ThrowableSuppressor.INSTANCE.addSuppressedException(error, th);
                 }
                 throw error;
             }
@@ -694,14 +700,14 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
                     }
                     // ClearOnDisconnect clears the surface to its color before release, and
                     // IgnoreDeviceRotation is skipped. Any other option throws
-                    // NoWhenBranchMatchedException, which still passes through both finally
+                    // NoWhenBranchException, which still passes through both finally
                     // blocks.
                     for (Output.Option option : (Set<Output.Option>) options) {
                         if (option instanceof Output.Option.ClearOnDisconnect) {
                             lensCoreImageProcessor.clearConnection(
                                     connection, ((Output.Option.ClearOnDisconnect) option).getColor());
                         } else if (!(option instanceof Output.Option.IgnoreDeviceRotation)) {
-                            throw new NoWhenBranchMatchedException();
+                            throw new NoWhenBranchException();
                         }
                     }
                 } catch (GlException e) {

@@ -118,6 +118,23 @@ public abstract class Observable2 implements EventSource {
         };
     }
 
+    public final Observable2 filter(Predicate predicate) {
+        Checks.checkNotNullParameter(predicate, "predicate");
+        Observable2 source = this;
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                source.subscribe(new FilterObserver(observer, predicate));
+            }
+        };
+    }
+
+    // The stream the transformer makes of this one.
+    public final Observable2 compose(Function transformer) {
+        Checks.checkNotNullParameter(transformer, "transformer");
+        return (Observable2) transformer.apply(this);
+    }
+
     // The first value, then the upstream is disposed; empty when it completes without one.
     public final MaybeStream firstResult() {
         Observable2 source = this;

@@ -11,4 +11,9 @@ public enum TextureTarget {
     TextureTarget(int glTarget) {
         this.glTarget = glTarget;
     }
+
+    // Unbinds whatever texture is bound to this target.
+    public final void release() {
+        GlWrapper.bindTexture(glTarget, 0);
+    }
 }

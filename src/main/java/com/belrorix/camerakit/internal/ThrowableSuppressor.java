@@ -4,6 +4,8 @@ import java.lang.reflect.Method;
 
 public abstract class ThrowableSuppressor extends PlatformSupport {
 
+  public static final ThrowableSuppressor INSTANCE = new ThrowableSuppressor() {};
+
   public final void addSuppressedException(
           Throwable cause, Throwable suppressed) {
     try {

@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// The camera's lifecycle as the image processor is handed it.
+public interface CameraLifecycle {
+}
