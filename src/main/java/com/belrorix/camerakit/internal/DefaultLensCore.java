@@ -8,7 +8,7 @@ package com.belrorix.camerakit.internal;
 
 import com.dalmenix.sdk.domain.LSCoreManagerOutputType;
 
-public final class DefaultLensCore implements LensCoreProvider {
+public final class DefaultLensCore implements LensCore {
     public final Object core;
     /**
      * Mutable dimensions that no code in this class writes; createCore hands this instance to

@@ -1,0 +1,6 @@
+package com.belrorix.camerakit.internal;
+
+// Supplies the LensCore, building it on first use.
+public interface LensCoreProvider {
+    LensCore getLensCore();
+}
