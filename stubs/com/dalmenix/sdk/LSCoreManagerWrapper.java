@@ -20,6 +20,16 @@ import com.dalmenix.sdk.domain.SharedResources.FenceType;
 import com.dalmenix.sdk.domain.SharedResources.SharedTextureGuard;
 import com.dalmenix.sdk.domain.SharedResources.TextureType;
 
+import com.dalmenix.sdk.audio.ScenariumAudioPlaybackService;
+import com.dalmenix.sdk.domain.CrashCrumb;
+import com.dalmenix.sdk.domain.RecordingState;
+import com.dalmenix.sdk.listener.AnalyticsListener;
+import com.dalmenix.sdk.listener.CryptographyDelegate;
+import com.dalmenix.sdk.listener.NativeExceptionListener;
+import com.dalmenix.sdk.listener.UriListener;
+
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 public class LSCoreManagerWrapper implements RenderScheduler {
@@ -141,5 +151,73 @@ public class LSCoreManagerWrapper implements RenderScheduler {
 
     public MetricsListener getMetricsListener() {
         return metricsListener;
+    }
+
+    /** Logs the OpenGL ES version the core renders with. */
+    public void printOpenGLVersion() {
+        logger.log(Logger.LogLevel.INFO, "OpenGL ES " + GLES20.glGetString(GLES20.GL_VERSION));
+    }
+
+    /** The crash crumbs of earlier runs that ended with a lens still set; the stand-in leaves none. */
+    public List<CrashCrumb> pickRecentCrashCrumbs() {
+        return Collections.emptyList();
+    }
+
+    // The core's settings and host callbacks: the stand-in renders the same whatever they are.
+    public void setShouldCatchNativeExceptions(boolean catchExceptions) {
+    }
+
+    public void enableOutputTexturesCaching(boolean enabled) {
+    }
+
+    public void setAsyncTrackingMode(boolean async) {
+    }
+
+    public void setInitialisationAsync(boolean async) {
+    }
+
+    public void setUseTimestampAsCurrentTime(boolean useTimestamp) {
+    }
+
+    public void setIsPostCapture(boolean postCapture) {
+    }
+
+    public void setIsTranscodingVideo(boolean transcoding) {
+    }
+
+    public void setDeviceOrientationProvider(DeviceOrientationProvider provider) {
+    }
+
+    public void setClearOutputTextureAlpha(boolean clear) {
+    }
+
+    public void setNativeExceptionListener(NativeExceptionListener listener) {
+    }
+
+    public void setDeviceClass(DeviceClass deviceClass) {
+    }
+
+    public void setRecordingState(RecordingState state) {
+    }
+
+    public void setScenariumAudioPlaybackService(ScenariumAudioPlaybackService service) {
+    }
+
+    public void setCryptographyDelegate(CryptographyDelegate delegate) {
+    }
+
+    public void setUriListener(UriListener listener) {
+    }
+
+    public void setFrameTimestampCorrectionEnabled(boolean enabled) {
+    }
+
+    public void setDeviceMotionTracker(DeviceMotionTracker tracker) {
+    }
+
+    public void setRestartTrackersOnNewLenses(boolean restart) {
+    }
+
+    public void setAnalyticsListener(AnalyticsListener listener) {
     }
 }

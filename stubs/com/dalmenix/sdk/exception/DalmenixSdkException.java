@@ -3,4 +3,8 @@
 package com.dalmenix.sdk.exception;
 
 public class DalmenixSdkException extends RuntimeException {
+    /** The name the core reports the error under. */
+    public String getExceptionName() {
+        return getClass().getSimpleName();
+    }
 }

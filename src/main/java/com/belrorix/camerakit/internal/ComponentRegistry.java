@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 public final class ComponentRegistry {
     public final LinkedHashMap<Class<?>, Consumer3> factories = new LinkedHashMap<>();
     public final LinkedHashMap<Class<?>, Action> interceptors = new LinkedHashMap<>();
+    public boolean frozen;
 
     public static final EventTracker createEventTracker(ComponentHost lensCore) {
         Checks.checkNotNullParameter(lensCore, "lensCore");
@@ -32,11 +33,20 @@ public final class ComponentRegistry {
     }
 
     public final <T> ComponentRegistry register(Class<T> cls, Consumer3 consumer3, Action action) {
+        if (frozen) {
+            throw new IllegalStateException("The registry is frozen");
+        }
         factories.put(cls,
                 (Consumer3) input -> invokeFactory(consumer3, (ComponentHost) input));
         if (action != null) {
             interceptors.put(cls, action);
         }
+        return this;
+    }
+
+    /** Closes the registry: its factories and disposers stay as they are. */
+    public final ComponentRegistry freeze() {
+        frozen = true;
         return this;
     }
 

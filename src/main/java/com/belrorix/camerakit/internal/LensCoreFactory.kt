@@ -34,6 +34,8 @@ import com.dalmenix.sdk.media.DefaultVideoCodecFactory
 import com.dalmenix.sdk.media.SequentialVideoStream
 import com.dalmenix.sdk.media.SequentialVideoStreamFactory
 import com.belrorix.camerakit.common.Consumer
+import com.belrorix.camerakit.internal.Clock as TimeSource
+import com.belrorix.camerakit.internal.ComponentHost as LensCore
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -57,12 +59,12 @@ object LensCoreFactory {
         // motion controller and the captured holder feeds the viewport controller.
         val processingResolution = ResolutionHolder(ProcessingSize(960, 540))
         val capturedResolution = ResolutionHolder(ProcessingSize(2560, 1440))
-        // Wrapped by LazyValues so that building DefaultCryptographyDelegate is deferred until
+        // Wrapped in a synchronized lazy value so that building DefaultCryptographyDelegate is deferred until
         // createCoreManager reads the value.
         val cryptographyDelegateInitializer = Action {
             LensCoreFactory.createCryptographyDelegate()
         }
-        val cryptographyDelegate = LazyValues.create(cryptographyDelegateInitializer, "initializer", cryptographyDelegateInitializer)
+        val cryptographyDelegate = LazyFactory.create(LazyMode.SYNCHRONIZED, cryptographyDelegateInitializer)
         // Observed once with FallbackDefault; the setting streams derived from it below are
         // subscribed separately for each core.
         val settings = configurationRepository.observe(FallbackDefault)
@@ -123,7 +125,7 @@ object LensCoreFactory {
         }, ContextHolderDisposer()).freeze()
         // Built once, so every core from the returned Action uses the same factories and
         // disposers.
-        val componentGraph = ComponentGraph(registry.factories, registry.disposers)
+        val componentGraph = ComponentGraph(registry.factories, registry.interceptors)
         // These setting streams are only defined here. deviceClass turns the integer setting into
         // a device class through DeviceClassMapper, and nothing listens until
         // createLensCoreInstance subscribes for a specific core.
@@ -263,7 +265,7 @@ object LensCoreFactory {
         coreManager.setCryptographyDelegate(cryptographyDelegate.value as CryptographyDelegate)
         // The factory list is fetched on every call and each factory is applied to this core, so
         // every core gets its own handlers, kept in list order.
-        val uriDataHandlers = (uriDataHandlerFactories.invoke() as Iterable<Mapper>).map { handlerFactory ->
+        val uriDataHandlers = (uriDataHandlerFactories.invoke() as Iterable<Function>).map { handlerFactory ->
             handlerFactory.apply(lensCore) as UriDataHandler
         }
         // The text input processor must be the default implementation; it is appended after the
@@ -304,7 +306,7 @@ object LensCoreFactory {
     }
     @JvmStatic
     fun reportNativeException(nativeExceptionHandler: NativeExceptionHandler, dalmenixSdkException: DalmenixSdkException) {
-        LensLogger.log("DefaultLensCore", dalmenixSdkException, "%s was thrown", dalmenixSdkException.exceptionName)
+        LogHelper.LOGGER.error("DefaultLensCore", dalmenixSdkException, String.format("%s was thrown", dalmenixSdkException.exceptionName))
         val errorMetadata = NativeErrorMetadata.extract(dalmenixSdkException)
         val nativeError = if (dalmenixSdkException is DalmenixOutOfOpenGlMemoryException) {
             NativeOutOfGlMemoryError(dalmenixSdkException, errorMetadata)
@@ -318,7 +320,7 @@ object LensCoreFactory {
     @JvmStatic
     fun stopRenderDriver(renderDriver: RenderDriver): Unit2 {
         renderDriver.stop()
-        return Unit2
+        return Unit2.INSTANCE
     }
     @JvmStatic
     fun createCoreBridge(coreResourceManager: CoreResourceManager, assetUploadManager: AssetUploadManager, lensCore: LensCore): CoreBridge {
@@ -357,11 +359,11 @@ object LensCoreFactory {
     @JvmStatic
     fun createLensCoreInstance(componentGraph: ComponentGraph, timeSource: TimeSource, nativeExceptionHandler: NativeExceptionHandler, qualifiedSchedulers: QualifiedSchedulers, installGlOnExecutor: Boolean, nativeLoggingEnabled: Observable2, imageResolution: Observable2, capturedImageResolution: Observable2, deviceClass: Observable2, gpuIndex: Observable2, loggerFactory: LensesLoggerFactory, processingResolution: ResolutionHolder, capturedResolution: ResolutionHolder, motionTrackerRef: ValueHolder): LensCore {
         val lensCore = LensCore(componentGraph, timeSource, nativeExceptionHandler, qualifiedSchedulers, installGlOnExecutor)
-        lensCore.disposables.add(nativeLoggingEnabled.subscribe(NativeLoggingToggler(loggerFactory), StreamCallbacks.errorCallback, StreamCallbacks.completionCallback))
-        lensCore.disposables.add(imageResolution.subscribe(ProcessingResolutionUpdater(processingResolution), StreamCallbacks.errorCallback, StreamCallbacks.completionCallback))
-        lensCore.disposables.add(capturedImageResolution.subscribe(CapturedResolutionUpdater(capturedResolution), StreamCallbacks.errorCallback, StreamCallbacks.completionCallback))
-        lensCore.disposables.add(deviceClass.subscribe(DeviceClassUpdater(lensCore), StreamCallbacks.errorCallback, StreamCallbacks.completionCallback))
-        lensCore.disposables.add(gpuIndex.subscribe(GpuIndexUpdater(lensCore), StreamCallbacks.errorCallback, StreamCallbacks.completionCallback))
+        lensCore.disposables.add(nativeLoggingEnabled.subscribe(NativeLoggingToggler(loggerFactory), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
+        lensCore.disposables.add(imageResolution.subscribe(ProcessingResolutionUpdater(processingResolution), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
+        lensCore.disposables.add(capturedImageResolution.subscribe(CapturedResolutionUpdater(capturedResolution), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
+        lensCore.disposables.add(deviceClass.subscribe(DeviceClassUpdater(lensCore), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
+        lensCore.disposables.add(gpuIndex.subscribe(GpuIndexUpdater(lensCore), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
         lensCore.releaseDisposables.add(ActionSubscription(Action { releaseMotionTracker(motionTrackerRef) }))
         return lensCore
     }
@@ -379,7 +381,7 @@ object LensCoreFactory {
     fun releaseMotionTracker(motionTrackerRef: ValueHolder): Unit2 {
         (motionTrackerRef.value as DeviceMotionTracker?)?.close()
         motionTrackerRef.value = null
-        return Unit2
+        return Unit2.INSTANCE
     }
     // Rotation of the processing display relative to the default one; a negative processing rotation counts as unknown.
     @JvmStatic
@@ -409,10 +411,10 @@ object LensCoreFactory {
         val processingRotation = ValueCell(-1)
         // Both rotation subscriptions join the core's disposables, so they end when the core is
         // disposed.
-        val subscription = processingDisplayRotationObservable.subscribe(ProcessingRotationUpdater(processingRotation), StreamCallbacks.errorCallback, StreamCallbacks.completionCallback)
+        val subscription = processingDisplayRotationObservable.subscribe(ProcessingRotationUpdater(processingRotation), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
         lensCore.disposables.add(subscription)
         val defaultRotation = ValueCell(0)
-        val subscription2 = defaultDisplayRotationObservable.subscribe(DefaultRotationUpdater(defaultRotation), StreamCallbacks.errorCallback, StreamCallbacks.completionCallback)
+        val subscription2 = defaultDisplayRotationObservable.subscribe(DefaultRotationUpdater(defaultRotation), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
         lensCore.disposables.add(subscription2)
         // The rotation Action reads both cells each time it runs, so the controller always sees
         // the latest delivered rotations.

@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// A lens core component: where the camera input goes.
+public interface CameraInputTarget {
+}

@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// Manages the resources the lens core loads.
+public interface CoreResourceManager {
+}

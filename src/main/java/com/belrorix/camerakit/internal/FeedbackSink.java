@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// A lens core component: the feedback lenses send.
+public interface FeedbackSink {
+}

@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// A lens core component: the gestures lenses receive.
+public interface GestureSource {
+}

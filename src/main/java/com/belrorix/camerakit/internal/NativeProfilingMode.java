@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// How the native core profiles its work.
+public interface NativeProfilingMode {
+}

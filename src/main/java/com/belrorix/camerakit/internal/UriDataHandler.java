@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// Answers the URI requests lenses make.
+public interface UriDataHandler {
+}
