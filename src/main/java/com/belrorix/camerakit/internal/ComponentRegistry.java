@@ -12,7 +12,7 @@ public final class ComponentRegistry {
         return new EventTrackerImpl(lensCore);
     }
 
-    public static final LensLoader createLensLoader(ComponentHost lensCore) {
+    public static final CoreLensLoader createLensLoader(ComponentHost lensCore) {
         Checks.checkNotNullParameter(lensCore, "lensCore");
         return new LensLoaderImpl(lensCore);
     }
@@ -27,7 +27,7 @@ public final class ComponentRegistry {
         return new CameraProviderImpl(lensCore);
     }
 
-    public static final SessionProvider createSessionProvider(ComponentHost lensCore) {
+    public static final CoreSessionProvider createSessionProvider(ComponentHost lensCore) {
         Checks.checkNotNullParameter(lensCore, "lensCore");
         return new SessionProviderImpl(lensCore);
     }
@@ -71,10 +71,10 @@ public final class ComponentRegistry {
                                 (Consumer3) input -> createEventTracker((ComponentHost) input),
                                 (Action) new EventTrackerFactory());
         ComponentRegistry withLensLoader =
-                withEventTracker.factories.containsKey(LensLoader.class)
+                withEventTracker.factories.containsKey(CoreLensLoader.class)
                         ? withEventTracker
                         : withEventTracker.register(
-                        LensLoader.class,
+                        CoreLensLoader.class,
                                 (Consumer3) input -> createLensLoader((ComponentHost) input),
                                 (Action) new LensLoaderFactory());
         ComponentRegistry withCameraProvider =
@@ -84,10 +84,10 @@ public final class ComponentRegistry {
                         CameraProvider.class,
                                 (Consumer3) input -> createCameraProvider((ComponentHost) input),
                                 (Action) new CameraProviderFactory());
-        return withCameraProvider.factories.containsKey(SessionProvider.class)
+        return withCameraProvider.factories.containsKey(CoreSessionProvider.class)
                 ? withCameraProvider
                 : withCameraProvider.register(
-                SessionProvider.class,
+                CoreSessionProvider.class,
                         (Consumer3) input -> createSessionProvider((ComponentHost) input),
                         (Action) new SessionProviderFactory());
     }

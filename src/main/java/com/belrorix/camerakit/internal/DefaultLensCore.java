@@ -19,7 +19,7 @@ public final class DefaultLensCore implements LensCore {
     public final Object previewCore;
     public int width;
 
-    public DefaultLensCore(ComponentHost componentHost, SizeMapper processingSizeMapper, Consumer2 inputImageSizeReceiver) {
+    public DefaultLensCore(ComponentHost componentHost, ProcessingSizeMapper processingSizeMapper, Consumer2 inputImageSizeReceiver) {
         Checks.checkNotNullParameter(processingSizeMapper, "processingSizeMapper");
         Checks.checkNotNullParameter(inputImageSizeReceiver, "inputImageSizeReceiver");
         // One lazy mode governs all three cores, and none is built until its getter is first
@@ -31,14 +31,14 @@ public final class DefaultLensCore implements LensCore {
     }
 
     /**
-     * Convenience constructor that uses DefaultSizeMapper and a receiver which only null-checks
+     * Convenience constructor that uses DefaultProcessingSizeMapper and a receiver which only null-checks
      * each reported frame size and discards it.
      */
     public DefaultLensCore(ComponentHost componentHost) {
-        this(componentHost, DefaultSizeMapper.INSTANCE, given -> ignoreInputSize((FrameSize) given));
+        this(componentHost, DefaultProcessingSizeMapper.INSTANCE, given -> ignoreInputSize((ProcessingSize) given));
     }
 
-    public static final void ignoreInputSize(FrameSize it) {
+    public static final void ignoreInputSize(ProcessingSize it) {
         Checks.checkNotNullParameter(it, "it");
     }
 
@@ -64,11 +64,11 @@ public final class DefaultLensCore implements LensCore {
      * Gives the new core fresh mutable holders: a new ProcessingState and a starting input size of
      * 0 by 0.
      */
-    public static final LayerTransformer createCore(ComponentHost componentHost, DefaultLensCore lensCore, Consumer2 inputImageSizeReceiver, SizeMapper processingSizeMapper) {
+    public static final LayerTransformer createCore(ComponentHost componentHost, DefaultLensCore lensCore, Consumer2 inputImageSizeReceiver, ProcessingSizeMapper processingSizeMapper) {
         ValueHolder state = new ValueHolder();
         state.value = new ProcessingState();
         ValueHolder inputSize = new ValueHolder();
-        inputSize.value = new FrameSize(0, 0);
+        inputSize.value = new ProcessingSize(0, 0);
         ProcessingLensCore processingCore = new ProcessingLensCore(componentHost, lensCore, state, inputSize, inputImageSizeReceiver, processingSizeMapper);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + processingCore);
         return processingCore;

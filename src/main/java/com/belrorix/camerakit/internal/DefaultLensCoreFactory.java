@@ -28,7 +28,7 @@ public final class DefaultLensCoreFactory implements LensCoreProvider {
         ProcessingSizeMapper sizeMapper2 = sizeMapper;
         this.lensCore = LazyFactory.create(
                 LazyMode.PUBLICATION, () -> {
-                    DefaultLensCore created = new DefaultLensCore(host, this, createBitmap, sizeMapper2);
+                    DefaultLensCore created = new DefaultLensCore(host, sizeMapper2, given -> DefaultLensCore.ignoreInputSize((ProcessingSize) given));
                     LogHelper.LOGGER.info("DefaultLensCore", "Created: " + created);
                     return created;
                 });
