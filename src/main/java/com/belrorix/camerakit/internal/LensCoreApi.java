@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// A lens core as its sessions see it.
+public interface LensCoreApi {
+}
