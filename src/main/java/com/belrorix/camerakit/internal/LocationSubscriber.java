@@ -25,7 +25,7 @@ public final class LocationSubscriber implements Function {
         return locationStream((Pair) obj);
     }
 
-    public final ObservableLike locationStream(Pair pair) {
+    public final Observable2 locationStream(Pair pair) {
         Checks.checkNotNullParameter(pair, "<destruct>");
         LensContext lens = (LensContext) pair.first;
         TrackingRequirement requirement = (TrackingRequirement) pair.second;
@@ -38,7 +38,7 @@ public final class LocationSubscriber implements Function {
                     }
             )
                     .applyOperator(new TrackingOperator(requirement))
-                    .mapItems(new LensLocationMapper(lens))
+                    .map(new LensLocationMapper(lens))
                     .takeUntil(lens.session().events()
                             .filter(StopEventFilter.INSTANCE)
             );
@@ -46,10 +46,10 @@ public final class LocationSubscriber implements Function {
         return EmptyMaybe.EMPTY;
     }
 
-    public static final void subscribe(LocationProcessor.Input input, TrackingRequirement requirement, Emitter emitter) {
+    public static final void subscribe(LocationProcessor.Input input, TrackingRequirement requirement, CreateEmitter emitter) {
         Checks.checkNotNullParameter(emitter, "emitter");
         // The requirement's interval is passed with TimeUnit.MILLISECONDS.
-        CloseableDisposable subscription = CloseableAdapter.adapt(input
+        Disposable subscription = Closeables.toDisposable(input
                 .subscribeTo(new LocationProcessor.Input.TrackingRequirements(((LocationTrackingRequirement) requirement).interval, TimeUnit.MILLISECONDS),
                         location -> onLocation(emitter, location)));
         // The input subscription is stored on the emitter, whose disposed state onLocation checks
@@ -57,7 +57,7 @@ public final class LocationSubscriber implements Function {
         DisposableHelper2.set((CreateEmitter) emitter, subscription);
     }
 
-    public static final void onLocation(Emitter emitter, Location location) {
+    public static final void onLocation(CreateEmitter emitter, Location location) {
         CreateEmitter createEmitter = (CreateEmitter) emitter;
         // Fixes that arrive after the emitter is disposed are dropped.
         if (!DisposableHelper2.isDisposed((Disposable) createEmitter.get())) {

@@ -118,6 +118,45 @@ public abstract class Observable2 implements EventSource {
         };
     }
 
+    // The values the predicate accepts.
+    public final Observable2 filter(Predicate predicate) {
+        Checks.checkNotNullParameter(predicate, "predicate");
+        Observable2 source = this;
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                source.subscribe(new FilterObserver(observer, predicate));
+            }
+        };
+    }
+
+    // Subscribes upstream with the observer the operator (a Function of the downstream observer) makes.
+    public final Observable2 applyOperator(Function operator) {
+        Checks.checkNotNullParameter(operator, "operator");
+        Observable2 source = this;
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                source.subscribe((Observer) operator.apply(observer));
+            }
+        };
+    }
+
+    // The values until other emits one: then both are disposed and the stream completes.
+    public final Observable2 takeUntil(Observable2 other) {
+        Checks.checkNotNullParameter(other, "other");
+        Observable2 source = this;
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                TakeUntilObserver parent = new TakeUntilObserver(observer);
+                observer.onSubscribe(parent);
+                other.subscribe(parent.other);
+                source.subscribe(parent);
+            }
+        };
+    }
+
     // The first value, then the upstream is disposed; empty when it completes without one.
     public final MaybeStream firstResult() {
         Observable2 source = this;
