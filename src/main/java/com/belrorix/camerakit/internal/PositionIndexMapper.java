@@ -1,5 +1,5 @@
 /*
- * Maps a CropRect to its index, returning -1 for CropRect.EMPTY; a null input fails the parameter
+ * Maps a CarouselPosition to its index, returning -1 for CarouselPosition.EMPTY; a null input fails the parameter
  * check.
  */
 package com.belrorix.camerakit.internal;
@@ -9,8 +9,8 @@ public final class PositionIndexMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        CropRect cropRect = (CropRect) obj;
+        CarouselPosition cropRect = (CarouselPosition) obj;
         Checks.checkNotNullParameter(cropRect, "position");
-        return !cropRect.equals(CropRect.EMPTY) ? cropRect.index : -1;
+        return !cropRect.equals(CarouselPosition.EMPTY) ? cropRect.index : -1;
     }
 }
