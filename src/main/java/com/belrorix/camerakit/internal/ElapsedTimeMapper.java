@@ -19,7 +19,7 @@ public final class ElapsedTimeMapper implements Function {
     public final Object apply(Object it) {
         final SwipeSample obj = (SwipeSample) it;
         Checks.checkNotNullParameter(obj, "it");
-        Long elapsed = owner.clock.now(TimeUnit.MILLISECONDS) - this.startInfo.startTimeMillis;
+        Long elapsed = owner.clockReader.now(TimeUnit.MILLISECONDS) - this.startInfo.startTimeMillis;
         return new Pair2(obj, elapsed);
     }
 }

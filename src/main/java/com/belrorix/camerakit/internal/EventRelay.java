@@ -4,7 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 // Passes each accepted value to the observers subscribed at that moment; an observer leaves by
 // disposing what it was handed on subscribe. Values accepted with no one subscribed are dropped.
-public final class EventRelay {
+public final class EventRelay implements EventSource {
     private final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
 
     public final void accept(Object value) {

@@ -118,6 +118,21 @@ public abstract class Observable2 implements EventSource {
         };
     }
 
+    public final Observable2 switchMap(Function mapper) {
+        Checks.checkNotNullParameter(mapper, "mapper");
+        return new SwitchMapStream(this, mapper);
+    }
+
+    public final Observable2 takeUntil(EventSource other) {
+        Checks.checkNotNullParameter(other, "other");
+        return new TakeUntilStream(this, other);
+    }
+
+    public final Observable2 observeOn(TaskScheduler scheduler) {
+        Checks.checkNotNullParameter(scheduler, "scheduler");
+        return new ObserveOnStream(this, scheduler);
+    }
+
     // The first value, then the upstream is disposed; empty when it completes without one.
     public final MaybeStream firstResult() {
         Observable2 source = this;

@@ -13,7 +13,7 @@ public final class SwipeTimerUseCase implements UseCase {
     public final SwipeRepository repository;
     public final Single timerSource;
     public final Single completionSource;
-    public final ClockReader clockReader;
+    public final Clock clockReader;
     public final QualifiedSchedulers schedulers;
     public final Single delaySource;
     public final SharedPreferences preferences;
@@ -25,7 +25,7 @@ public final class SwipeTimerUseCase implements UseCase {
     
     public SwipeTimerUseCase(
             Single swipes, SwipeRepository repository, Single timerSource,
-            Single completionSource, ClockReader clockReader, QualifiedSchedulers schedulers,
+            Single completionSource, Clock clockReader, QualifiedSchedulers schedulers,
             Single delaySource, SharedPreferences preferences)
     {
         this.swipes = swipes;
@@ -37,7 +37,7 @@ public final class SwipeTimerUseCase implements UseCase {
         this.delaySource = delaySource;
         this.preferences = preferences;
         this.minDuration = MonotonicClock.INSTANCE;
-        this.maxDuration = WallClock.INSTANCE;
+        this.maxDuration = Clock.DEFAULT;
         this.calendarProvider = SwipeTimerUseCase::createCalendar;
         this.minSwipeDuration = 100L;
         this.minSwipeDurationTimeUnit = TimeUnit.MILLISECONDS;
@@ -54,17 +54,17 @@ public final class SwipeTimerUseCase implements UseCase {
     
     @Override
     public final Disposable start() {
-        UnitSubject completion = new UnitSubject();
+        EventRelay completion = new EventRelay();
         Disposable subscription = this.swipes
             .switchMap(new SwipeTimerSwitchMapper(this, completion))
             .map(new SwipeTimerMapper(this))
-            .observeOn(this.schedulers.io)
-            .subscribe(new SwipeTimerConsumer(this), StreamFunctions.ERROR_HANDLER, StreamFunctions.EMPTY_ACTION);
+            .observeOn(((DefaultQualifiedSchedulers) this.schedulers).serialScheduler)
+            .subscribe(new SwipeTimerConsumer(this), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
         
         long delay = this.minSwipeDuration;
         TimeUnit unit = this.minSwipeDurationTimeUnit;
-        Scheduler scheduler = this.schedulers.timer;
-        Closeable closeable = Disposables.DEFAULT;
+        TaskScheduler scheduler = ((DefaultQualifiedSchedulers) this.schedulers).serialScheduler;
+        Closeable closeable = EmptyDisposable.NO_OP_CLOSEABLE;
         Checks.checkNotNullParameter(unit, "timeUnit");
         Checks.checkNotNullParameter(scheduler, "scheduler");
         Disposable delayed = new DelayedDisposable(subscription, scheduler, delay, unit);
@@ -74,9 +74,9 @@ public final class SwipeTimerUseCase implements UseCase {
         return new ActionDisposable(action);
     }
 
-    public static final Unit2 completeAndDispose(UnitSubject completion, Disposable subscription) {
+    public static final Unit2 completeAndDispose(EventRelay completion, Disposable subscription) {
         Unit2 unit = Unit2.INSTANCE;
-        completion.emit(unit);
+        completion.accept(unit);
         subscription.dispose();
         return unit;
     }
