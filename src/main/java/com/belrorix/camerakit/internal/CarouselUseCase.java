@@ -11,7 +11,7 @@ public final class CarouselUseCase implements UseCase {
     public final Single scanResults;
     public final CarouselController itemSelections;
     public final QualifiedSchedulers schedulers;
-    public final LensRepository lensRepository;
+    public final LensDataSource lensRepository;
     public final LensNameProvider lensRequests;
     public final LoadingState loadingState;
     public final CarouselEventListener eventConsumer;
@@ -19,7 +19,7 @@ public final class CarouselUseCase implements UseCase {
     public final boolean visible;
     public final boolean active;
 
-    public CarouselUseCase(Single scanResults, CarouselController itemSelections, QualifiedSchedulers schedulers, LensRepository lensRepository, LensNameProvider lensRequests, LoadingState loadingState, CarouselEventListener eventConsumer, boolean enabled, boolean visible, boolean active) {
+    public CarouselUseCase(Single scanResults, CarouselController itemSelections, QualifiedSchedulers schedulers, LensDataSource lensRepository, LensNameProvider lensRequests, LoadingState loadingState, CarouselEventListener eventConsumer, boolean enabled, boolean visible, boolean active) {
         this.scanResults = scanResults;
         this.itemSelections = itemSelections;
         this.schedulers = schedulers;
@@ -38,14 +38,14 @@ public final class CarouselUseCase implements UseCase {
         Single lensStates = (Single) this.itemSelections.lensStates.getValue();
         ReduceSpec reduceSpec = new ReduceSpec(new DeactivatedState("CarouselUseCaseScanResult"), false, false, StateScope.INSTANCE);
         Reducer reducer = CarouselStateReducer.INSTANCE;
-        ReducedStream scanResult = lensStates.reduceWith(reduceSpec, new ReducerFunction(reducer));
-        Single loadingStates = new ReducedValueStream(scanResult)
-            .transform(ScanResultMapper.INSTANCE)
-            .observeOn(this.schedulers.background)
+        ReducedStream scanResult = lensStates.reduceWith(reduceSpec, reducer);
+        Single loadingStates = new HiddenStream(scanResult)
+            .map(ScanResultMapper.INSTANCE)
+            .observeOn(((DefaultQualifiedSchedulers) this.schedulers).serialScheduler)
             .map(new CarouselItemsMapper(this))
             .compose(this.loadingState);
 
-        StreamCombiner.combine(this.scanResults, loadingStates).observeOn(this.schedulers.main).subscribeInto(CarouselStateConsumer.INSTANCE, disposer);
+        StreamCombiner.combine(this.scanResults, loadingStates).observeOn(((DefaultQualifiedSchedulers) this.schedulers).serialScheduler).subscribeInto(CarouselStateConsumer.INSTANCE, disposer);
 
         CarouselEventListener eventConsumer = this.eventConsumer;
         DoOnNextStream notifiedEvents = this.scanResults
@@ -54,10 +54,10 @@ public final class CarouselUseCase implements UseCase {
                 eventConsumer.onEvent(event);
             });
         // Share one upstream subscription between both event handlers below
-        Single events = new WrappedStream(notifiedEvents).share();
+        Single events = new HiddenStream(notifiedEvents).share();
         Single itemSelectedEvents = new HiddenStream(events.ofType(LensesComponent.Carousel.View.Event.ItemSelected.class));
-        ConsumerFunction inputs = this.itemSelections.inputs();
-        ErrorConsumer onError = Functions.ERROR_CONSUMER;
+        Consumer2 inputs = this.itemSelections.inputs();
+        Consumer2 onError = Functions.ERROR_CONSUMER;
         Action onComplete = Functions.EMPTY_ACTION;
         disposer.add(itemSelectedEvents.subscribe(inputs, onError, onComplete));
         disposer.add(events
@@ -78,14 +78,14 @@ public final class CarouselUseCase implements UseCase {
         CarouselUseCase useCase, LensItem request, Consumer consumer)
     {
         Checks.checkNotNullParameter(consumer, "consumer");
-        Single lenses = (Single) useCase.lensRepository.load(request);
+        Observable2 lenses = (Observable2) useCase.lensRepository.query(new ByIdQueryCriteria(request.lens.id));
         TimeUnit unit = TimeUnit.MILLISECONDS;
         return Disposables.toCloseable(
             lenses
-                .delay(100L, useCase.schedulers.timer)
+                .delay(100L, ((DefaultQualifiedSchedulers) useCase.schedulers).serialScheduler)
                 .map(new LensItemsMapper(useCase))
-                .subscribeOn(useCase.schedulers.background)
-                .observeOn(useCase.schedulers.main)
+                .subscribeOn(((DefaultQualifiedSchedulers) useCase.schedulers).serialScheduler)
+                .observeOn(((DefaultQualifiedSchedulers) useCase.schedulers).serialScheduler)
                 .serialize()
                 .subscribe(new ConsumerAdapter(consumer), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION));
     }

@@ -11,7 +11,7 @@ public final class DelayedSubscription extends SourcedEventStream {
     public final long delay;
     public final TaskScheduler scheduler;
 
-    public DelayedSubscription(EventStream upstream, long delay, TaskScheduler scheduler) {
+    public DelayedSubscription(EventSource upstream, long delay, TaskScheduler scheduler) {
         super(upstream);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         this.delay = delay;

@@ -133,6 +133,58 @@ public abstract class Observable2 implements EventSource {
         return new ObserveOnStream(this, scheduler);
     }
 
+    public final ReducedStream reduceWith(ReduceSpec spec, Reducer reducer) {
+        Checks.checkNotNullParameter(spec, "spec");
+        Checks.checkNotNullParameter(reducer, "reducer");
+        return new ReducedStream(this, spec, reducer);
+    }
+
+    public final DoOnNextStream doOnNext(Consumer2 onNext) {
+        Checks.checkNotNullParameter(onNext, "onNext");
+        return new DoOnNextStream(this, onNext);
+    }
+
+    // The stream the transformer makes of this one.
+    public final Single compose(Function transformer) {
+        Checks.checkNotNullParameter(transformer, "transformer");
+        Observable2 composed = (Observable2) transformer.apply(this);
+        return composed instanceof Single ? (Single) composed : new HiddenStream(composed);
+    }
+
+    public final Single share() {
+        return new RefCountStream(this);
+    }
+
+    // Every signal after the delay, in milliseconds, on the scheduler.
+    public final Observable2 delay(long delay, TaskScheduler scheduler) {
+        Checks.checkNotNullParameter(scheduler, "scheduler");
+        return new DelayedSubscription(this, delay, scheduler);
+    }
+
+    public final Observable2 subscribeOn(TaskScheduler scheduler) {
+        Checks.checkNotNullParameter(scheduler, "scheduler");
+        return new SubscribeOnStream(this, scheduler);
+    }
+
+    // One signal at a time, however many threads the source signals from.
+    public final Observable2 serialize() {
+        Observable2 source = this;
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                source.subscribe(new SerializedEventObserver(observer));
+            }
+        };
+    }
+
+    // Subscribes the consumer, held by the disposer until it is disposed.
+    public final Disposable subscribeInto(Consumer2 onNext, Disposer disposer) {
+        Checks.checkNotNullParameter(disposer, "disposer");
+        Disposable subscription = subscribe(onNext, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
+        disposer.add(subscription);
+        return subscription;
+    }
+
     // The first value, then the upstream is disposed; empty when it completes without one.
     public final MaybeStream firstResult() {
         Observable2 source = this;

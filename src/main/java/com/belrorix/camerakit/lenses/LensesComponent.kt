@@ -167,6 +167,22 @@ interface LensesComponent {
         /** The view that shows the carousel. */
         interface View {
 
+            /** Shows [model]. */
+            fun accept(model: Model)
+
+            /** Reports each [Event] until the result is closed. */
+            fun observe(onEvent: Consumer<Event>): Closeable
+
+            /** What the carousel shows. */
+            sealed class Model {
+
+                /** Shown with [items], the one of [selectedLensId] picked, if any. */
+                class Visible(val items: List<Any>, val selectedLensId: String?) : Model()
+
+                /** Hidden. */
+                object Hidden : Model()
+            }
+
             /** What the user did on the carousel. */
             sealed class Event {
 

@@ -1,0 +1,15 @@
+package com.belrorix.camerakit.internal;
+
+// The close button hides the carousel.
+public final class CloseEventMapper implements Function {
+    public final CarouselUseCase useCase;
+
+    public CloseEventMapper(CarouselUseCase useCase) {
+        this.useCase = useCase;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return new DeactivateLens("CarouselCloseButtonClicked");
+    }
+}

@@ -1,0 +1,77 @@
+package com.belrorix.camerakit.internal;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+// One upstream subscription shared by all observers: made when the first subscribes, disposed when
+// the last leaves.
+public final class RefCountStream extends Single {
+    private final Observable2 source;
+    private final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
+    private Disposer connection;
+
+    public RefCountStream(Observable2 source) {
+        this.source = source;
+    }
+
+    @Override
+    public void subscribeActual(Observer observer) {
+        Disposer connect = null;
+        synchronized (this) {
+            observers.add(observer);
+            if (connection == null) {
+                connection = connect = new Disposer();
+            }
+        }
+        observer.onSubscribe(new Disposable() {
+            @Override
+            public void dispose() {
+                Disposer last = null;
+                synchronized (RefCountStream.this) {
+                    if (observers.remove(observer) && observers.isEmpty()) {
+                        last = connection;
+                        connection = null;
+                    }
+                }
+                if (last != null) {
+                    last.dispose();
+                }
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return !observers.contains(observer);
+            }
+        });
+        if (connect == null) {
+            return;
+        }
+        Disposer upstream = connect;
+        source.subscribe(new Observer() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                upstream.add(disposable);
+            }
+
+            @Override
+            public void onNext(Object value) {
+                for (Observer each : observers) {
+                    each.onNext(value);
+                }
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                for (Observer each : observers) {
+                    each.onError(error);
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                for (Observer each : observers) {
+                    each.onComplete();
+                }
+            }
+        });
+    }
+}
