@@ -185,6 +185,17 @@ public abstract class Observable2 implements EventSource {
         return subscription;
     }
 
+    public final Observable2 filter(Predicate predicate) {
+        Checks.checkNotNullParameter(predicate, "predicate");
+        Observable2 source = this;
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                source.subscribe(new FilterObserver(observer, predicate));
+            }
+        };
+    }
+
     // The first value, then the upstream is disposed; empty when it completes without one.
     public final MaybeStream firstResult() {
         Observable2 source = this;
