@@ -19,9 +19,9 @@ public final class ConsumerDisposableTask implements UseCase {
     public final Disposable start() {
         if (!DisposableHelper2.isDisposed((Disposable) this.aDisposable.disposable.get())) {
             AtomicDisposable target = this.aDisposable;
-            Single updates = this.my2Repository.updates.observeOn(((QualifiedSchedulers) this.schedulers.qualifiedSchedulers).main);
+            Single updates = this.my2Repository.updates.observeOn(((DefaultQualifiedSchedulers) this.schedulers.qualifiedSchedulers).serialScheduler);
             Consumer consumer = this.consumer;
-            Disposable subscription = updates.subscribe(value -> consumer.accept(value), StreamFunctions.ERROR_HANDLER, StreamFunctions.EMPTY_ACTION);
+            Disposable subscription = updates.subscribe(value -> consumer.accept(value), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
             DisposableHelper2.set(target.disposable, subscription);
         }
         return this.aDisposable;

@@ -128,7 +128,7 @@ public abstract class Observable2 implements EventSource {
         return new TakeUntilStream(this, other);
     }
 
-    public final Observable2 observeOn(TaskScheduler scheduler) {
+    public final Single observeOn(TaskScheduler scheduler) {
         Checks.checkNotNullParameter(scheduler, "scheduler");
         return new ObserveOnStream(this, scheduler);
     }

@@ -2,7 +2,7 @@ package com.belrorix.camerakit.internal;
 
 // Delivers every signal of the source on one worker of the scheduler, in order; disposing drops
 // those not yet delivered.
-public final class ObserveOnStream extends Observable2 {
+public final class ObserveOnStream extends Single {
     private final Observable2 source;
     private final TaskScheduler scheduler;
 
