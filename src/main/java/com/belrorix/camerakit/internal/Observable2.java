@@ -196,6 +196,43 @@ public abstract class Observable2 implements EventSource {
         };
     }
 
+    public final Observable2 flatMap(Function mapper) {
+        Checks.checkNotNullParameter(mapper, "mapper");
+        return new MergeMapStream(this, mapper);
+    }
+
+    public final Observable2 mergeWith(EventSource other) {
+        Checks.checkNotNullParameter(other, "other");
+        Observable2 source = this;
+        return new MergeMapStream(new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                observer.onSubscribe(EmptyDisposable.INSTANCE);
+                observer.onNext(source);
+                observer.onNext(other);
+                observer.onComplete();
+            }
+        }, stream -> stream);
+    }
+
+    // Drops each value equal to the one before it.
+    public final Observable2 distinctUntilChanged() {
+        Observable2 source = this;
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                Object[] last = {null};
+                boolean[] seen = {false};
+                source.subscribe(new FilterObserver(observer, value -> {
+                    boolean repeat = seen[0] && Checks.areEqual(last[0], value);
+                    seen[0] = true;
+                    last[0] = value;
+                    return !repeat;
+                }));
+            }
+        };
+    }
+
     // The first value, then the upstream is disposed; empty when it completes without one.
     public final MaybeStream firstResult() {
         Observable2 source = this;

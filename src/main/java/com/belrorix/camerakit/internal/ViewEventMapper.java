@@ -26,7 +26,7 @@ public final class ViewEventMapper implements Function {
         android.view.View androidView = carouselView instanceof android.view.View ? 
             (android.view.View) carouselView : null;
         return (androidView == null) ? Observable2.just(carouselView)
-                : Observable2.just(carouselView).mergeWith((ObservableSource2) new ViewEventObservable(androidView).takeUntil(new AttachStateObservable(androidView, false)).map(new CarouselViewMapper(androidView))
+                : Observable2.just(carouselView).mergeWith((EventSource) new ViewEventObservable(androidView).takeUntil(new AttachStateObservable(androidView, false)).map(new CarouselViewMapper(androidView))
                 .filter(new CarouselViewFilter(androidView)).distinctUntilChanged().flatMap(new CarouselEventHandler(eventSource)).compose(DefaultOperators.INSTANCE));
     }
 
