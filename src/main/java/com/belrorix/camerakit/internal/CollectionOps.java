@@ -1,5 +1,6 @@
 package com.belrorix.camerakit.internal;
 
+import java.util.Comparator;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -16,6 +17,16 @@ public final class CollectionOps {
                 result.add(element);
             }
         }
+        return result;
+    }
+
+    /** The elements of [elements] sorted by [comparator]; equal ones keep their order. */
+    public static List sortedWith(Iterable elements, Comparator comparator) {
+        List result = new ArrayList();
+        for (Object element : elements) {
+            result.add(element);
+        }
+        result.sort(comparator);
         return result;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Reports whether a layer survives the store's processor. check wraps the layer in a one-item
+ * Reports whether a layer survives the store's processor. apply wraps the layer in a one-item
  * request list, has the processor transform it synchronously and looks for a result whose id
  * matches. startLayer sends the same one-item list through the asynchronous startLenses path,
  * passing onStarted straight through and giving onFinished the same presence flag; emitted values
@@ -21,7 +21,7 @@ public final class InputPresenceCheck implements LayerTransformer {
     }
 
     @Override
-    public final EventStream observe(long l, TimeUnit timeUnit) {
+    public final EventStream observeReady(long l, TimeUnit timeUnit) {
         Checks.checkNotNullParameter(timeUnit, "timeUnit");
         // The time arguments are only null-checked; the result is always the empty stream, which
         // completes without a value.
@@ -29,10 +29,10 @@ public final class InputPresenceCheck implements LayerTransformer {
     }
 
     @Override
-    public final Object check(Object o) {
-        LensLayer layer = (LensLayer) o;
+    public final Object apply(Object o) {
+        ApplyRequest layer = (ApplyRequest) o;
         Checks.checkNotNullParameter(layer, "input");
-        LensLayerProcessor processor = source.processor;
+        LensLayerTransformer processor = source.processor;
         List singletonList = Collections.singletonList(new LensRequestResult(layer));
         Checks.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         List result = processor.transform(singletonList);
@@ -42,7 +42,7 @@ public final class InputPresenceCheck implements LayerTransformer {
         if (!result.isEmpty()) {
             Iterator iterator = result.iterator();
             while (iterator.hasNext()) {
-                if (Checks.areEqual(((LensLayer) iterator.next()).id, layer.id)) {
+                if (Checks.areEqual(((ApplyRequest) iterator.next()).id, layer.id)) {
                     present = true;
                     break;
                 }
@@ -52,36 +52,36 @@ public final class InputPresenceCheck implements LayerTransformer {
     }
 
     @Override
-    public final Object checkModel(LayerValue value) {
-        // The double cast through Object means a LayerValue that is not a LensLayer fails with
+    public final Object applyRequest(TransformInput value) {
+        // The double cast through Object means a TransformInput that is not an ApplyRequest fails with
         // ClassCastException.
-        return (Boolean) check((LensLayer) (Object) value);
+        return (Boolean) apply((ApplyRequest) (Object) value);
     }
 
     @Override
-    public final ValueStream start(Object o, Action onStarted, Consumer3 onFinished) {
-        return startLayer((LensLayer) o, onStarted, onFinished);
+    public final ValueStream applyAsync(Object o, Action onStarted, Consumer3 onFinished) {
+        return startLayer((ApplyRequest) o, onStarted, onFinished);
     }
 
-    public final ValueStream startLayer(LensLayer input, Action onStarted, Consumer3 onFinished) {
+    public final ValueStream startLayer(ApplyRequest input, Action onStarted, Consumer3 onFinished) {
         Checks.checkNotNullParameter(input, "input");
         Checks.checkNotNullParameter(onStarted, "onStarted");
         Checks.checkNotNullParameter(onFinished, "onFinished");
-        LensLayerProcessor processor = source.processor;
+        LensLayerTransformer processor = source.processor;
         List singletonList = Collections.singletonList(new LensRequestResult(input));
         Checks.checkNotNullExpressionValue(singletonList, "singletonList(...)");
-        // The finish lambda runs the same id match as check before onFinished sees any result.
+        // The finish lambda runs the same id match as apply before onFinished sees any result.
         return processor.startLenses(singletonList, onStarted, result -> reportPresence(onFinished, input, (List) result))
                 .map(new LayerResultMapper(input));
     }
 
-    public static final Unit2 reportPresence(Consumer3 onFinished, LensLayer layer, List result) {
+    public static final Unit2 reportPresence(Consumer3 onFinished, ApplyRequest layer, List result) {
         Checks.checkNotNullParameter(result, "result");
         boolean present = false;
         if (!result.isEmpty()) {
             Iterator iterator = result.iterator();
             while (iterator.hasNext()) {
-                if (Checks.areEqual(((LensLayer) iterator.next()).id, layer.id)) {
+                if (Checks.areEqual(((ApplyRequest) iterator.next()).id, layer.id)) {
                     present = true;
                     break;
                 }

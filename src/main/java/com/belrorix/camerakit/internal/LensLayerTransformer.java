@@ -51,8 +51,8 @@ public final class LensLayerTransformer implements LayerTransformer {
         Checks.checkNotNullParameter(input, "input");
         // Fast path for exactly one element that is a LensRequestResult flagged immediate. It
         // skips resolution, locking and every store update.
-        if (input.size() == 1 && (input.get(0) instanceof LensRequestResult) && ((LayerRequest) input.get(0)).toApplyRequest().immediate) {
-            ApplyRequest request = ((LayerRequest) input.get(0)).toApplyRequest();
+        if (input.size() == 1 && (input.get(0) instanceof LensRequestResult) && ((LayerRequest) input.get(0)).getRequest().immediate) {
+            ApplyRequest request = ((LayerRequest) input.get(0)).getRequest();
             // applyNow reports whether the lens core applied the request. True yields a
             // one-element list holding it, false yields the shared empty list.
             if (((Boolean) this.store.dependencies.lensCore().applyNow(request)).booleanValue()) {
@@ -88,12 +88,12 @@ public final class LensLayerTransformer implements LayerTransformer {
             LayerTransformer layerTransformer = store.dependencies.layerTransformer();
             ArrayList requests = new ArrayList<>(resolveLenses.size());
             for (Object resolved : resolveLenses) {
-                requests.add(((LayerRequest) resolved).toApplyRequest());
+                requests.add(((LayerRequest) resolved).getRequest());
             }
             // The downstream transformer returns the apply requests it actually applied, a subset
             // of those passed in.
             List transformed = (List) layerTransformer.apply(requests);
-            ArrayList requestIds = new ArrayList<>(CollectionHelper.sizeOrDefault(resolveLenses));
+            ArrayList requestIds = new ArrayList<>(resolveLenses.size());
             for (Object resolved : resolveLenses) {
                 requestIds.add(((LayerRequest) resolved).id);
             }
@@ -104,7 +104,7 @@ public final class LensLayerTransformer implements LayerTransformer {
             }
             // Ids of resolved requests that were not applied go to updateApplied. For example,
             // resolved ids a, b and c with only b applied pass a and c.
-            store.updateApplied(IterableHelper.without((Iterable) requestIds, (Collection) appliedIds));
+            store.updateApplied(CollectionOps.minus((Iterable) requestIds, (Collection) appliedIds));
             // Resolved requests that came from the store rather than from the input are never
             // returned to the caller.
             return intersectLayers(transformed, input);
@@ -150,7 +150,7 @@ public final class LensLayerTransformer implements LayerTransformer {
             // holding the write lock may also take the read lock.
             readLock.lock();
             try {
-                lensIds = SetHelper.union(store.storedRequests(), store.activeRequests());
+                lensIds = SetUtils.union(store.storedRequests(), store.activeRequests());
             } finally {
                 readLock.unlock();
             }
@@ -158,7 +158,7 @@ public final class LensLayerTransformer implements LayerTransformer {
 
         // The union keeps insertion order, store requests first and then input requests, and drops
         // duplicates by equals, so a repeated request appears once.
-        LinkedHashSet lensIds2 = SetHelper.union(lensIds, input);
+        LinkedHashSet lensIds2 = SetUtils.union(lensIds, input);
         // Filtering works on a copy of the merged set.
         LinkedHashSet nonLayerRequests = new LinkedHashSet(lensIds2);
         LensLayerStore activeLenses = this.store;
@@ -187,7 +187,7 @@ public final class LensLayerTransformer implements LayerTransformer {
                 // RequestIndex(position, 1). The first sorted request gets 0, the next 1, and so
                 // on.
                 ApplyRequest newApplyRequestFromlayerLens = ApplyRequest.copy(
-                        layerRequest.toApplyRequest(),
+                        layerRequest.getRequest(),
                         ApplyMode.ASYNC,
                         null,
                         new RequestIndex(
@@ -223,7 +223,7 @@ public final class LensLayerTransformer implements LayerTransformer {
     }
 
     @Override
-    public final Single2 applyAsync(Object obj, Action action, Consumer3 vxVar) {
+    public final ValueStream applyAsync(Object obj, Action action, Consumer3 vxVar) {
         return startLenses((List) obj, action, vxVar);
     }
 
@@ -233,14 +233,14 @@ public final class LensLayerTransformer implements LayerTransformer {
      * A single immediate lens request is handed to the lens core directly, anything else is
      * resolved and applied when subscribed to.
      */
-    public final Single2 startLenses(List input, Action onStarted, Consumer3 onFinished) {
+    public final ValueStream startLenses(List input, Action onStarted, Consumer3 onFinished) {
         Checks.checkNotNullParameter(input, "input");
         Checks.checkNotNullParameter(onStarted, "onStarted");
         Checks.checkNotNullParameter(onFinished, "onFinished");
         // The same single-immediate-lens fast path as in transform, with no locking or store
         // update.
-        if (input.size() == 1 && (input.get(0) instanceof LensRequestResult) && ((LayerRequest) input.get(0)).toApplyRequest().immediate) {
-            ApplyRequest request = ((LayerRequest) input.get(0)).toApplyRequest();
+        if (input.size() == 1 && (input.get(0) instanceof LensRequestResult) && ((LayerRequest) input.get(0)).getRequest().immediate) {
+            ApplyRequest request = ((LayerRequest) input.get(0)).getRequest();
             // The lens core receives onStarted and a callback that turns its applied flag into a
             // one-element or empty list for onFinished. Its result is then mapped by
             // ImmediateResultMapper for this request.
@@ -253,7 +253,7 @@ public final class LensLayerTransformer implements LayerTransformer {
         LensLayerStore store = this.store;
         // Deferred so that locking, resolution and application happen on each subscription rather
         // than when startLenses is called.
-        return Single2.defer((Provider) () -> applyLayers(store, this, input));
+        return ValueStream.defer((Provider) () -> applyLayers(store, this, input));
     }
 
     /**
@@ -285,7 +285,7 @@ public final class LensLayerTransformer implements LayerTransformer {
 
         // No event is published when nothing is tracked.
         if (!(trackedRequests.isEmpty())) {
-            EventPublisher events = this.store.events;
+            ValueProcessor events = this.store.events;
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Checks.checkNotNullParameter(unit, "timeUnit");
             // Converting milliseconds to milliseconds leaves the wall-clock time unchanged. The
@@ -318,7 +318,7 @@ public final class LensLayerTransformer implements LayerTransformer {
         // Input order is kept. An input request whose id was applied is added once for each time
         // it occurs in the input.
         while (requestIterator.hasNext()) {
-            ApplyRequest request = ((LayerRequest) requestIterator.next()).toApplyRequest();
+            ApplyRequest request = ((LayerRequest) requestIterator.next()).getRequest();
             ApplyRequest layerRequest = layerKeys.contains(request.id) ? request : null;
             if (layerRequest != null) {
                 layers.add(layerRequest);
@@ -329,7 +329,7 @@ public final class LensLayerTransformer implements LayerTransformer {
     }
 
     /** Resolves the input under the store's write lock and applies the resolved requests. */
-    public static final MappedSingle applyLayers(LensLayerStore store, LensLayerTransformer transformer, List input) {
+    public static final ValueStream applyLayers(LensLayerStore store, LensLayerTransformer transformer, List input) {
         // Release the read locks of this thread so that the write lock can be taken
         ReentrantReadWriteLock readWriteLock = store.lock;
         ReentrantReadWriteLock.ReadLock readLock = readWriteLock.readLock();
@@ -356,7 +356,7 @@ public final class LensLayerTransformer implements LayerTransformer {
             Iterator layerIterator = processedList.iterator();
             while (layerIterator.hasNext()) {
                 Object layerRequest = layerIterator.next();
-                resultList.add(((LayerRequest) layerRequest).toApplyRequest());
+                resultList.add(((LayerRequest) layerRequest).getRequest());
             }
 
             // The store's write lock is handed to applyLocked together with two hooks. preApply
@@ -412,7 +412,7 @@ public final class LensLayerTransformer implements LayerTransformer {
         LensLayerStore lensLayerStore = transformer.store;
         // Ids are collected in input order, duplicates included. The applied ids go into a set
         // because only membership is checked.
-        ArrayList inputLayerKeys = new ArrayList<>(CollectionHelper.sizeOrDefault(input));
+        ArrayList inputLayerKeys = new ArrayList<>(input.size());
 
         Iterator iterator = input.iterator();
 
@@ -429,7 +429,7 @@ public final class LensLayerTransformer implements LayerTransformer {
             appliedLayerKeys.add(((ApplyRequest) applied3).id);
         }
 
-        lensLayerStore.updateApplied(IterableHelper.without((Iterable) inputLayerKeys, (Collection) appliedLayerKeys));
+        lensLayerStore.updateApplied(CollectionOps.minus((Iterable) inputLayerKeys, (Collection) appliedLayerKeys));
         return Unit2.INSTANCE;
     }
 
@@ -462,7 +462,7 @@ public final class LensLayerTransformer implements LayerTransformer {
     public static List sortLayers(Set input) {
         // Ties on priority are broken by layerSortKey. For example, two overlays with order 3 and
         // 1 come out as 1 then 3.
-        return IterableHelper.sortedWith(
+        return CollectionOps.sortedWith(
                 input,
                 ComparatorChain.comparingBy(
                         new Consumer3[]{

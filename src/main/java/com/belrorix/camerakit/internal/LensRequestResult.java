@@ -2,16 +2,16 @@ package com.belrorix.camerakit.internal;
 
 public final class LensRequestResult extends LayerRequest {
 
-    public final RequestPayload request;
+    public final ApplyRequest request;
 
-    public LensRequestResult(RequestPayload request) {
+    public LensRequestResult(ApplyRequest request) {
         super(request.id);
         Checks.checkNotNullParameter(request, "request");
         this.request = request;
     }
 
     @Override
-    public final RequestPayload getRequest() {
+    public final ApplyRequest getRequest() {
         return this.request;
     }
 

@@ -13,4 +13,13 @@ public final class SetUtils {
         result.add(element);
         return result;
     }
+
+    /** A new set of [set]'s elements, then those of [elements] not already in it, in order. */
+    public static LinkedHashSet union(Set set, Iterable elements) {
+        LinkedHashSet result = new LinkedHashSet(set);
+        for (Object element : elements) {
+            result.add(element);
+        }
+        return result;
+    }
 }
