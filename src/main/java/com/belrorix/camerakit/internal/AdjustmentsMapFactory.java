@@ -93,14 +93,14 @@ public final class AdjustmentsMapFactory implements TriFunction {
                     emptyAdjustment,
                     new AdjustmentBinding(
                             watermarkResource,
-                            EmptyPropertyMap.INSTANCE,
+                            EmptyMap.INSTANCE,
                             "watermark",
                             true
                     )
                 );
             }
         }
-        return Maps.readOnly(linkedHashMap);
+        return Maps.copyOf(linkedHashMap);
     }
 
 }

@@ -13,4 +13,25 @@ public abstract class ByteSource implements Closeable {
     public abstract int read(byte[] buffer, int offset, int length);
 
     public ByteSource() {}
+
+    // Reads [bytes] from the start; -1 once all are read or the source is closed.
+    public static ByteSource wrap(byte[] bytes) {
+        return new ByteSource() {
+            @Override
+            public int read(byte[] buffer, int offset, int length) {
+                if (closed || position >= bytes.length) {
+                    return -1;
+                }
+                int count = Math.min(length, bytes.length - position);
+                System.arraycopy(bytes, position, buffer, offset, count);
+                position += count;
+                return count;
+            }
+
+            @Override
+            public void close() {
+                closed = true;
+            }
+        };
+    }
 }
