@@ -7,9 +7,9 @@ import java.io.Closeable;
 
 public final class LensFeatureMetadataStore implements LensFeatureMetadataRepository {
 
-    private final LensQueryRepository lensRepository;
+    private final LensDataSource lensRepository;
 
-    public LensFeatureMetadataStore(LensQueryRepository lensRepository) {
+    public LensFeatureMetadataStore(LensDataSource lensRepository) {
         Checks.checkNotNullParameter(lensRepository, "lensRepository");
         this.lensRepository = lensRepository;
     }
@@ -19,9 +19,9 @@ public final class LensFeatureMetadataStore implements LensFeatureMetadataReposi
         Checks.checkNotNullParameter(queryCriteria, "queryCriteria");
         Checks.checkNotNullParameter(onResult, "onResult");
         return queryCriteria instanceof QueryCriteria.LensIdWithFeatures
-                ? Disposables.asCloseable(this.lensRepository.query(new ByIdQueryCriteria(new LensId(((QueryCriteria.LensIdWithFeatures) queryCriteria).getLensId())))
-                        .subscribe(new MetadataResultHandler(queryCriteria, onResult), ObserverCallbacks.ON_ERROR_MISSING, ObserverCallbacks.EMPTY_ACTION))
-                : Disposables.EMPTY_CLOSEABLE;
+                ? Disposables.toCloseable(((Observable2) this.lensRepository.query(new ByIdQueryCriteria(new MessageResource(((QueryCriteria.LensIdWithFeatures) queryCriteria).getLensId()))))
+                        .subscribe(new MetadataResultHandler(queryCriteria, onResult), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
+                : EmptyDisposable.NO_OP_CLOSEABLE;
     }
 
 }
