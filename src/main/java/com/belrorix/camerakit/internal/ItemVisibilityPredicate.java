@@ -4,7 +4,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class ItemVisibilityPredicate implements Predicate2 {
+public final class ItemVisibilityPredicate implements Predicate {
 
     public final LensLayerStore owner;
 

@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// An item shown with the lens layers.
+public interface LayerItem {
+}
