@@ -1,5 +1,5 @@
 /*
- * Implements AdjustmentsComponent.Processor on top of a CoreAdjustmentsProcessor. Input, output,
+ * Implements AdjustmentsComponent.Processor on top of a core AdjustmentsComponent.Processor. Input, output,
  * availability and capability calls go straight to the delegate after null checks. apply rewraps
  * an Applied result with an AppliedAdjustmentController built from this object's stream, reporter,
  * scheduler and disposer, and registers it in pendingAdjustments; remove unregisters it. After a
@@ -20,13 +20,13 @@ public final class AdjustmentsProcessorImpl implements AdjustmentsComponent.Proc
      * Registry of applied adjustments; entries are added in onApplyResult and removed in remove.
      */
     public final ControllerRegistry pendingAdjustments = new ControllerRegistry();
-    public final CoreAdjustmentsProcessor delegate;
+    public final AdjustmentsComponent.Processor delegate;
     public final MetricEventReporter controllerFactory;
     public final Observable2 scheduler;
     public final Scheduler observeScheduler;
     public final Disposer executor;
 
-    public AdjustmentsProcessorImpl(CoreAdjustmentsProcessor delegate, Observable2 scheduler, MetricEventReporter controllerFactory, Scheduler observeScheduler, Disposer executor) {
+    public AdjustmentsProcessorImpl(AdjustmentsComponent.Processor delegate, Observable2 scheduler, MetricEventReporter controllerFactory, Scheduler observeScheduler, Disposer executor) {
         this.delegate = delegate;
         this.scheduler = scheduler;
         this.controllerFactory = controllerFactory;
@@ -51,9 +51,9 @@ public final class AdjustmentsProcessorImpl implements AdjustmentsComponent.Proc
             return;
         }
         // Only Applied and Unavailable are handled. Unavailable is forwarded unchanged, and any
-        // other Result subtype throws UnmatchedBranchException.
+        // other Result subtype throws NoWhenBranchException.
         if (!(result instanceof AdjustmentsComponent.Processor.Result.Unavailable)) {
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchException();
         }
         consumer.accept(result);
     }

@@ -107,6 +107,11 @@ public abstract class Observable2 implements EventSource {
         return new SwitchMapCompletable(this, mapper);
     }
 
+    // Each value as a [type], failing with ClassCastException on one that is not.
+    public final Observable2 cast(Class type) {
+        return map(type::cast);
+    }
+
     public final Observable2 map(Function mapper) {
         Checks.checkNotNullParameter(mapper, "mapper");
         Observable2 source = this;
