@@ -5,7 +5,8 @@
  * rendered (the applied lens drawn onto it) and pushed to every connected output, the view
  * first. Each lens group lives in an SDK lens repository,
  * filled once from the lenses service's envelope; queries are answered from it on the session's own
- * thread, and closing drops the lenses added; apply and clear act on the core at once. Taps and
+ * thread, and closing drops the lenses added; apply goes to the core through the SDK's lens layers
+ * (a lone lens at once), clear acts on it at once. Taps and
  * pinches on the view go to the core through a ComponentHost on the session's thread. A frame that
  * carries a callback (CameraFrames' single-frame inputs) gets its rendered image back through it.
  * The session closes itself when its lifecycle owner is destroyed. Its processor also takes legal
@@ -27,24 +28,33 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.belrorix.camerakit.common.Consumer
+import com.belrorix.camerakit.internal.Action
 import com.belrorix.camerakit.internal.AllLensesCriteria
+import com.belrorix.camerakit.internal.ApplyMode
+import com.belrorix.camerakit.internal.ApplyRequest
 import com.belrorix.camerakit.internal.ByIdQueryCriteria
 import com.belrorix.camerakit.internal.Clock
+import com.belrorix.camerakit.internal.Consumer3
 import com.belrorix.camerakit.internal.ClosableLensRepository
 import com.belrorix.camerakit.internal.ComponentHost
 import com.belrorix.camerakit.internal.DataStream
 import com.belrorix.camerakit.internal.DefaultQualifiedSchedulers
 import com.belrorix.camerakit.internal.DefaultThreadFactories
 import com.belrorix.camerakit.internal.Disposable
+import com.belrorix.camerakit.internal.EmptyDisposable
+import com.belrorix.camerakit.internal.EmptyMaybe
 import com.belrorix.camerakit.internal.ExternalOptions
 import com.belrorix.camerakit.internal.ExternalOptionsSupplier
 import com.belrorix.camerakit.internal.FallbackGestureHandler
 import com.belrorix.camerakit.internal.FrameWithCallback
 import com.belrorix.camerakit.internal.GestureHandler
 import com.belrorix.camerakit.internal.InternalLens
+import com.belrorix.camerakit.internal.LayerTransformer
 import com.belrorix.camerakit.internal.LegalInputImpl
 import com.belrorix.camerakit.internal.LegalPromptController
 import com.belrorix.camerakit.internal.LensesComponentImpl
+import com.belrorix.camerakit.internal.LensLayerStore
+import com.belrorix.camerakit.internal.LensRequestResult
 import com.belrorix.camerakit.internal.LensMappers
 import com.belrorix.camerakit.internal.LensRecord
 import com.belrorix.camerakit.internal.LensesLoggerFactory
@@ -57,8 +67,11 @@ import com.belrorix.camerakit.internal.Observer
 import com.belrorix.camerakit.internal.PositionNormalizer
 import com.belrorix.camerakit.internal.ScaleGestureHandler
 import com.belrorix.camerakit.internal.SerialScheduler
+import com.belrorix.camerakit.internal.SingleObserver
 import com.belrorix.camerakit.internal.SourceComponentImpl
 import com.belrorix.camerakit.internal.SourceProvider
+import com.belrorix.camerakit.internal.TransformInput
+import com.belrorix.camerakit.internal.ValueStream
 import com.belrorix.camerakit.lenses.LensesComponent
 import com.belrorix.camerakit.v3.LensesService
 import com.dalmenix.sdk.LSCoreManagerWrapper
@@ -68,6 +81,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
 internal class LensSession private constructor(
@@ -103,6 +117,14 @@ internal class LensSession private constructor(
     private val processorObservers = CopyOnWriteArrayList<Consumer<LensesComponent.Processor.Event>>()
 
     override val lenses: LensesComponent = CatalogueLenses()
+
+    /** Lenses are applied through the SDK's lens layers: a lone lens goes on at once, a list in its layer order. */
+    private val coreLenses = CoreLenses()
+    private val layers = LensLayerStore(object : LensLayerStore.Dependencies {
+        override fun lensCore() = coreLenses
+
+        override fun layerTransformer() = coreLenses
+    })
 
     init {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
@@ -247,6 +269,37 @@ internal class LensSession private constructor(
         override fun writeFrame(): ImageProcessor.Output.Frame? = null
     }
 
+    /** The core renders one lens: each request applied puts its lens on in place of the one before. */
+    private inner class CoreLenses : LensLayerStore.LensApplier, LayerTransformer {
+        override fun applyNow(request: ApplyRequest): Any {
+            core.applyLens(request.id.value)
+            return core.appliedLensId == request.id.value
+        }
+
+        override fun applyWithCallbacks(request: ApplyRequest, onStarted: Action, onApplied: Consumer3): ValueStream =
+            later(onStarted, onApplied) { applyNow(request) }
+
+        override fun observeReady(duration: Long, timeUnit: TimeUnit) = EmptyMaybe.EMPTY
+
+        override fun apply(input: Any): Any = (input as List<*>).filter { applyNow(it as ApplyRequest) as Boolean }
+
+        override fun applyRequest(input: TransformInput): Any = apply(input)
+
+        override fun applyAsync(input: Any, onStarted: Action, onFinished: Consumer3): ValueStream =
+            later(onStarted, onFinished) { apply(input) }
+
+        /** Runs [work] on each subscription between [onStarted] and [onFinished], then emits its result. */
+        private fun later(onStarted: Action, onFinished: Consumer3, work: () -> Any) = object : ValueStream() {
+            override fun subscribeActual(observer: SingleObserver) {
+                observer.onSubscribe(EmptyDisposable.INSTANCE)
+                onStarted.invoke()
+                val result = work()
+                onFinished.invoke(result)
+                observer.onSuccess(result)
+            }
+        }
+    }
+
     /** Queries the lens groups of the lenses service and applies the lenses they returned to the core. */
     private inner class CatalogueLenses :
         LensesComponent, LensesComponent.Repository, LensesComponent.Processor {
@@ -312,7 +365,10 @@ internal class LensSession private constructor(
                 onApplied.accept(false)
                 return
             }
-            core.applyLens(lens.id.value)
+            if (layers.processor.transform(listOf(LensRequestResult(ApplyRequest(lens.id, null, ApplyMode.IMMEDIATE, null)))).isEmpty()) {
+                onApplied.accept(false)
+                return
+            }
             appliedLens = lens
             onApplied.accept(true)
             publish(LensesComponent.Processor.Event.Applied(lens))
