@@ -61,6 +61,18 @@ public class LensRepositoryTest {
     }
 
     @Test
+    public void featureMetadataIsAnsweredFromTheRepository() {
+        repository.add(envelope("a"));
+        scheduler.advanceTimeBy(0, TimeUnit.MILLISECONDS);
+        LensFeatureMetadataStore store = new LensFeatureMetadataStore(repository);
+        List<com.belrorix.camerakit.lenses.LensFeatureMetadataRepository.Result> results = new ArrayList<>();
+        store.get(new com.belrorix.camerakit.lenses.LensFeatureMetadataRepository.QueryCriteria.LensIdWithFeatures("a"), results::add);
+        store.get(new com.belrorix.camerakit.lenses.LensFeatureMetadataRepository.QueryCriteria.LensIdWithFeatures("x"), results::add);
+        assertEquals("a", ((com.belrorix.camerakit.lenses.LensFeatureMetadataRepository.Result.Some) results.get(0)).getLens().getId());
+        assertEquals(com.belrorix.camerakit.lenses.LensFeatureMetadataRepository.Result.None.INSTANCE, results.get(1));
+    }
+
+    @Test
     public void anUnreadableEnvelopeAddsNothing() {
         assertTrue(repository.add(new byte[]{(byte) 0x0a, 0x05, 0x01}).isEmpty());
         assertTrue(repository.add(envelope("")).isEmpty());
