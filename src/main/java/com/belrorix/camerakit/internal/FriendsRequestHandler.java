@@ -18,7 +18,7 @@ public final class FriendsRequestHandler implements RequestHandler {
         this.requests = new RequestRelay();
         this.requestConsumer = request -> enqueueRequest(this, (LensRequest) request);
         Action initializer = () -> buildFriendsStream(this);
-        friendsLazy = LazyFactory3.create(initializer, "initializer", initializer);
+        friendsLazy = new Lazy(initializer);
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class FriendsRequestHandler implements RequestHandler {
         return true;
     }
 
-    public final RequestObservable createRequestObservable(LensRequest request) {
-        return Observables.create((EmitterSource) emitter -> {
+    public final CreateObservable createRequestObservable(LensRequest request) {
+        return Observable2.create((OnSubscribe) emitter -> {
             handleRequest(this, request, emitter);
         });
     }
@@ -57,12 +57,12 @@ public final class FriendsRequestHandler implements RequestHandler {
 
     public static final EventStream buildFriendsStream(FriendsRequestHandler handler) {
         RequestStream stream = handler.requests
-                .observeOn(((DefaultQualifiedSchedulers) handler.qualifiedSchedulers).scheduler)
+                .observeOn(((DefaultQualifiedSchedulers) handler.qualifiedSchedulers).serialScheduler)
                 .transform(new FriendsRequestMapper(handler));
         return new PublishedStream(stream).share();
     }
 
-    public static final void handleRequest(FriendsRequestHandler handler, LensRequest request, ResponseEmitter emitter) {
+    public static final void handleRequest(FriendsRequestHandler handler, LensRequest request, CreateEmitter emitter) {
         Checks.checkNotNullParameter(emitter, "emitter");
         Consumer consumer = result -> onFriendsResult(emitter, request, (FriendsDataProvider.Result) result);
         FriendsDataProvider provider = (FriendsDataProvider) handler.friendsDataProvider.invoke();
@@ -86,25 +86,25 @@ public final class FriendsRequestHandler implements RequestHandler {
                 break;
         }
         UnsupportedRequestResponse response = new UnsupportedRequestResponse(request, "Unsupported request path");
-        ((DefaultResponseEmitter) emitter).emit(response);
+        emitter.onNext(response);
     }
 
-    public static final void onFriendsResult(ResponseEmitter emitter, LensRequest request, FriendsDataProvider.Result result) {
-        DefaultResponseEmitter defaultEmitter = (DefaultResponseEmitter) emitter;
+    public static final void onFriendsResult(CreateEmitter emitter, LensRequest request, FriendsDataProvider.Result result) {
+        CreateEmitter defaultEmitter = emitter;
         // Nothing to deliver once the subscriber has gone away.
         if (DisposableHelper2.isDisposed((Disposable) defaultEmitter.get())) {
             return;
         }
         if (result instanceof FriendsDataProvider.Result.Success) {
-            defaultEmitter.emit(new RequestResponse(request.id, request.uri, "",
+            defaultEmitter.onNext(new RequestResponse(request.id, request.uri, "",
                     FriendsSystem.toProtoBytes(((FriendsDataProvider.Result.Success) result).getFriends()),
                     "application/x-protobuf", null, 96, 0));
             return;
         }
         if (!(result instanceof FriendsDataProvider.Result.Failure)) {
-            throw new UnexpectedBranchException();
+            throw new NoWhenBranchException();
         }
-        defaultEmitter.emit(new FailedRequestResponse(request,
+        defaultEmitter.onNext(new FailedRequestResponse(request,
                 "Failed to obtain friends data: "
                 + String.valueOf(((FriendsDataProvider.Result.Failure) result).getCause())));
     }
