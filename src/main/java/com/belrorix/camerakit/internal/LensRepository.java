@@ -7,11 +7,11 @@ public final class LensRepository implements LensDataSource {
     public final String name;
     public final RpcChannel channel;
     public final QualifiedSchedulers qualifiedSchedulers;
-    public final ResponseTransformer responseTransformer;
+    public final NoNetworkTransformer responseTransformer;
     public final Single stub;
-    public final CachedPublisher lenses;
+    public final AbstractPublisher lenses;
 
-    public LensRepository(String name, RpcChannel channel, QualifiedSchedulers qualifiedSchedulers, ResponseTransformer responseTransformer, Clock clock) {
+    public LensRepository(String name, RpcChannel channel, QualifiedSchedulers qualifiedSchedulers, NoNetworkTransformer responseTransformer, Clock clock) {
         TimeUnit cacheTimeoutTimeUnit = TimeUnit.SECONDS;
         Checks.checkNotNullParameter(channel, "channel");
         Checks.checkNotNullParameter(qualifiedSchedulers, "qualifiedSchedulers");
@@ -22,12 +22,12 @@ public final class LensRepository implements LensDataSource {
         this.channel = channel;
         this.qualifiedSchedulers = qualifiedSchedulers;
         this.responseTransformer = responseTransformer;
-        this.stub = Singles.fromCallable((Callable<LensesServiceStub>) () -> createStub(this));
+        this.stub = Single.fromCallable((Callable<LensesServiceStub>) () -> createStub(this));
         AbstractPublisher transformed = this.stub.flatMapPublisher(new FetchAllLenses(this)).compose(responseTransformer.transformer());
         String tag = "allLenses:".concat(name);
         AbstractPublisher tagged = transformed.lift(new TaggedOperator(tag)).onErrorReturn(EmptyFallback.INSTANCE);
         DefaultQualifiedSchedulers schedulers = (DefaultQualifiedSchedulers) qualifiedSchedulers;
-        this.lenses = tagged.subscribeOn(schedulers.subscribeScheduler).cache().observeOn(schedulers.observeScheduler);
+        this.lenses = tagged.subscribeOn(schedulers.serialScheduler).cache().observeOn(schedulers.serialScheduler);
     }
 
     public static final LensesServiceStub createStub(LensRepository lensRepository) {
@@ -42,9 +42,9 @@ public final class LensRepository implements LensDataSource {
         if (queryCriteria instanceof AllLensesCriteria) {
             return this.lenses;
         }
-        if (queryCriteria instanceof ByIdCriteria) {
-            LensId lensId = ((ByIdCriteria) queryCriteria).lensId;
-            CachedPublisher allLenses = this.lenses;
+        if (queryCriteria instanceof ByIdQueryCriteria) {
+            MessageResource lensId = ((ByIdQueryCriteria) queryCriteria).lensId;
+            AbstractPublisher allLenses = this.lenses;
             FetchLensById fetchLensById = new FetchLensById(this, lensId);
             int bufferSize = AbstractPublisher.bufferSize;
             return allLenses.flatMap(fetchLensById, bufferSize, bufferSize);

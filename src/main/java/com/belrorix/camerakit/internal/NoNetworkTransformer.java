@@ -4,4 +4,9 @@ package com.belrorix.camerakit.internal;
 public final class NoNetworkTransformer {
     public NoNetworkTransformer(NoNetworkBackOff backOff) {
     }
+
+    // What responses go through: with no back-off held, they pass as they are.
+    public Function transformer() {
+        return publisher -> publisher;
+    }
 }

@@ -11,4 +11,63 @@ public abstract class Single extends Observable2 {
             }
         };
     }
+
+    // The value [callable] returns on each subscription, or what it throws.
+    public static Single fromCallable(java.util.concurrent.Callable callable) {
+        Checks.checkNotNullParameter(callable, "callable");
+        return new Single() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                Object value;
+                try {
+                    value = java.util.Objects.requireNonNull(callable.call(), "The callable returned a null value");
+                } catch (Throwable th) {
+                    ErrorHandlerPlugins.throwIfFatal(th);
+                    observer.onSubscribe(EmptyDisposable.INSTANCE);
+                    observer.onError(th);
+                    return;
+                }
+                emitJust(observer, value);
+            }
+        };
+    }
+
+    // Subscribes to the publisher [mapper] makes of this value; an error of this one ends it.
+    public final AbstractPublisher flatMapPublisher(Function mapper) {
+        Checks.checkNotNullParameter(mapper, "mapper");
+        Single source = this;
+        return new AbstractPublisher() {
+            @Override
+            public void subscribeActual(Subscriber subscriber) {
+                source.subscribe(new Observer() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                    }
+
+                    @Override
+                    public void onNext(Object value) {
+                        AbstractPublisher publisher;
+                        try {
+                            publisher = (AbstractPublisher) java.util.Objects.requireNonNull(mapper.apply(value), "The mapper returned a null Publisher");
+                        } catch (Throwable th) {
+                            ErrorHandlerPlugins.throwIfFatal(th);
+                            onError(th);
+                            return;
+                        }
+                        publisher.subscribe(subscriber);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        subscriber.onSubscribe(EmptyDisposable.INSTANCE);
+                        subscriber.onError(error);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+            }
+        };
+    }
 }

@@ -11,7 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class LensRepositoryTest {
     private final TestScheduler scheduler = new TestScheduler();
     private final LensRepositoryImpl repository = new LensRepositoryImpl("group", new DefaultQualifiedSchedulers(scheduler));
@@ -70,6 +73,36 @@ public class LensRepositoryTest {
         store.get(new com.belrorix.camerakit.lenses.LensFeatureMetadataRepository.QueryCriteria.LensIdWithFeatures("x"), results::add);
         assertEquals("a", ((com.belrorix.camerakit.lenses.LensFeatureMetadataRepository.Result.Some) results.get(0)).getLens().getId());
         assertEquals(com.belrorix.camerakit.lenses.LensFeatureMetadataRepository.Result.None.INSTANCE, results.get(1));
+    }
+
+    /** The ids of the lens lists [publisher] emits once the scheduler has run. */
+    private List<List<String>> fetched(AbstractPublisher publisher) {
+        List<List<String>> lists = new ArrayList<>();
+        publisher.subscribe(new Subscriber() {
+            @Override public void onSubscribe(Subscription subscription) { subscription.request(Long.MAX_VALUE); }
+            @Override public void onNext(Object value) {
+                List<String> ids = new ArrayList<>();
+                for (Object record : (List) value) ids.add(((LensRecord) record).info.id);
+                lists.add(ids);
+            }
+            @Override public void onError(Throwable error) { throw new AssertionError(error); }
+            @Override public void onComplete() { }
+        });
+        scheduler.advanceTimeBy(0, TimeUnit.MILLISECONDS);
+        return lists;
+    }
+
+    @Test
+    public void serviceLensesAreFetchedForTheGroupAndQueriedById() {
+        RpcChannel channel = new RpcChannel(new com.belrorix.camerakit.v3.LensesService("token", "app"));
+        LensRepository featured = new LensRepository("featured", channel, new DefaultQualifiedSchedulers(scheduler),
+                new NoNetworkTransformer(new NoNetworkBackOff()), Clock.DEFAULT);
+        assertEquals(List.of(List.of("lens-aviators", "lens-confetti", "lens-neon")), fetched(featured.query(AllLensesCriteria.INSTANCE)));
+        assertEquals(List.of(List.of("lens-neon")), fetched(featured.query(new ByIdQueryCriteria(new MessageResource("lens-neon")))));
+        assertEquals(List.of(List.of()), fetched(featured.query(new ByIdQueryCriteria(new MessageResource("lens-snowfall")))));
+        LensRepository none = new LensRepository("none", channel, new DefaultQualifiedSchedulers(scheduler),
+                new NoNetworkTransformer(new NoNetworkBackOff()), Clock.DEFAULT);
+        assertEquals(List.of(List.of()), fetched(none.query(AllLensesCriteria.INSTANCE)));
     }
 
     @Test

@@ -1,0 +1,27 @@
+package com.belrorix.camerakit.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Calls the lenses service over [channel] with [settings].
+public final class LensesServiceStub {
+    public final RpcChannel channel;
+    public final CallSettings settings;
+
+    public LensesServiceStub(RpcChannel channel, CallSettings settings, int flags) {
+        this.channel = channel;
+        this.settings = settings;
+    }
+
+    // The lenses of [groupId] the service answers with; lenses it sends unreadable are left out.
+    public List<LensRecord> fetchLenses(String groupId) throws MessageParseException {
+        List<LensRecord> records = new ArrayList<>();
+        for (Object lens : LensEnvelope.parse(channel.service.lensEnvelope(groupId)).getLenses()) {
+            LensRecord record = LensMappers.toLensRecord((Lens) lens, groupId);
+            if (record != null) {
+                records.add(record);
+            }
+        }
+        return records;
+    }
+}
