@@ -41,8 +41,6 @@ import com.belrorix.camerakit.internal.DataStream
 import com.belrorix.camerakit.internal.DefaultQualifiedSchedulers
 import com.belrorix.camerakit.internal.DefaultThreadFactories
 import com.belrorix.camerakit.internal.Disposable
-import com.belrorix.camerakit.internal.EmptyDisposable
-import com.belrorix.camerakit.internal.EmptyMaybe
 import com.belrorix.camerakit.internal.ExternalOptions
 import com.belrorix.camerakit.internal.ExternalOptionsSupplier
 import com.belrorix.camerakit.internal.FallbackGestureHandler
@@ -67,10 +65,8 @@ import com.belrorix.camerakit.internal.Observer
 import com.belrorix.camerakit.internal.PositionNormalizer
 import com.belrorix.camerakit.internal.ScaleGestureHandler
 import com.belrorix.camerakit.internal.SerialScheduler
-import com.belrorix.camerakit.internal.SingleObserver
 import com.belrorix.camerakit.internal.SourceComponentImpl
 import com.belrorix.camerakit.internal.SourceProvider
-import com.belrorix.camerakit.internal.TransformInput
 import com.belrorix.camerakit.internal.ValueStream
 import com.belrorix.camerakit.lenses.LensesComponent
 import com.belrorix.camerakit.v3.LensesService
@@ -81,7 +77,6 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
 internal class LensSession private constructor(
@@ -277,27 +272,10 @@ internal class LensSession private constructor(
         }
 
         override fun applyWithCallbacks(request: ApplyRequest, onStarted: Action, onApplied: Consumer3): ValueStream =
-            later(onStarted, onApplied) { applyNow(request) }
+            applyAsync(request, onStarted, onApplied)
 
-        override fun observeReady(duration: Long, timeUnit: TimeUnit) = EmptyMaybe.EMPTY
-
-        override fun apply(input: Any): Any = (input as List<*>).filter { applyNow(it as ApplyRequest) as Boolean }
-
-        override fun applyRequest(input: TransformInput): Any = apply(input)
-
-        override fun applyAsync(input: Any, onStarted: Action, onFinished: Consumer3): ValueStream =
-            later(onStarted, onFinished) { apply(input) }
-
-        /** Runs [work] on each subscription between [onStarted] and [onFinished], then emits its result. */
-        private fun later(onStarted: Action, onFinished: Consumer3, work: () -> Any) = object : ValueStream() {
-            override fun subscribeActual(observer: SingleObserver) {
-                observer.onSubscribe(EmptyDisposable.INSTANCE)
-                onStarted.invoke()
-                val result = work()
-                onFinished.invoke(result)
-                observer.onSuccess(result)
-            }
-        }
+        override fun apply(input: Any): Any =
+            if (input is ApplyRequest) applyNow(input) else (input as List<*>).filter { applyNow(it as ApplyRequest) as Boolean }
     }
 
     /** Queries the lens groups of the lenses service and applies the lenses they returned to the core. */

@@ -2,13 +2,12 @@ package com.belrorix.camerakit.internal;
 
 import java.io.ByteArrayOutputStream;
 
-public final class ResourceLoader {
-    private ResourceLoader() {
-    }
+// A lens core component: loads the resources lenses ask for.
+public interface ResourceLoader {
 
     // Reads the whole of [source], closing it, as a resource of [kind]; a source with nothing in
     // it is no resource.
-    public static AdjustmentResource load(ByteSource source, String kind) throws ResourceLoadException {
+    static AdjustmentResource load(ByteSource source, String kind) throws ResourceLoadException {
         ByteArrayOutputStream content = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         try {

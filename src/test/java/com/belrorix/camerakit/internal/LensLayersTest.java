@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +33,6 @@ public class LensLayersTest {
             throw new UnsupportedOperationException();
         }
 
-        @Override public Observable2 observeReady(long duration, TimeUnit timeUnit) { return EmptyMaybe.EMPTY; }
-
         @Override
         public Object apply(Object input) {
             List<String> ids = new ArrayList<>();
@@ -47,8 +44,6 @@ public class LensLayersTest {
             given.add(ids);
             return applied;
         }
-
-        @Override public Object applyRequest(TransformInput input) { return apply(input); }
 
         @Override
         public ValueStream applyAsync(Object input, Action onStarted, Consumer3 onFinished) {
