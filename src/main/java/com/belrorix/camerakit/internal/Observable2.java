@@ -133,7 +133,7 @@ public abstract class Observable2 implements EventSource {
         return new TakeUntilStream(this, other);
     }
 
-    public final Single observeOn(TaskScheduler scheduler) {
+    public Single observeOn(TaskScheduler scheduler) {
         Checks.checkNotNullParameter(scheduler, "scheduler");
         return new ObserveOnStream(this, scheduler);
     }

@@ -1,7 +1,7 @@
 package com.belrorix.camerakit.internal;
 
 // A stream of lens requests, or of what is made of them.
-public abstract class RequestStream extends Observable2 {
+public abstract class RequestStream extends Single {
 
     // The values of the streams [mapper] makes of each value, as they come; disposing stops all.
     public final RequestStream transform(Function mapper) {
