@@ -10,10 +10,10 @@ public final class CameraSessionProvider implements Provider {
     public final Provider eventsProvider;
 
     /**
-     * The constructor takes events first, unlike the field order; the ProviderFactory argument is
+     * The constructor takes events first, unlike the field order; the InstanceProvider argument is
      * kept as a plain Provider.
      */
-    public CameraSessionProvider(ProviderFactory eventsProvider, Provider sourceProvider, Provider optionsProvider) {
+    public CameraSessionProvider(InstanceProvider eventsProvider, Provider sourceProvider, Provider optionsProvider) {
         this.sourceProvider = sourceProvider;
         this.optionsProvider = optionsProvider;
         this.eventsProvider = eventsProvider;

@@ -4,7 +4,7 @@
  */
 package com.belrorix.camerakit.internal;
 
-public final class LazyLensMapper implements LensMapper {
+public final class LazyLensMapper implements Function {
     public final Lazy lazyFactory;
 
     public LazyLensMapper(Lazy lazyFactory) {
@@ -15,6 +15,6 @@ public final class LazyLensMapper implements LensMapper {
     public final Object apply(Object value) {
         LensInfo lens = (LensInfo)value;
         Checks.checkNotNullParameter(lens, "lens");
-        return (Observable2)((LensMapper)this.lazyFactory.getValue()).apply(lens);
+        return (Observable2)((Function)this.lazyFactory.getValue()).apply(lens);
     }
 }

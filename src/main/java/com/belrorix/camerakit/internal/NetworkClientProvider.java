@@ -13,7 +13,7 @@ public final class NetworkClientProvider implements Provider {
     public final Provider optionsRef;
     public final Provider httpClientProvider;
 
-    public NetworkClientProvider(ProviderFactory optionsRef, Provider httpClientProvider) {
+    public NetworkClientProvider(InstanceProvider optionsRef, Provider httpClientProvider) {
         this.optionsRef = optionsRef;
         this.httpClientProvider = httpClientProvider;
     }
