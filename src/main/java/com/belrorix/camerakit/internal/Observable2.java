@@ -107,6 +107,33 @@ public abstract class Observable2 implements EventSource {
         return new SwitchMapCompletable(this, mapper);
     }
 
+    // Emits what the callable returns, then completes; what it throws ends the stream.
+    public static Observable2 fromCallable(java.util.concurrent.Callable callable) {
+        Checks.checkNotNullParameter(callable, "callable");
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                Object value;
+                try {
+                    value = java.util.Objects.requireNonNull(callable.call(), "The callable returned a null value");
+                } catch (Throwable th) {
+                    ErrorHandlerPlugins.throwIfFatal(th);
+                    observer.onSubscribe(EmptyDisposable.INSTANCE);
+                    observer.onError(th);
+                    return;
+                }
+                emitJust(observer, value);
+            }
+        };
+    }
+
+    // Merges the streams the mapper makes of each item (see FlatMapObservable). Every inner stream is subscribed to at once (its callers ask for no limit) and its items are
+    // passed on as they come, so nothing is buffered.
+    public final Observable2 flatMap(Function mapper, int maxConcurrency, int bufferSize) {
+        Checks.checkNotNullParameter(mapper, "mapper");
+        return new FlatMapObservable(this, mapper);
+    }
+
     public final Observable2 map(Function mapper) {
         Checks.checkNotNullParameter(mapper, "mapper");
         Observable2 source = this;

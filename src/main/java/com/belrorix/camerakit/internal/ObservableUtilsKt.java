@@ -17,7 +17,7 @@ public abstract class ObservableUtilsKt {
 
         for (ComponentBuilder component : (Set<ComponentBuilder>) components) {
             Observable2 observable = Observable2.fromCallable((Callable<LifecycleComponent>) () -> buildComponent(component))
-                    .transform(AttachFunction.INSTANCE);
+                    .flatMap(AttachFunction.INSTANCE, Integer.MAX_VALUE, FlatMapDefaults.DEFAULT);
 
             sources.add(observable);
         }
