@@ -3,14 +3,15 @@
  * LensesLoggerFactory's stream, replaces the attached ViewStub with a view of the rendered frames,
  * and attaches its image processor to the image source: each frame the source delivers is
  * rendered (the applied lens drawn onto it) and pushed to every connected output, the view
- * first. Each lens group lives in an SDK lens repository,
- * filled once from the lenses service's envelope; queries are answered from it on the session's own
+ * first. Each lens group lives in an SDK lens repository, filled once from the lenses service's
+ * envelope by the group's component (ComponentImpl), attached until the session closes; queries are answered from it on the session's own
  * thread, and closing drops the lenses added; apply and clear act on the core at once. Taps and
  * pinches on the view go to the core through a ComponentHost on the session's thread. A frame that
  * carries a callback (CameraFrames' single-frame inputs) gets its rendered image back through it.
  * The session closes itself when its lifecycle owner is destroyed. Its processor also takes legal
  * inputs: the session connects its own (the SDK's legal prompt screens), whose answers are reported
- * as business events, and waitFor asks the last connected input for the terms of service.
+ * as business events, and waitFor asks the last connected input for the terms of service. The
+ * lens core's metrics go out as business events too, through the session's attached components.
  */
 package com.belrorix.camerakit
 
@@ -30,7 +31,15 @@ import com.belrorix.camerakit.common.Consumer
 import com.belrorix.camerakit.internal.AllLensesCriteria
 import com.belrorix.camerakit.internal.ByIdQueryCriteria
 import com.belrorix.camerakit.internal.Clock
-import com.belrorix.camerakit.internal.ClosableLensRepository
+import com.belrorix.camerakit.internal.ComponentBuilder
+import com.belrorix.camerakit.internal.ComponentImpl
+import com.belrorix.camerakit.internal.EventsComponent
+import com.belrorix.camerakit.internal.LensCoreMetricsProvider
+import com.belrorix.camerakit.internal.LensGroupComponent
+import com.belrorix.camerakit.internal.ModuleConfig
+import com.belrorix.camerakit.internal.ObservableUtilsKt
+import com.belrorix.camerakit.internal.RxJavaPlugins
+import com.belrorix.camerakit.internal.Single
 import com.belrorix.camerakit.internal.ComponentHost
 import com.belrorix.camerakit.internal.DataStream
 import com.belrorix.camerakit.internal.DefaultQualifiedSchedulers
@@ -85,8 +94,8 @@ internal class LensSession private constructor(
     private val serialScheduler = SerialScheduler(executor)
     private val schedulers = DefaultQualifiedSchedulers(serialScheduler)
 
-    /** One repository per lens group, filled from the service on first use; closing drops what was added. */
-    private val groups = ConcurrentHashMap<String, Pair<LensRepositoryImpl, ClosableLensRepository>>()
+    /** One lens group component per group, attached on first use (its repository filled from the service); closing detaches it. */
+    private val groups = ConcurrentHashMap<String, Pair<ComponentImpl, Disposable>>()
     private val imageProcessor = FrameProcessor()
     private val view: ImageView? = viewStub?.let { replace(it) }
     private val viewConnection: Closeable? = view?.let { imageProcessor.connectOutput(ViewOutput(it)) }
@@ -103,17 +112,23 @@ internal class LensSession private constructor(
     private val processorObservers = CopyOnWriteArrayList<Consumer<LensesComponent.Processor.Event>>()
 
     override val lenses: LensesComponent = CatalogueLenses()
+    private val lensesComponent = LensesComponentImpl(context, applicationId)
 
     init {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         // Operational counters have no sink yet; the legal prompt events go out as the graph's business events.
-        val businessReporter = MetricEventReporterProvider(LensesComponentImpl(context, applicationId)).get() as MetricEventReporter
+        val businessReporter = MetricEventReporterProvider(lensesComponent).get() as MetricEventReporter
         imageProcessor.connectInput(LegalInputImpl(LegalPromptController(context, serialScheduler, Clock.DEFAULT,
             MetricEventReporter { }, businessReporter)))
     }
 
     /** Taps and pinches on the view reach the core on the session's thread; taps no lens takes are the view's clicks. */
     private val coreHost = ComponentHost(core, executor)
+
+    /** The session's components, attached until it closes: the lens core's metrics go out as business events. */
+    private val components: Disposable = ObservableUtilsKt.combineComponents(setOf(
+        LensCoreMetricsProvider({ Single.just(coreHost) }, MetricEventReporterProvider(lensesComponent)).get() as ComponentBuilder,
+    )).subscribe({ }, { RxJavaPlugins.onError(it as Throwable) }, { null })
 
     init {
         view?.let { view ->
@@ -135,20 +150,18 @@ internal class LensSession private constructor(
         sourceConnection.close()
         viewConnection?.close()
         view?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        components.dispose()
         coreHost.dispose()
         core.release()
-        groups.values.forEach { (repository, added) -> added.close(); repository.close() }
+        groups.values.forEach { (_, attached) -> attached.dispose() }
         executor.shutdown()
         lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
     }
 
     private fun groupRepository(groupId: String): LensRepositoryImpl = groups.getOrPut(groupId) {
-        val repository = LensRepositoryImpl(groupId, schedulers)
-        ClosableLensRepository(repository).let { added ->
-            added.add(service.lensEnvelope(groupId))
-            repository to added
-        }
-    }.first
+        val component = ComponentImpl(EventsComponent(groupId, service), ModuleConfig(schedulers))
+        component to component.attach()
+    }.first.let { (it.componentProvider.get() as LensGroupComponent).repository }
 
     /** The value [stream] holds now (the lens records of a query), or none. */
     private fun latest(stream: DataStream): List<*> {

@@ -9,7 +9,7 @@ public final class LensCoreMetricsProvider implements Provider {
     public final Provider lensCoreProvider;
     public final Provider metricsProvider;
 
-    public LensCoreMetricsProvider(Provider provider, MetricsProvider metricsProvider) {
+    public LensCoreMetricsProvider(Provider provider, MetricEventReporterProvider metricsProvider) {
         this.lensCoreProvider = provider;
         this.metricsProvider = metricsProvider;
     }

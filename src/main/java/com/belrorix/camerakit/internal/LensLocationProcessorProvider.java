@@ -4,6 +4,8 @@
  */
 package com.belrorix.camerakit.internal;
 
+import com.belrorix.camerakit.LocationProcessor;
+
 public final class LensLocationProcessorProvider implements Provider {
     public final Provider defaultLensLocationProcessor;
 
@@ -13,7 +15,7 @@ public final class LensLocationProcessorProvider implements Provider {
 
     @Override
     public final Object get() {
-        LensLocationProcessor processor = (LensLocationProcessor) this.defaultLensLocationProcessor.get();
+        LocationProcessor processor = (LocationProcessor) this.defaultLensLocationProcessor.get();
         Checks.checkNotNullParameter(processor, "defaultLensLocationProcessor");
         return new ProviderResult(processor);
     }
