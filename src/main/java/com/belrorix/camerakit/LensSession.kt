@@ -28,6 +28,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.belrorix.camerakit.common.Consumer
+import com.belrorix.camerakit.internal.Action
 import com.belrorix.camerakit.internal.AllLensesCriteria
 import com.belrorix.camerakit.internal.ByIdQueryCriteria
 import com.belrorix.camerakit.internal.Clock
@@ -35,6 +36,7 @@ import com.belrorix.camerakit.internal.ComponentBuilder
 import com.belrorix.camerakit.internal.ComponentImpl
 import com.belrorix.camerakit.internal.EventsComponent
 import com.belrorix.camerakit.internal.LensCoreMetricsProvider
+import com.belrorix.camerakit.internal.LensLocationProcessorProvider
 import com.belrorix.camerakit.internal.LensGroupComponent
 import com.belrorix.camerakit.internal.ModuleConfig
 import com.belrorix.camerakit.internal.ObservableUtilsKt
@@ -64,8 +66,10 @@ import com.belrorix.camerakit.internal.MetricEventReporterProvider
 import com.belrorix.camerakit.internal.NoOpSessionProcessor
 import com.belrorix.camerakit.internal.Observer
 import com.belrorix.camerakit.internal.PositionNormalizer
+import com.belrorix.camerakit.internal.ProviderResult
 import com.belrorix.camerakit.internal.ScaleGestureHandler
 import com.belrorix.camerakit.internal.SerialScheduler
+import com.belrorix.camerakit.internal.SourceAdapter
 import com.belrorix.camerakit.internal.SourceComponentImpl
 import com.belrorix.camerakit.internal.SourceProvider
 import com.belrorix.camerakit.lenses.LensesComponent
@@ -99,7 +103,6 @@ internal class LensSession private constructor(
     private val imageProcessor = FrameProcessor()
     private val view: ImageView? = viewStub?.let { replace(it) }
     private val viewConnection: Closeable? = view?.let { imageProcessor.connectOutput(ViewOutput(it)) }
-    private val sourceConnection: Closeable = source.attach(imageProcessor)
     private val lifecycleObserver = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) close()
     }
@@ -125,8 +128,12 @@ internal class LensSession private constructor(
     /** Taps and pinches on the view reach the core on the session's thread; taps no lens takes are the view's clicks. */
     private val coreHost = ComponentHost(core, executor)
 
-    /** The session's components, attached until it closes: the lens core's metrics go out as business events. */
+    /**
+     * The session's components, attached until it closes: the image source, attached to the processor on the
+     * session's thread, and the lens core's metrics, reported as business events.
+     */
     private val components: Disposable = ObservableUtilsKt.combineComponents(setOf(
+        ProviderResult(SourceAdapter(Single.just(Action { source.attach(imageProcessor) }), serialScheduler)),
         LensCoreMetricsProvider({ Single.just(coreHost) }, MetricEventReporterProvider(lensesComponent)).get() as ComponentBuilder,
     )).subscribe({ }, { RxJavaPlugins.onError(it as Throwable) }, { null })
 
@@ -147,7 +154,6 @@ internal class LensSession private constructor(
     override fun close() {
         if (closed) return
         closed = true
-        sourceConnection.close()
         viewConnection?.close()
         view?.let { (it.parent as? ViewGroup)?.removeView(it) }
         components.dispose()
@@ -196,6 +202,12 @@ internal class LensSession private constructor(
     private inner class FrameProcessor : Session.Processor by NoOpSessionProcessor.INSTANCE {
         private val outputs = CopyOnWriteArrayList<ImageProcessor.Output>()
         private val legalInputs = CopyOnWriteArrayList<LegalProcessor.Input>()
+
+        /** The lens location processor the session's provider gives: the no-op one, as lenses take no locations yet. */
+        private val locations = (LensLocationProcessorProvider { NoOpSessionProcessor.INSTANCE }.get() as ComponentBuilder)
+            .build() as LocationProcessor
+
+        override fun connectInput(input: LocationProcessor.Input): Closeable = locations.connectInput(input)
 
         override fun connectInput(input: LegalProcessor.Input): Closeable {
             legalInputs.add(input)

@@ -28,6 +28,9 @@ class SessionLegalTest {
                 return Closeable { }
             }
         }).build()
+        // The source is attached on the session's thread.
+        val attachDeadline = System.currentTimeMillis() + 5000
+        while (attached == null && System.currentTimeMillis() < attachDeadline) Thread.sleep(10)
         val legal = attached as LegalProcessor
         val results = CopyOnWriteArrayList<Result>()
 

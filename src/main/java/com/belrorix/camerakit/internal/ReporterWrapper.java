@@ -20,8 +20,8 @@ public final class ReporterWrapper implements LifecycleComponent {
         attachment.add(this.lensCore.subscribe(core -> {
             ComponentHost host = (ComponentHost) core;
             attachment.add(new MetricsListenerBinder(host).getMetricsObservable().subscribe(
-                    metrics -> report(host.wrapper.getAppliedLensId(), (Map) metrics), error -> RxJavaPlugins.onError((Throwable) error), () -> null));
-        }, error -> RxJavaPlugins.onError((Throwable) error), () -> null));
+                    metrics -> report(host.wrapper.getAppliedLensId(), (Map) metrics), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION));
+        }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION));
         return attachment;
     }
 

@@ -11,4 +11,9 @@ public abstract class Single extends Observable2 {
             }
         };
     }
+
+    // Merges the stream the mapper makes of the value (see Observable2.flatMap).
+    public final Observable2 flatMap(Function mapper) {
+        return flatMap(mapper, Integer.MAX_VALUE, FlatMapDefaults.DEFAULT);
+    }
 }

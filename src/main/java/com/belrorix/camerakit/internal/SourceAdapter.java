@@ -1,29 +1,29 @@
 package com.belrorix.camerakit.internal;
 
 /**
- * Bridges a {@link Single} source into a {@link Subscribable}.
+ * Bridges a {@link Single} source into a {@link LifecycleComponent}.
  */
-public final class SourceAdapter implements Subscribable {
+public final class SourceAdapter implements LifecycleComponent {
 
   public final Single source;
-  public final ThreadScheduler scheduler;
+  public final TaskScheduler scheduler;
 
   public SourceAdapter(
       Single source,
-      ThreadScheduler scheduler) {
+      TaskScheduler scheduler) {
     this.source = source;
     this.scheduler = scheduler;
   }
 
   @Override
-  public final Single observe() {
-    return ObservableHelper.toObservable(this);
+  public final Single asObservable() {
+    return ComponentObservables.observe(this);
   }
 
   @Override
-  public final Disposable subscribe() {
+  public final Disposable attach() {
     return source
         .flatMap(new SubscribeFunction(this))
-        .subscribe(Callbacks.SUCCESS, Callbacks.ERROR, Callbacks.COMPLETE);
+        .subscribe(Functions.EMPTY_CONSUMER, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
   }
 }
