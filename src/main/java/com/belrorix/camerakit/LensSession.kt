@@ -53,6 +53,7 @@ import com.belrorix.camerakit.internal.FallbackGestureHandler
 import com.belrorix.camerakit.internal.FrameWithCallback
 import com.belrorix.camerakit.internal.GestureHandler
 import com.belrorix.camerakit.internal.InternalLens
+import com.belrorix.camerakit.internal.LazyFactories
 import com.belrorix.camerakit.internal.LegalInputImpl
 import com.belrorix.camerakit.internal.LegalPromptController
 import com.belrorix.camerakit.internal.LensesComponentImpl
@@ -130,11 +131,12 @@ internal class LensSession private constructor(
 
     /**
      * The session's components, attached until it closes: the image source, attached to the processor on the
-     * session's thread, and the lens core's metrics, reported as business events.
+     * session's thread, and the lens core's metrics, reported as business events (that reporter made on attaching).
      */
     private val components: Disposable = ObservableUtilsKt.combineComponents(setOf(
         ProviderResult(SourceAdapter(Single.just(Action { source.attach(imageProcessor) }), serialScheduler)),
-        LensCoreMetricsProvider({ Single.just(coreHost) }, MetricEventReporterProvider(lensesComponent)).get() as ComponentBuilder,
+        LazyFactories.createInitializer(
+            LensCoreMetricsProvider({ Single.just(coreHost) }, MetricEventReporterProvider(lensesComponent)).get() as ComponentBuilder),
     )).subscribe({ }, { RxJavaPlugins.onError(it as Throwable) }, { null })
 
     init {

@@ -9,15 +9,15 @@ public abstract class LazyFactories {
      * Creates a {@link SeededLazy} for the provided {@code seed} whose value comes from
      * {@code supplier} when enabled, or {@link #FALLBACK} otherwise.
      */
-    public static SeededLazy createSeeded(final Seed seed, Action supplier) {
+    public static SeededLazy createSeeded(final Provider seed, Action supplier) {
         Consumer3 getFunction = enabled -> resolveOrDefault(supplier, ((Boolean) enabled).booleanValue());
 
         return new SeededLazy(seed, getFunction);
     }
 
-    public static final Builder resolveOrDefault(Action lazy, boolean condition) {
+    public static final ComponentBuilder resolveOrDefault(Action lazy, boolean condition) {
         if (condition) {
-            return (Builder) lazy.get();
+            return (ComponentBuilder) lazy.invoke();
         } else {
             return FALLBACK;
         }
@@ -29,20 +29,20 @@ public abstract class LazyFactories {
      * Wraps the given {@code initializer} into a {@link LazyWrapper} so that it is built and
      * observed only when the lazy value is first requested.
      */
-    public static LazyWrapper createInitializer(Initializer initializer) {
-        Initializer safeInitializer = initializer;
+    public static LazyWrapper createInitializer(ComponentBuilder initializer) {
+        ComponentBuilder safeInitializer = initializer;
 
         Action supplier = () -> buildObservable(safeInitializer);
 
         String lazyFactoryName = "initializer";
 
-        Lazy lazyAdapter = LazyFactory2.create(supplier, lazyFactoryName, supplier);
+        Lazy lazyAdapter = LazyFactory2.lazyOf(supplier, lazyFactoryName, supplier);
 
         return new LazyWrapper(lazyAdapter);
     }
 
-    public static final Single buildObservable(Builder builder) {
-        Single single = ((Subscribable) builder.build()).observe();
+    public static final Single buildObservable(ComponentBuilder builder) {
+        Observable2 single = ((LifecycleComponent) builder.build()).asObservable();
         return new SingleConverter(single).toSingle();
     }
 }
