@@ -31,16 +31,24 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The session's wiring: Sessions builds the session through the source component (the app has no
- * API token, so this starts behind the token check), and the rules its providers keep.
+ * The session's wiring: Sessions builds the session through the source component and its lens
+ * groups' components (the app has no API token, so this starts behind the token check), and the
+ * rules its providers keep.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionModulesTest {
 
     @Test
-    public void aSessionWithoutAnImageSourceLoadsAndAppliesALens() throws Exception {
+    public void aSessionLoadsAndAppliesALensAndDetachesItsImageSourceOnClose() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Session session = Sessions.newBuilder(activity, activity).build();
+        CountDownLatch attached = new CountDownLatch(1);
+        AtomicInteger closed = new AtomicInteger();
+        Session session = Sessions.newBuilder(activity, activity).imageProcessorSource(processor -> {
+            attached.countDown();
+            return closed::incrementAndGet;
+        }).build();
+        // The source is attached on the session's thread, as one of its components.
+        assertTrue(attached.await(5, TimeUnit.SECONDS));
 
         AtomicReference<LensesComponent.Repository.Result> result = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
@@ -54,7 +62,9 @@ public class SessionModulesTest {
         AtomicReference<Boolean> applied = new AtomicReference<>();
         session.getLenses().getProcessor().apply(lenses.get(0), applied::set);
         assertEquals(Boolean.TRUE, applied.get());
+        assertEquals(0, closed.get());
         session.close();
+        assertEquals(1, closed.get());
     }
 
     private static Source<ImageProcessor> source() {
