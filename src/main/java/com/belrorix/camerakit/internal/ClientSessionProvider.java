@@ -9,7 +9,7 @@ public final class ClientSessionProvider implements Provider {
 
     @Override // com.belrorix.camerakit.internal.Provider
     public final Object get() {
-        return (ClientSession) ProvisionChecks.checkProvided(
+        return (ClientSession) ProvisionChecks.checkNotNull(
                 (ClientSession) ((LensesComponentImpl) ((ComponentWrapper) this.sessionComponent).parent).clientSessionProvider.get());
     }
 }
