@@ -40,7 +40,6 @@ import com.belrorix.camerakit.internal.LensLocationProcessorProvider
 import com.belrorix.camerakit.internal.LensGroupComponent
 import com.belrorix.camerakit.internal.ModuleConfig
 import com.belrorix.camerakit.internal.ObservableUtilsKt
-import com.belrorix.camerakit.internal.RxJavaPlugins
 import com.belrorix.camerakit.internal.Single
 import com.belrorix.camerakit.internal.ComponentHost
 import com.belrorix.camerakit.internal.DataStream
@@ -51,6 +50,7 @@ import com.belrorix.camerakit.internal.ExternalOptions
 import com.belrorix.camerakit.internal.ExternalOptionsSupplier
 import com.belrorix.camerakit.internal.FallbackGestureHandler
 import com.belrorix.camerakit.internal.FrameWithCallback
+import com.belrorix.camerakit.internal.Functions
 import com.belrorix.camerakit.internal.GestureHandler
 import com.belrorix.camerakit.internal.InternalLens
 import com.belrorix.camerakit.internal.LazyFactories
@@ -137,7 +137,7 @@ internal class LensSession private constructor(
         ProviderResult(SourceAdapter(Single.just(Action { source.attach(imageProcessor) }), serialScheduler)),
         LazyFactories.createInitializer(
             LensCoreMetricsProvider({ Single.just(coreHost) }, MetricEventReporterProvider(lensesComponent)).get() as ComponentBuilder),
-    )).subscribe({ }, { RxJavaPlugins.onError(it as Throwable) }, { null })
+    )).subscribe(Functions.EMPTY_CONSUMER, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
 
     init {
         view?.let { view ->
