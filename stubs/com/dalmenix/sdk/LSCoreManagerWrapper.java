@@ -19,6 +19,7 @@ import com.dalmenix.sdk.domain.FontFamilyInfo;
 import com.dalmenix.sdk.domain.SharedResources.FenceType;
 import com.dalmenix.sdk.domain.SharedResources.SharedTextureGuard;
 import com.dalmenix.sdk.domain.SharedResources.TextureType;
+import com.dalmenix.sdk.domain.TrackingRequirement;
 
 import java.util.Locale;
 
@@ -128,6 +129,16 @@ public class LSCoreManagerWrapper implements RenderScheduler {
 
     /** state: 0 begin, 1 change, 2 end; scale is the product of the scale factors since the begin. */
     public void processPinchGesture(int state, float scale, float x, float y) {
+    }
+
+    /** Holds the lens [lensId] where it is (its scripts and animations) until it is applied again. */
+    public void suspendLensUpdates(String lensId) {
+        logger.log(Logger.LogLevel.INFO, "Suspended updates of lens " + lensId);
+    }
+
+    /** Whether the applied lens tracks [requirement] now: the stand-in's lens tracks nothing. */
+    public boolean isActiveTracking(TrackingRequirement requirement) {
+        return false;
     }
 
     /** Picks the GPU the core renders on; the stand-in renders on none. */

@@ -56,6 +56,7 @@ import com.belrorix.camerakit.internal.NoOpSessionProcessor
 import com.belrorix.camerakit.internal.Observer
 import com.belrorix.camerakit.internal.PositionNormalizer
 import com.belrorix.camerakit.internal.ScaleGestureHandler
+import com.belrorix.camerakit.internal.Scheduler
 import com.belrorix.camerakit.internal.SerialScheduler
 import com.belrorix.camerakit.internal.SourceComponentImpl
 import com.belrorix.camerakit.internal.SourceProvider
@@ -113,7 +114,7 @@ internal class LensSession private constructor(
     }
 
     /** Taps and pinches on the view reach the core on the session's thread; taps no lens takes are the view's clicks. */
-    private val coreHost = ComponentHost(core, executor)
+    private val coreHost = ComponentHost(core, executor, Scheduler(serialScheduler))
 
     init {
         view?.let { view ->

@@ -11,14 +11,28 @@ import com.dalmenix.sdk.LSCoreManagerWrapper;
 import java.util.concurrent.Executor;
 
 public final class ComponentHost implements Disposable {
+    /** Times the work the cores run here, for their duration observers. */
+    public final Clock clock = Clock.DEFAULT;
+    /** The session's scheduler, for cores that wait or poll; given by the three-argument constructor. */
+    public Scheduler scheduler;
+    /** The core manager as the cores use it: bound to the thread that first uses it. */
+    public final LensManager lensManager;
+
     public final LSCoreManagerWrapper wrapper;
     public final Executor executor;
     public final Disposer disposables = new Disposer();
     public volatile boolean released;
 
+    public ComponentHost(LSCoreManagerWrapper wrapper, Executor executor, Scheduler scheduler) {
+        this(wrapper, executor);
+        Checks.checkNotNullParameter(scheduler, "scheduler");
+        this.scheduler = scheduler;
+    }
+
     public ComponentHost(LSCoreManagerWrapper wrapper, Executor executor) {
         Checks.checkNotNullParameter(wrapper, "wrapper");
         Checks.checkNotNullParameter(executor, "executor");
+        this.lensManager = new LensManager(wrapper);
         this.wrapper = wrapper;
         this.executor = executor;
     }

@@ -36,7 +36,7 @@ public final class LensUpdateDispatcher implements LayerTransformer {
             ManagerState value = (ManagerState) lensManager.stateHolder.getValue();
             if (value.threadId != Thread.currentThread().getId()) {
                 throw new IllegalStateException(StringBuilderUtil.appendLongAndChar(
-                        StringAppender.appendString(new StringBuilder("Called on a thread with id ["), "] while expecting id ["), value.threadId, ']'));
+                        ThreadMessages.append(new StringBuilder("Called on a thread with id ["), "] while expecting id ["), value.threadId, ']'));
             }
             LSCoreManagerWrapper wrapper = value.wrapper;
             LensManager.attach(lensManager, wrapper);
@@ -53,7 +53,7 @@ public final class LensUpdateDispatcher implements LayerTransformer {
             Iterator iterator = listeners.iterator();
             Checks.checkNotNullExpressionValue(iterator, "iterator(...)");
             while (iterator.hasNext()) {
-                ((ElapsedTimer) iterator.next()).onElapsed(elapsed);
+                ((DurationObserver) iterator.next()).onDuration(elapsed);
             }
         }
         return unit;

@@ -20,7 +20,7 @@ public final class TimeoutScheduling implements Function {
         Checks.checkNotNullParameter(accumulator, "accumulator");
         long j = this.timeout;
         return Observable2.interval(j, j, this.timeUnit,
-                ((DefaultQualifiedSchedulers) this.scheduler.schedulers).timerScheduler)
+                ((Scheduler) this.scheduler.scheduler).intervalScheduler)
                 .map(new AccumulatorDrain(accumulator));
     }
 }
