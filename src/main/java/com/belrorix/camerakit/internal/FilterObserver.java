@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-// Passes on the values the predicate accepts.
+// Passes on only the values the predicate accepts; a failing predicate ends the stream with an error.
 public final class FilterObserver extends RelayObserver<Observer> implements Observer {
     public final Predicate predicate;
 
@@ -17,10 +17,10 @@ public final class FilterObserver extends RelayObserver<Observer> implements Obs
         boolean accepted;
         try {
             accepted = this.predicate.test(value);
-        } catch (Throwable error) {
-            ErrorHandlerPlugins.throwIfFatal(error);
+        } catch (Throwable th) {
+            ErrorHandlerPlugins.throwIfFatal(th);
             this.upstream.dispose();
-            onError(error);
+            onError(th);
             return;
         }
         if (accepted) {

@@ -118,7 +118,6 @@ public abstract class Observable2 implements EventSource {
         };
     }
 
-    // The values the predicate accepts.
     public final Observable2 filter(Predicate predicate) {
         Checks.checkNotNullParameter(predicate, "predicate");
         Observable2 source = this;
@@ -155,6 +154,12 @@ public abstract class Observable2 implements EventSource {
                 source.subscribe(parent);
             }
         };
+    }
+
+    // The stream the transformer makes of this one.
+    public final Observable2 compose(Function transformer) {
+        Checks.checkNotNullParameter(transformer, "transformer");
+        return (Observable2) transformer.apply(this);
     }
 
     // The first value, then the upstream is disposed; empty when it completes without one.
