@@ -63,6 +63,7 @@ public final class ComponentHost implements Disposable {
         this.wrapper = (LSCoreManagerWrapper) component(LSCoreManagerWrapper.class);
         this.executor = wrapper::post;
         this.pipeline = wrapper.getFramePipeline();
+        this.lensManager = new LensManager(wrapper);
     }
 
     /** The component of this type, built by the graph's factory with this host on first use. */
