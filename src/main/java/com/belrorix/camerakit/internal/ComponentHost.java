@@ -96,18 +96,22 @@ public final class ComponentHost implements Disposable {
         });
     }
 
-    /** Posts task as one of the host's disposables: disposing the host before it runs drops it. */
-    public final void postAndAddToDispose(Consumer3 task) {
+    /**
+     * Posts task as one of the host's disposables: disposing the host, or the handle returned,
+     * before it runs drops it.
+     */
+    public final Disposable postAndAddToDispose(Consumer3 task) {
         Checks.checkNotNullParameter(task, "task");
         Disposer pending = new Disposer();
         if (released || !disposables.add(pending)) {
-            return;
+            return DisposableHelper2.DISPOSED;
         }
         executor.execute(() -> {
             if (disposables.remove(pending)) {
                 task.invoke(wrapper);
             }
         });
+        return new ActionDisposable(() -> disposables.remove(pending));
     }
 
     @Override

@@ -8,4 +8,10 @@ public final class SingleTasks {
         Checks.checkNotNullParameter(action, "action");
         return new SingleTask(action);
     }
+
+    // A task that gives value to each subscriber.
+    public static SingleTask just(Object value) {
+        Checks.checkNotNullParameter(value, "value");
+        return new SingleTask(emitter -> ((SingleCreateEmitter) emitter).onSuccess(value));
+    }
 }
