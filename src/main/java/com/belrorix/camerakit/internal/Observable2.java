@@ -107,6 +107,11 @@ public abstract class Observable2 implements EventSource {
         return new SwitchMapCompletable(this, mapper);
     }
 
+    // Each value as a [type], failing with ClassCastException on one that is not.
+    public final Observable2 cast(Class type) {
+        return map(type::cast);
+    }
+
     public final Observable2 map(Function mapper) {
         Checks.checkNotNullParameter(mapper, "mapper");
         Observable2 source = this;
@@ -118,6 +123,73 @@ public abstract class Observable2 implements EventSource {
         };
     }
 
+    public final Observable2 switchMap(Function mapper) {
+        Checks.checkNotNullParameter(mapper, "mapper");
+        return new SwitchMapStream(this, mapper);
+    }
+
+    public final Observable2 takeUntil(EventSource other) {
+        Checks.checkNotNullParameter(other, "other");
+        return new TakeUntilStream(this, other);
+    }
+
+    public Single observeOn(TaskScheduler scheduler) {
+        Checks.checkNotNullParameter(scheduler, "scheduler");
+        return new ObserveOnStream(this, scheduler);
+    }
+
+    public final ReducedStream reduceWith(ReduceSpec spec, Reducer reducer) {
+        Checks.checkNotNullParameter(spec, "spec");
+        Checks.checkNotNullParameter(reducer, "reducer");
+        return new ReducedStream(this, spec, reducer);
+    }
+
+    public final DoOnNextStream doOnNext(Consumer2 onNext) {
+        Checks.checkNotNullParameter(onNext, "onNext");
+        return new DoOnNextStream(this, onNext);
+    }
+
+    // The stream the transformer makes of this one.
+    public final Single compose(Function transformer) {
+        Checks.checkNotNullParameter(transformer, "transformer");
+        Observable2 composed = (Observable2) transformer.apply(this);
+        return composed instanceof Single ? (Single) composed : new HiddenStream(composed);
+    }
+
+    public final Single share() {
+        return new RefCountStream(this);
+    }
+
+    // Every signal after the delay, in milliseconds, on the scheduler.
+    public final Observable2 delay(long delay, TaskScheduler scheduler) {
+        Checks.checkNotNullParameter(scheduler, "scheduler");
+        return new DelayedSubscription(this, delay, scheduler);
+    }
+
+    public final Observable2 subscribeOn(TaskScheduler scheduler) {
+        Checks.checkNotNullParameter(scheduler, "scheduler");
+        return new SubscribeOnStream(this, scheduler);
+    }
+
+    // One signal at a time, however many threads the source signals from.
+    public final Observable2 serialize() {
+        Observable2 source = this;
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                source.subscribe(new SerializedEventObserver(observer));
+            }
+        };
+    }
+
+    // Subscribes the consumer, held by the disposer until it is disposed.
+    public final Disposable subscribeInto(Consumer2 onNext, Disposer disposer) {
+        Checks.checkNotNullParameter(disposer, "disposer");
+        Disposable subscription = subscribe(onNext, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
+        disposer.add(subscription);
+        return subscription;
+    }
+
     public final Observable2 filter(Predicate predicate) {
         Checks.checkNotNullParameter(predicate, "predicate");
         Observable2 source = this;
@@ -125,6 +197,43 @@ public abstract class Observable2 implements EventSource {
             @Override
             public void subscribeActual(Observer observer) {
                 source.subscribe(new FilterObserver(observer, predicate));
+            }
+        };
+    }
+
+    public final Observable2 flatMap(Function mapper) {
+        Checks.checkNotNullParameter(mapper, "mapper");
+        return new MergeMapStream(this, mapper);
+    }
+
+    public final Observable2 mergeWith(EventSource other) {
+        Checks.checkNotNullParameter(other, "other");
+        Observable2 source = this;
+        return new MergeMapStream(new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                observer.onSubscribe(EmptyDisposable.INSTANCE);
+                observer.onNext(source);
+                observer.onNext(other);
+                observer.onComplete();
+            }
+        }, stream -> stream);
+    }
+
+    // Drops each value equal to the one before it.
+    public final Observable2 distinctUntilChanged() {
+        Observable2 source = this;
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                Object[] last = {null};
+                boolean[] seen = {false};
+                source.subscribe(new FilterObserver(observer, value -> {
+                    boolean repeat = seen[0] && Checks.areEqual(last[0], value);
+                    seen[0] = true;
+                    last[0] = value;
+                    return !repeat;
+                }));
             }
         };
     }
@@ -139,27 +248,6 @@ public abstract class Observable2 implements EventSource {
                 source.subscribe((Observer) operator.apply(observer));
             }
         };
-    }
-
-    // The values until other emits one: then both are disposed and the stream completes.
-    public final Observable2 takeUntil(Observable2 other) {
-        Checks.checkNotNullParameter(other, "other");
-        Observable2 source = this;
-        return new Observable2() {
-            @Override
-            public void subscribeActual(Observer observer) {
-                TakeUntilObserver parent = new TakeUntilObserver(observer);
-                observer.onSubscribe(parent);
-                other.subscribe(parent.other);
-                source.subscribe(parent);
-            }
-        };
-    }
-
-    // The stream the transformer makes of this one.
-    public final Observable2 compose(Function transformer) {
-        Checks.checkNotNullParameter(transformer, "transformer");
-        return (Observable2) transformer.apply(this);
     }
 
     // The first value, then the upstream is disposed; empty when it completes without one.
