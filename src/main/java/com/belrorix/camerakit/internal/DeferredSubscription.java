@@ -1,12 +1,12 @@
 /*
- * On subscription, schedules a PostedTask on the TaskExecutor. The task carries the emitter plus
+ * On subscription, posts a PostedTask to the ComponentHost. The task carries the emitter plus
  * the stored acquirer, target, token and next, and the disposable returned by scheduling is stored
  * in the emitter.
  */
 package com.belrorix.camerakit.internal;
 
 public final class DeferredSubscription implements SingleSubscribeAction {
-    public final TaskExecutor source;
+    public final ComponentHost source;
 
     public final Action acquirer;
 
@@ -14,9 +14,9 @@ public final class DeferredSubscription implements SingleSubscribeAction {
 
     public final Consumer3 next;
 
-    public final FaceTrackingObservable target;
+    public final LayerTransformer target;
 
-    public DeferredSubscription(TaskExecutor source, Action acquirer, FaceTrackingObservable target, Object token, Consumer3 next) {
+    public DeferredSubscription(ComponentHost source, Action acquirer, LayerTransformer target, Object token, Consumer3 next) {
         this.source = source;
         this.acquirer = acquirer;
         this.token = token;
@@ -31,7 +31,7 @@ public final class DeferredSubscription implements SingleSubscribeAction {
         if (!DisposableHelper2.isDisposed((Disposable) createEmitter.get())) {
             // Storing the scheduling handle in the emitter ties it to the subscription's disposal
             // state.
-            DisposableHelper2.set(createEmitter, this.source.schedule(new PostedTask(createEmitter, this.acquirer, this.target, this.token, this.next)));
+            DisposableHelper2.set(createEmitter, this.source.postAndAddToDispose(new PostedTask(createEmitter, this.acquirer, this.target, this.token, this.next)));
         }
     }
 }

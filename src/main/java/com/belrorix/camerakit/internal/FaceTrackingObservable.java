@@ -11,7 +11,7 @@ public final class FaceTrackingObservable implements LayerTransformer {
     public final ComponentHost kernel;
     public final CopyOnWriteArrayList<DurationObserver> observers;
     public final Clock clock;
-    public final SchedulerSet scheduler;
+    public final Scheduler scheduler;
 
     public FaceTrackingObservable(ComponentHost kernel) {
         this.kernel = kernel;
@@ -21,23 +21,23 @@ public final class FaceTrackingObservable implements LayerTransformer {
     }
 
     @Override
-    public final AsyncResult observeFaceTracking(Object onSubscribe, Action onStarted, Consumer3 onFinished) {
+    public final ValueStream applyAsync(Object onSubscribe, Action onStarted, Consumer3 onFinished) {
         Checks.checkNotNullParameter(onStarted, "onStarted");
         Checks.checkNotNullParameter(onFinished, "onFinished");
-        if (this.kernel.disposed) {
-            return AsyncResult.just(false);
+        if (this.kernel.released) {
+            return SingleTasks.just(false);
         }
 
-        return AsyncResult.create(new FaceTrackingTask(this.kernel, onStarted, this, onSubscribe, onFinished));
+        return SingleTasks.create(new DeferredSubscription(this.kernel, onStarted, this, onSubscribe, onFinished));
     }
 
     @Override
-    public final Object evaluate(Object input) {
+    public final Object apply(Object input) {
         return checkFaceTracking(input);
     }
 
     @Override
-    public final Object apply(TrackingRequest request) {
+    public final Object applyRequest(TransformInput request) {
         return checkFaceTracking(request);
     }
 
@@ -48,18 +48,18 @@ public final class FaceTrackingObservable implements LayerTransformer {
 
         long timestampMs = isNotTraceSubscription ? this.clock.now(TimeUnit.MILLISECONDS) : 0L;
 
-        boolean disposed = kernel.disposed;
-        CoreManagerProvider coreProvider = kernel.coreProvider;
+        boolean disposed = kernel.released;
+        LensManager coreProvider = kernel.lensManager;
         Boolean tracking;
         if (!disposed) {
-            CoreManagerHandle handle = (CoreManagerHandle) coreProvider.handle.getValue();
+            ManagerState handle = (ManagerState) coreProvider.stateHolder.getValue();
             // The core manager may only be used from the thread that owns it
             if (handle.threadId != Thread.currentThread().getId()) {
-                throw new IllegalStateException(StringBuilderHelper.build(ThreadMessages.append(new StringBuilder("Called on a thread with id ["),
+                throw new IllegalStateException(StringBuilderUtil.appendLongAndChar(ThreadMessages.append(new StringBuilder("Called on a thread with id ["),
                         "] while expecting id ["), handle.threadId, ']'));
             }
-            LSCoreManagerWrapper manager = handle.manager;
-            CoreManagerProvider.onCoreAccess(coreProvider, manager);
+            LSCoreManagerWrapper manager = handle.wrapper;
+            LensManager.attach(coreProvider, manager);
             tracking = manager.isActiveTracking(TrackingRequirement.Face);
         } else {
             tracking = null;
@@ -86,8 +86,8 @@ public final class FaceTrackingObservable implements LayerTransformer {
     }
 
     @Override
-    public final Single observePeriodically(long interval, TimeUnit timeUnit) {
+    public final Observable2 observeReady(long interval, TimeUnit timeUnit) {
         Checks.checkNotNullParameter(timeUnit, "timeUnit");
-        return Single.create(new FaceTrackingSource(this)).switchMap(new FaceTrackingIntervalMapper(interval, timeUnit, this));
+        return Observable2.create(new DelayedSubscribe(this.observers)).switchMap(new TimeoutMapper(interval, timeUnit, new TimerSource(this.scheduler)));
     }
 }

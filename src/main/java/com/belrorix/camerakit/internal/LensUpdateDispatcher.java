@@ -20,7 +20,7 @@ public final class LensUpdateDispatcher implements LayerTransformer {
     }
 
     @Override
-    public final Object execute(Object object) {
+    public final Object apply(Object object) {
         return dispatchUpdate(object);
     }
 
@@ -65,23 +65,23 @@ public final class LensUpdateDispatcher implements LayerTransformer {
     }
 
     @Override
-    public final Object execute(LensUpdate update) {
+    public final Object applyRequest(TransformInput update) {
         return dispatchUpdate(update);
     }
 
     @Override
-    public final TrackingResult startTracking(Object archiver, Action onStarted, Consumer3 onFinished) {
+    public final ValueStream applyAsync(Object archiver, Action onStarted, Consumer3 onFinished) {
         Checks.checkNotNullParameter(onStarted, "onStarted");
         Checks.checkNotNullParameter(onFinished, "onFinished");
         if (core.released) {
-            return TrackingResult.of(Unit2.INSTANCE);
+            return SingleTasks.just(Unit2.INSTANCE);
         }
-        return TrackingResult.of(new TrackingTask(core, onStarted, this, archiver, onFinished));
+        return SingleTasks.create(new DeferredSubscription(core, onStarted, this, archiver, onFinished));
     }
 
     @Override
-    public final Observable2 delayed(long delay, TimeUnit timeUnit) {
+    public final Observable2 observeReady(long delay, TimeUnit timeUnit) {
         Checks.checkNotNullParameter(timeUnit, "timeUnit");
-        return Observable2.create(new DelayedSubscribe(this)).timeout(new TimeoutScheduling(delay, timeUnit, this));
+        return Observable2.create(new DelayedSubscribe(this.listeners)).switchMap(new TimeoutScheduling(delay, timeUnit, this));
     }
 }
