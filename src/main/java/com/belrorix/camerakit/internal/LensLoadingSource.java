@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-public final class LensLoadingSource implements LoadableSource {
+public final class LensLoadingSource implements UseCase {
 
     public final LensLoader source;
 
@@ -23,8 +23,8 @@ public final class LensLoadingSource implements LoadableSource {
                 new LoadedLensesHandler(
                     this.source
                 ),
-                ObserverCallbacks.ON_ERROR_MISSING,
-                ObserverCallbacks.EMPTY_ACTION
+                Functions.ERROR_CONSUMER,
+                Functions.EMPTY_ACTION
             );
             DisposableHelper2.set(
                 loadingSubscription.disposable,
@@ -36,6 +36,6 @@ public final class LensLoadingSource implements LoadableSource {
 
     @Override
     public final Observable2 asObservable() {
-        return SourceObservables.from(this);
+        return UseCases.toObservable(this);
     }
 }
