@@ -7,9 +7,9 @@ import java.util.Set;
 
 public final class UriDataHandlerRegistry implements LensUriDataHandler.Container {
     private final LensRepository lensRepository;
-    private final Set<Consumer3> uriDataHandlerFactories;
+    private final Set<Function> uriDataHandlerFactories;
 
-    public UriDataHandlerRegistry(LensRepository lensRepository, Set<Consumer3> uriDataHandlerFactories) {
+    public UriDataHandlerRegistry(LensRepository lensRepository, Set<Function> uriDataHandlerFactories) {
         Checks.checkNotNullParameter(lensRepository, "lensRepository");
         Checks.checkNotNullParameter(uriDataHandlerFactories, "uriDataHandlerFactories");
         this.lensRepository = lensRepository;
@@ -18,8 +18,8 @@ public final class UriDataHandlerRegistry implements LensUriDataHandler.Containe
 
     public Closeable take(LensUriDataHandler lensUriDataHandler) {
         Checks.checkNotNullParameter(lensUriDataHandler, "lensUriDataHandler");
-        Consumer3 factory = input -> {
-            LensCoreApi lensCore = (LensCoreApi) input;
+        Function factory = input -> {
+            LensCore lensCore = (LensCore) input;
             Checks.checkNotNullParameter(lensCore, "<unused var>");
             return new LensUriDataHandlerImpl(lensRepository, lensUriDataHandler);
         };
