@@ -13,7 +13,7 @@ public final class LensesObservable extends ForwardingSource {
     }
 
     @Override
-    public final void subscribeActual(SingleObserver observer) {
+    public final void subscribeActual(Observer observer) {
         LensesSubscription wrapper = new LensesSubscription(observer, lensRepository);
         observer.onSubscribe(wrapper.disposable);
         source.subscribe(wrapper);
