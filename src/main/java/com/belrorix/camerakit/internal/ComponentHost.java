@@ -17,8 +17,8 @@ import java.util.concurrent.Executor;
 
 public final class ComponentHost implements Disposable {
     /** Times the work the cores run here, for their duration observers. */
-    public final Clock clock = Clock.DEFAULT;
-    /** The session's scheduler, for cores that wait or poll; given by the three-argument constructor. */
+    public final Clock clock;
+    /** The session's scheduler, for cores that wait or poll; none from the two-argument constructor. */
     public Scheduler scheduler;
     /** The core manager as the cores use it: bound to the thread that first uses it. */
     public final LensManager lensManager;
@@ -44,6 +44,7 @@ public final class ComponentHost implements Disposable {
     public ComponentHost(LSCoreManagerWrapper wrapper, Executor executor) {
         Checks.checkNotNullParameter(wrapper, "wrapper");
         Checks.checkNotNullParameter(executor, "executor");
+        this.clock = Clock.DEFAULT;
         this.lensManager = new LensManager(wrapper);
         this.wrapper = wrapper;
         this.executor = executor;
@@ -54,7 +55,7 @@ public final class ComponentHost implements Disposable {
     /**
      * Builds the wrapper from the graph at once; tasks run on the wrapper's render thread. The
      * clock, error handler and schedulers are the ones the graph's factories were given; the host
-     * itself needs none of them.
+     * times its cores' work by the clock and gives them the serial scheduler.
      */
     public ComponentHost(ComponentGraph graph, Clock timeSource, NativeExceptionHandler nativeExceptionHandler,
             QualifiedSchedulers qualifiedSchedulers, boolean installGlOnExecutor) {
@@ -64,6 +65,8 @@ public final class ComponentHost implements Disposable {
         this.executor = wrapper::post;
         this.pipeline = wrapper.getFramePipeline();
         this.lensManager = new LensManager(wrapper);
+        this.clock = timeSource;
+        this.scheduler = new Scheduler(((DefaultQualifiedSchedulers) qualifiedSchedulers).serialScheduler);
     }
 
     /** The component of this type, built by the graph's factory with this host on first use. */
