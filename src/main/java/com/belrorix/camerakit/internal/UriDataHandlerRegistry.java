@@ -19,7 +19,7 @@ public final class UriDataHandlerRegistry implements LensUriDataHandler.Containe
     public Closeable take(LensUriDataHandler lensUriDataHandler) {
         Checks.checkNotNullParameter(lensUriDataHandler, "lensUriDataHandler");
         Function factory = input -> {
-            LensCore lensCore = (LensCore) input;
+            ComponentHost lensCore = (ComponentHost) input;
             Checks.checkNotNullParameter(lensCore, "<unused var>");
             return new LensUriDataHandlerImpl(lensRepository, lensUriDataHandler);
         };
