@@ -77,6 +77,7 @@ import com.belrorix.camerakit.internal.Observer
 import com.belrorix.camerakit.internal.PositionNormalizer
 import com.belrorix.camerakit.internal.ProviderResult
 import com.belrorix.camerakit.internal.ScaleGestureHandler
+import com.belrorix.camerakit.internal.Scheduler
 import com.belrorix.camerakit.internal.SerialScheduler
 import com.belrorix.camerakit.internal.SourceAdapter
 import com.belrorix.camerakit.internal.SourceComponentImpl
@@ -144,7 +145,7 @@ internal class LensSession private constructor(
     }
 
     /** Taps and pinches on the view reach the core on the session's thread; taps no lens takes are the view's clicks. */
-    private val coreHost = ComponentHost(core, executor)
+    private val coreHost = ComponentHost(core, executor, Scheduler(serialScheduler))
 
     /**
      * The session's components, attached until it closes: the image source, attached to the processor on the

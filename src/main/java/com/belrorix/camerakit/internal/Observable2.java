@@ -277,21 +277,6 @@ public abstract class Observable2 implements EventSource {
         };
     }
 
-    // The values until other emits one: then both are disposed and the stream completes.
-    public final Observable2 takeUntil(Observable2 other) {
-        Checks.checkNotNullParameter(other, "other");
-        Observable2 source = this;
-        return new Observable2() {
-            @Override
-            public void subscribeActual(Observer observer) {
-                TakeUntilObserver parent = new TakeUntilObserver(observer);
-                observer.onSubscribe(parent);
-                other.subscribe(parent.other);
-                source.subscribe(parent);
-            }
-        };
-    }
-
     // The first value, then the upstream is disposed; empty when it completes without one.
     public final MaybeStream firstResult() {
         Observable2 source = this;
