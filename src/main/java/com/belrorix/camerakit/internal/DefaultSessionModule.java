@@ -165,11 +165,11 @@ public abstract class DefaultSessionModule {
                 // turned into '.'. For example, a nested name such as Outer$Inner becomes
                 // Outer.Inner.
                 closeable = extensionRegistry.extend(operationalMetricBinaryEventSource,
-                        StringHelpers.replace(StringHelpers.replace(
-                                ReflectionSupport.typeOf(OperationalMetricBinaryEventSource.class).toString(),
+                        Strings.replace(Strings.replace(
+                                Reflection.typeOf(OperationalMetricBinaryEventSource.class).toString(),
                                 " (Kotlin reflection is not available)", ""), "$", "."), null);
             } catch (LinkageError | ClassNotFoundException e) {
-                closeable = OperationalSourceFallback.INSTANCE;
+                closeable = EmptyDisposable.NO_OP_CLOSEABLE;
             }
             // Neither the registration nor its fallback is closed here; disposeOnClose closes it
             // when the session ends.
@@ -326,7 +326,7 @@ public abstract class DefaultSessionModule {
                     throw new ProviderNotFoundException();
                 }
                 SecureChannelBuilder builder = new SecureChannelBuilder(target);
-                LogSink log = Logging.sink;
+                LogHelper log = LogHelper.LOGGER;
                 log.info("RemoteServices",
                         "Client metadata: \n\u2514-" + userAgent.applicationInfo + ", \n\u2514-"
                                 + userAgent.libraryDetails);
@@ -338,7 +338,7 @@ public abstract class DefaultSessionModule {
                     // The override is accepted only if its parsed authority contains no '@'. For
                     // example, "user@host:443" fails checkArgument, while "host:443" passes and is
                     // stored as overrideAuthority.
-                    ArgumentChecks.checkArgument(authority, "Userinfo must not be present on authority: '%s'",
+                    Preconditions.checkArgument(authority, "Userinfo must not be present on authority: '%s'",
                             UriParser.parse(authority).getAuthority().indexOf('@') == -1);
                     authorityCore.overrideAuthority = authority;
                 }
@@ -394,7 +394,7 @@ public abstract class DefaultSessionModule {
             // interceptor also gets the HOURS unit, the invalidated keys, the two uncached
             // metadata keys, the transport provider and a lazily resolved response cache
             // directory.
-            Set cachedMethods = CollectionHelpers.setOf(new RpcMethod[]{LensServiceMethods.primaryMethod(),
+            Set cachedMethods = CollectionHelpers.setOf(new RpcMethodDescriptor[]{LensServiceMethods.primaryMethod(),
                     CatalogServiceMethods.fetchMethod(), CatalogServiceMethods.listMethod(),
                     ContentServiceMethods.cachedFetchMethod(), ConfigServiceMethods.fetchMethod()});
             Action cacheDir = () -> provideHttpCacheDir(context);
@@ -419,11 +419,11 @@ public abstract class DefaultSessionModule {
                     closeable = registry.extend(
                             (RemoteServiceMetadata) new RemoteServiceMetadataImpl(userAgent,
                                     acceptLanguageHeaderValue),
-                            StringHelpers.replace(StringHelpers.replace(
-                                    ReflectionSupport.typeOf(RemoteServiceMetadata.class).toString(),
+                            Strings.replace(Strings.replace(
+                                    Reflection.typeOf(RemoteServiceMetadata.class).toString(),
                                     " (Kotlin reflection is not available)", ""), "$", "."), null);
                 } catch (LinkageError | ClassNotFoundException e) {
-                    closeable = RemoteServiceMetadataFallback.INSTANCE;
+                    closeable = EmptyDisposable.NO_OP_CLOSEABLE;
                 }
                 if (closeable != null) {
                     closeable.close();
@@ -431,7 +431,7 @@ public abstract class DefaultSessionModule {
             }
             // This set differs from cachedMethods: it adds content fetch and batch fetch, and
             // leaves out cached content fetch and config fetch.
-            Set selectedMethods = CollectionHelpers.setOf(new RpcMethod[]{LensServiceMethods.primaryMethod(),
+            Set selectedMethods = CollectionHelpers.setOf(new RpcMethodDescriptor[]{LensServiceMethods.primaryMethod(),
                     CatalogServiceMethods.fetchMethod(), CatalogServiceMethods.listMethod(),
                     ContentServiceMethods.fetchMethod(), ContentServiceMethods.batchFetchMethod()});
             // Null entries are dropped first. Each remaining interceptor wraps the channel built
@@ -492,7 +492,7 @@ public abstract class DefaultSessionModule {
     public static final Unit2 logMessage(final String tag, final String message) {
         Checks.checkNotNullParameter(tag, "tag");
         Checks.checkNotNullParameter(message, "message");
-        Logging.sink.info(tag, message);
+        LogHelper.LOGGER.info(tag, message);
         return Unit2.INSTANCE;
     }
 
@@ -523,11 +523,11 @@ public abstract class DefaultSessionModule {
                     // The registration is closed right after extend and not kept until session
                     // close.
                     closeable = extensionRegistry.extend((SessionExecutors) new SessionExecutorsImpl(executorsHolder),
-                            StringHelpers.replace(StringHelpers.replace(
-                                    ReflectionSupport.typeOf(SessionExecutors.class).toString(),
+                            Strings.replace(Strings.replace(
+                                    Reflection.typeOf(SessionExecutors.class).toString(),
                                     " (Kotlin reflection is not available)", ""), "$", "."), null);
                 } catch (LinkageError | ClassNotFoundException e) {
-                    closeable = SessionExecutorsFallback.INSTANCE;
+                    closeable = EmptyDisposable.NO_OP_CLOSEABLE;
                 }
                 if (closeable != null) {
                     closeable.close();
@@ -544,7 +544,7 @@ public abstract class DefaultSessionModule {
      * warning.
      */
     public static final void ignoreRejectedExecution(final Runnable runnable, final ThreadPoolExecutor executor) {
-        Logging.sink.warn("DefaultSession", "Ignored RejectedExecutionException for " + executor);
+        LogHelper.LOGGER.warn("DefaultSession", "Ignored RejectedExecutionException for " + executor);
     }
 
     /**
@@ -567,11 +567,11 @@ public abstract class DefaultSessionModule {
                         throw (ClassNotFoundException) null;
                     }
                     closeable = registry.extend((SessionMetadata) new SessionMetadataImpl(id, applicationInfo.appId),
-                            StringHelpers.replace(StringHelpers.replace(
-                                    ReflectionSupport.typeOf(SessionMetadata.class).toString(),
+                            Strings.replace(Strings.replace(
+                                    Reflection.typeOf(SessionMetadata.class).toString(),
                                     " (Kotlin reflection is not available)", ""), "$", "."), null);
                 } catch (LinkageError | ClassNotFoundException e) {
-                    closeable = SessionMetadataFallback.INSTANCE;
+                    closeable = EmptyDisposable.NO_OP_CLOSEABLE;
                 }
                 // As with the executors, this registration is closed at once after extend.
                 if (closeable != null) {
@@ -597,7 +597,7 @@ public abstract class DefaultSessionModule {
                 if (viewStub.getParent() != null) {
                     return viewStub;
                 }
-                Logging.sink.warn("DefaultSession",
+                LogHelper.LOGGER.warn("DefaultSession",
                         "Expected ViewStub [" + viewStub + "] to have a non-null parent view!");
             }
         }
@@ -742,16 +742,16 @@ public abstract class DefaultSessionModule {
                     // built by hand from a TypeDescriptor with one invariant type argument instead
                     // of a single class.
                     ValueHolder valueHolder = new ValueHolder();
-                    TypeDescriptor authTokenProviderType = ReflectionSupport.typeOf(AuthTokenProvider.class);
+                    TypeDescriptor authTokenProviderType = Reflection.typeOf(AuthTokenProvider.class);
                     TypeArgument typeArgument = new TypeArgument(TypeVariance.INVARIANT, authTokenProviderType);
-                    ClassDescriptor consumerClass = new ClassDescriptor(Consumer.class);
+                    kx consumerClass = new kx(Consumer.class);
                     List typeArguments = Collections.singletonList(typeArgument);
                     closeable = extensionRegistry.extend(valueHolder,
-                            StringHelpers.replace(StringHelpers.replace(
+                            Strings.replace(Strings.replace(
                                     new TypeDescriptor(consumerClass, typeArguments).toString(),
                                     " (Kotlin reflection is not available)", ""), "$", "."), null);
                 } catch (LinkageError | ClassNotFoundException e) {
-                    closeable = AuthTokenProviderFallback.INSTANCE;
+                    closeable = EmptyDisposable.NO_OP_CLOSEABLE;
                 }
                 if (closeable != null) {
                     // close runs before the registration is inspected. A provider is taken only
@@ -931,11 +931,11 @@ public abstract class DefaultSessionModule {
                 closeable = extensionRegistry.extend(
                         new ExtensionBusinessMetricBinaryEventSource(
                                 new ExtensionBusinessEventSink(extensionBusinessSink)),
-                        StringHelpers.replace(StringHelpers.replace(
-                                ReflectionSupport.typeOf(ExtensionBusinessMetricBinaryEventSource.class).toString(),
+                        Strings.replace(Strings.replace(
+                                Reflection.typeOf(ExtensionBusinessMetricBinaryEventSource.class).toString(),
                                 " (Kotlin reflection is not available)", ""), "$", "."), null);
             } catch (LinkageError | ClassNotFoundException e) {
-                closeable = ExtensionBusinessSourceFallback.INSTANCE;
+                closeable = EmptyDisposable.NO_OP_CLOSEABLE;
             }
             if (closeable != null) {
                 disposeOnClose.add(Disposables.from(closeable));
@@ -952,12 +952,12 @@ public abstract class DefaultSessionModule {
                 closeable = extensionRegistry.extend(
                         (ExtensionOperationalMetricBinaryEventSource.Factory) new ExtensionMetricSourceFactory(
                                 eventAggregator.getSink(ExtensionOperationalMetricEvent.class)),
-                        StringHelpers.replace(StringHelpers.replace(
-                                ReflectionSupport.typeOf(ExtensionOperationalMetricBinaryEventSource.Factory.class)
+                        Strings.replace(Strings.replace(
+                                Reflection.typeOf(ExtensionOperationalMetricBinaryEventSource.Factory.class)
                                         .toString(),
                                 " (Kotlin reflection is not available)", ""), "$", "."), null);
             } catch (LinkageError | ClassNotFoundException e) {
-                closeable = ExtensionOperationalSourceFallback.INSTANCE;
+                closeable = EmptyDisposable.NO_OP_CLOSEABLE;
             }
             if (closeable != null) {
                 disposeOnClose.add(Disposables.from(closeable));
@@ -1091,11 +1091,11 @@ public abstract class DefaultSessionModule {
                             throw (ClassNotFoundException) null;
                         }
                         configurationCloseable = extensionRegistry.extend((Profiler.Configuration) configuration,
-                                StringHelpers.replace(StringHelpers.replace(
-                                        ReflectionSupport.typeOf(Profiler.Configuration.class).toString(),
+                                Strings.replace(Strings.replace(
+                                        Reflection.typeOf(Profiler.Configuration.class).toString(),
                                         " (Kotlin reflection is not available)", ""), "$", "."), null);
                     } catch (LinkageError | ClassNotFoundException e) {
-                        configurationCloseable = ProfilerConfigurationFallback.INSTANCE;
+                        configurationCloseable = EmptyDisposable.NO_OP_CLOSEABLE;
                     }
                     // getEnabled is read only after the configuration registration has been
                     // closed.
@@ -1121,11 +1121,11 @@ public abstract class DefaultSessionModule {
                     // A link failure anywhere in this outer block substitutes ProfilerFallback.
                     // instance keeps whatever was assigned before the failure.
                     closeable = extensionRegistry.extend(profiler,
-                            StringHelpers.replace(StringHelpers.replace(
-                                    ReflectionSupport.typeOf(Profiler.class).toString(),
+                            Strings.replace(Strings.replace(
+                                    Reflection.typeOf(Profiler.class).toString(),
                                     " (Kotlin reflection is not available)", ""), "$", "."), null);
                 } catch (LinkageError | ClassNotFoundException e) {
-                    closeable = ProfilerFallback.INSTANCE;
+                    closeable = EmptyDisposable.NO_OP_CLOSEABLE;
                 }
                 if (closeable != null) {
                     disposeOnClose.add(Disposables.from(closeable));
@@ -1163,11 +1163,11 @@ public abstract class DefaultSessionModule {
                     throw (ClassNotFoundException) null;
                 }
                 closeable = extensionRegistry.extend(binaryEventSource,
-                        StringHelpers.replace(StringHelpers.replace(
-                                ReflectionSupport.typeOf(BusinessMetricBinaryEventSource.class).toString(),
+                        Strings.replace(Strings.replace(
+                                Reflection.typeOf(BusinessMetricBinaryEventSource.class).toString(),
                                 " (Kotlin reflection is not available)", ""), "$", "."), null);
             } catch (LinkageError | ClassNotFoundException e) {
-                closeable = BusinessSourceFallback.INSTANCE;
+                closeable = EmptyDisposable.NO_OP_CLOSEABLE;
             }
             if (closeable != null) {
                 disposeOnClose.add(Disposables.from(closeable));

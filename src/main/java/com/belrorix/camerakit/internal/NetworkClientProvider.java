@@ -27,7 +27,7 @@ public final class NetworkClientProvider implements Provider {
         NetworkClient client = new NetworkClient(new OkHttpClientAdapter(okHttpClient));
         // The options reference may hold null, or options without a consumer; either case just
         // returns the client unchanged.
-        LensesOptions options = (LensesOptions) externalOptions.get();
+        ExternalOptions options = (ExternalOptions) externalOptions.get();
         if (options != null) {
             Consumer consumer = options.networkClientConsumer;
             if (consumer != null) {

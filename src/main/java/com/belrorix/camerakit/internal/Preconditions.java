@@ -23,4 +23,11 @@ public final class Preconditions {
             throw new IllegalStateException(template.replace("%s", String.valueOf(arg)));
         }
     }
+
+    // The message is the template with %s replaced by arg.
+    public static void checkArgument(Object arg, String template, boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException(template.replace("%s", String.valueOf(arg)));
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package com.belrorix.camerakit.internal;
+
+// How a channel's transport is secured: TLS, or none.
+public enum TransportSecurity {
+    TLS,
+    PLAINTEXT
+}
