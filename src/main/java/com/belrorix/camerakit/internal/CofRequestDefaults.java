@@ -1,0 +1,6 @@
+package com.belrorix.camerakit.internal;
+
+// The defaults every configuration (COF) request starts from.
+public enum CofRequestDefaults {
+    INSTANCE
+}
