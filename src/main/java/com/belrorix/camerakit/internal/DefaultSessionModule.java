@@ -775,7 +775,7 @@ public abstract class DefaultSessionModule {
                         }
                         Object wrappedAuthToken;
                         if (valueHolder != null) {
-                            wrappedAuthToken = valueHolder.wrapped;
+                            wrappedAuthToken = valueHolder.value;
                         } else {
                             wrappedAuthToken = null;
                         }
@@ -800,14 +800,13 @@ public abstract class DefaultSessionModule {
             Label label = new Label("DefaultSession.Module#extensionBusinessMetricEventPublisher");
             Scheduler scheduler = new Scheduler(label, schedulersProvider.executors);
             // The holder uses the extension-business metric type, a wrapped channel, a labelled
-            // scheduler and the no-network transformer; 32 is passed through unchanged.
+            // scheduler and the no-network transformer.
             return new AuthTokenHolder(
                     BusinessMetricTypes.EXTENSION_BUSINESS,
                     new ChannelWrapper(channel),
                     scheduler,
                     noNetworkTransformerProvider,
-                    tokenProvider,
-                    32
+                    tokenProvider
             );
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// Where the session's authorized calls take their token from.
+public interface TokenProvider {
+}
