@@ -20,7 +20,7 @@ public final class DefaultNetworkClientProvider implements Provider {
         Checks.checkNotNullParameter(noNetworkTransformer, "noNetworkTransformerProvider");
         Checks.checkNotNullParameter(schedulersHolder, "schedulersProvider");
         Label label = new Label("");
-        DefaultQualifiedSchedulers schedulers = new DefaultQualifiedSchedulers(label, schedulersHolder.schedulerSource);
-        return new NetworkClient(NetworkClientKind.DEFAULT_KIND, new LazyChannel(channel), schedulers, noNetworkTransformer, null, 48);
+        DefaultQualifiedSchedulers schedulers = new DefaultQualifiedSchedulers(label, schedulersHolder.executors);
+        return new NetworkClient(NetworkClientKind.DEFAULT_KIND, new LazyChannel(channel), schedulers, noNetworkTransformer);
     }
 }

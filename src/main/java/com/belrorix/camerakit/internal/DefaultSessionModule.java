@@ -702,8 +702,8 @@ public abstract class DefaultSessionModule {
         // reference before finish is called on it.
         DisposableSlot slot = new DisposableSlot();
         // the channel is shut down 7 seconds after the session is disposed
-        TaskHandle handle = executor.schedule(TaskWrapping.wrap(runnable, null, slot), 7L, unit);
-        DisposableHelper2.set(slot.reference, handle);
+        Disposable handle = executor.schedule(TaskWrapping.wrap(runnable, null, slot), 7L, unit);
+        DisposableHelper2.set(slot, handle);
         TaskWrapping.finish(null, slot);
         return Unit2.INSTANCE;
     }
@@ -917,7 +917,7 @@ public abstract class DefaultSessionModule {
                 new Completion[]{(Completion) eventAggregator.publishCompletion.get(), triggeredFlush}));
         CompletionObserver observer = new CompletionObserver();
         completion.subscribe(observer);
-        DisposableHelper2.setOnce(disposables.reference, observer);
+        DisposableHelper2.setOnce(disposables, observer);
         // Extensions reach extension business events through a binary source over the
         // ExtensionBusinessMetricEvent sink, and the registration lasts until session close.
         if (extensionRegistry != null) {

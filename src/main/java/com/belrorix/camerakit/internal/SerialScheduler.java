@@ -1,6 +1,6 @@
 /*
- * Runs every task on one single-thread executor, so tasks run one at a time in the order they are
- * due (tasks due at once in the order scheduled). The executor belongs to the caller.
+ * Runs every task on the given executor; on a single-thread executor tasks run one at a time in the
+ * order they are due (tasks due at once in the order scheduled). The executor belongs to the caller.
  */
 package com.belrorix.camerakit.internal;
 

@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// Where a part of the session schedules its work (see Scheduler).
+public interface SchedulerContext {
+}
