@@ -184,7 +184,7 @@ public abstract class DefaultSessionModule {
      * Produces the session's composite ViewGroup by inflating the composite layout into the
      * caller's ViewStub, all on the view scheduler.
      */
-    public static final SharedStream compositeView(AtomicReference externalOptions,
+    public static final Observable2 compositeView(AtomicReference externalOptions,
             Consumer3 asyncLayoutInflaterFactory, SchedulersHolder schedulersProvider) {
         Checks.checkNotNullParameter(externalOptions, "externalOptions");
         Checks.checkNotNullParameter(asyncLayoutInflaterFactory, "asyncLayoutInflaterFactory");
@@ -193,10 +193,10 @@ public abstract class DefaultSessionModule {
         Scheduler scheduler = new Scheduler(label, schedulersProvider.executors);
         // The stub is looked up when the maybe is evaluated, not now. externalViewStub returns
         // null when options, the stub or its parent are missing.
-        CallableMaybe viewStub = CallableMaybes.fromCallable(() -> externalViewStub(externalOptions));
+        CallableMaybe viewStub = new CallableMaybe(() -> externalViewStub(externalOptions));
         // Uses the maybe's own stream form when it offers one, otherwise adapts it with
         // MaybeToStream.
-        Stream stream = (Object) viewStub instanceof StreamConvertible
+        Observable2 stream = (Object) viewStub instanceof StreamConvertible
                 ? ((StreamConvertible) (Object) viewStub).toStream()
                 : new MaybeToStream(viewStub);
         int compositeLayout = R.layout.camera_kit_composite_layout;
@@ -609,8 +609,8 @@ public abstract class DefaultSessionModule {
      * options exist and ask for preview inflation. Otherwise it returns EmptyStream and the
      * composite view is not used.
      */
-    public static final Stream previewView(AtomicReference externalOptions, Consumer3 asyncLayoutInflaterFactory,
-            Stream compositeView) {
+    public static final Observable2 previewView(AtomicReference externalOptions, Consumer3 asyncLayoutInflaterFactory,
+            Observable2 compositeView) {
         Checks.checkNotNullParameter(externalOptions, "externalOptions");
         Checks.checkNotNullParameter(asyncLayoutInflaterFactory, "asyncLayoutInflaterFactory");
         Checks.checkNotNullParameter(compositeView, "compositeView");
@@ -618,7 +618,7 @@ public abstract class DefaultSessionModule {
         // Options are read once, when this provider runs. A later change to the reference does not
         // switch an empty result to an inflated one.
         if (options != null && options.inflatePreview) {
-            Stream previewContainer = compositeView.map(PreviewContainerMapper.INSTANCE);
+            Observable2 previewContainer = compositeView.map(PreviewContainerMapper.INSTANCE);
             int previewLayout = R.layout.camera_kit_preview;
             return previewContainer.compose(new LayoutInflationTransformer(previewLayout, TextureView.class,
                     asyncLayoutInflaterFactory, true, false)).replayLatest().refCount();
@@ -826,9 +826,9 @@ public abstract class DefaultSessionModule {
             EventPublisher extensionBusinessMetricEventPublisher,
             EventPublisher extensionOperationalMetricEventPublisher,
             DiagnosticsEventPublisher diagnosticsRecordEventPublisher,
-            Stream diagnosticsRecordDumpSignal,
-            Stream appInBackground,
-            Stream publishingIntervalSignal,
+            Observable2 diagnosticsRecordDumpSignal,
+            Observable2 appInBackground,
+            Observable2 publishingIntervalSignal,
             Disposer disposeOnClose,
             Extension.Registry extensionRegistry
     ) {
@@ -886,7 +886,7 @@ public abstract class DefaultSessionModule {
         }
         // An emission on any of the app-in-background, diagnostics-dump or publishing-interval
         // streams acts as a flush signal.
-        Stream flushSignal = Stream.merge(appInBackground, diagnosticsRecordDumpSignal, publishingIntervalSignal);
+        Observable2 flushSignal = Observable2.merge(appInBackground, diagnosticsRecordDumpSignal, publishingIntervalSignal);
         IntMarker transformer = (clazz, isExtensionEvent) ->
                 shouldFlushEagerly((Class) clazz, ((Boolean) isExtensionEvent).booleanValue());
 

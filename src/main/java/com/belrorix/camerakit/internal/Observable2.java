@@ -190,4 +190,33 @@ public abstract class Observable2 implements EventSource {
             }
         }
     }
+
+    // The stream transformer makes of this one.
+    public final Observable2 compose(Function transformer) {
+        Checks.checkNotNullParameter(transformer, "composer");
+        return (Observable2) transformer.apply(this);
+    }
+
+    public final Observable2 subscribeOn(TaskScheduler scheduler) {
+        Checks.checkNotNullParameter(scheduler, "scheduler");
+        return new SubscribeOnStream(this, scheduler);
+    }
+
+    public final Observable2 observeOn(TaskScheduler scheduler) {
+        Checks.checkNotNullParameter(scheduler, "scheduler");
+        return new ObserveOnStream(this, scheduler);
+    }
+
+    public final ReplayLatestStream replayLatest() {
+        return new ReplayLatestStream(this);
+    }
+
+    public final Observable2 unsubscribeOn(TaskScheduler scheduler) {
+        Checks.checkNotNullParameter(scheduler, "scheduler");
+        return new UnsubscribeOnStream(this, scheduler);
+    }
+
+    public static Observable2 merge(Observable2... sources) {
+        return new MergeStream(sources);
+    }
 }
