@@ -461,13 +461,13 @@ public abstract class DefaultSessionModule {
 
     /**
      * Picks the event types that flush eagerly: CustomEventBuilder and
-     * ExtensionOperationalMetricEvent always, and any class when isExtensionEvent is true. For
-     * example, BusinessMetricEvent with false gives false, and with true gives true.
+     * PrefixedMetricEvent always, and any class when isExtensionEvent is true. For
+     * example, BusinessEvent with false gives false, and with true gives true.
      */
     public static final boolean shouldFlushEagerly(Class clazz, boolean isExtensionEvent) {
         Checks.checkNotNullParameter(clazz, "clazz");
         return clazz.equals(CustomEventBuilder.class)
-                || clazz.equals(ExtensionOperationalMetricEvent.class)
+                || clazz.equals(PrefixedMetricEvent.class)
                 || isExtensionEvent;
     }
 
@@ -825,7 +825,7 @@ public abstract class DefaultSessionModule {
             EventPublisher businessMetricEventPublisher,
             EventPublisher extensionBusinessMetricEventPublisher,
             EventPublisher extensionOperationalMetricEventPublisher,
-            DiagnosticsEventPublisher diagnosticsRecordEventPublisher,
+            EventPublisher diagnosticsRecordEventPublisher,
             Observable2 diagnosticsRecordDumpSignal,
             Observable2 appInBackground,
             Observable2 publishingIntervalSignal,
@@ -862,7 +862,7 @@ public abstract class DefaultSessionModule {
         ArrayList businessPolicies = new ArrayList<>();
         businessPolicies.add(new TimeWindowPolicy(10L, days));
         businessPolicies.add(businessMetricEventPublisher);
-        parentConfig = parentConfig.register(BusinessMetricEvent.class, "business", BusinessTransformer.INSTANCE,
+        parentConfig = parentConfig.register(BusinessEvent.class, "business", BusinessTransformer.INSTANCE,
                 new EventBuffer(businessPolicies), 1, 2097152L);
         ArrayList extensionBusinessPolicies = new ArrayList<>();
         extensionBusinessPolicies.add(new TimeWindowPolicy(10L, days));
@@ -872,7 +872,7 @@ public abstract class DefaultSessionModule {
         ArrayList extensionOperationalPolicies = new ArrayList<>();
         extensionOperationalPolicies.add(new TimeWindowPolicy(1L, days));
         extensionOperationalPolicies.add(extensionOperationalMetricEventPublisher);
-        parentConfig = parentConfig.register(ExtensionOperationalMetricEvent.class, "extension-operational",
+        parentConfig = parentConfig.register(PrefixedMetricEvent.class, "extension-operational",
                 ExtensionOperationalTransformer.INSTANCE, new EventBuffer(extensionOperationalPolicies), 5,
                 2097152L);
 
@@ -896,14 +896,14 @@ public abstract class DefaultSessionModule {
         // Only storage, flush signal, transformer and the registrations are set in this method, so
         // batchDelay, batchTimeout and sourceHandle must come from createConfig; each requireSet
         // checks them before the aggregator is constructed.
-        BuilderChecks.requireSet(Map.class, parentConfig.configurations);
-        BuilderChecks.requireSet(Long.class, parentConfig.batchDelay);
-        BuilderChecks.requireSet(Long.class, parentConfig.batchTimeout);
-        BuilderChecks.requireSet(SourceHandle.class, parentConfig.sourceHandle);
+        ProvisionChecks.requireSet(Map.class, parentConfig.configurations);
+        ProvisionChecks.requireSet(Long.class, parentConfig.batchDelay);
+        ProvisionChecks.requireSet(Long.class, parentConfig.batchTimeout);
+        ProvisionChecks.requireSet(SourceHandle.class, parentConfig.sourceHandle);
         EventAggregator eventAggregator = new EventAggregator(parentConfig.sourceHandle, parentConfig.flushSignal,
                 parentConfig.transformer, parentConfig.storageDirectory, parentConfig.configurations,
                 parentConfig.batchDelay, parentConfig.batchTimeout);
-        SchedulersHolder aggregatorSchedulers = (SchedulersHolder) BuilderChecks.requireNonNull(
+        SchedulersHolder aggregatorSchedulers = (SchedulersHolder) ProvisionChecks.checkNotNull(
                 (SchedulersHolder) ((AggregatorComponent) eventAggregator.component).schedulers.get());
         Label label = new Label("EventAggregator#close");
         Scheduler scheduler = new Scheduler(label, aggregatorSchedulers.executors);
@@ -913,7 +913,7 @@ public abstract class DefaultSessionModule {
         TriggeredCompletion triggeredFlush = eventAggregator.flushTrigger.scheduleOn(scheduler.executor)
                 .takeUntil((Completion) eventAggregator.closeSignal.get());
         DisposableSlot disposables = eventAggregator.disposables;
-        Completion completion = Completion.merge(ArrayIterables.of(
+        Completion completion = Completion.merge(java.util.Arrays.asList(
                 new Completion[]{(Completion) eventAggregator.publishCompletion.get(), triggeredFlush}));
         CompletionObserver observer = new CompletionObserver();
         completion.subscribe(observer);
@@ -941,7 +941,7 @@ public abstract class DefaultSessionModule {
             }
         }
         // Operational extension events are offered as a factory backed by the
-        // ExtensionOperationalMetricEvent sink, not as a single source.
+        // PrefixedMetricEvent sink, not as a single source.
         if (extensionRegistry != null) {
             Closeable closeable;
             try {
@@ -950,7 +950,7 @@ public abstract class DefaultSessionModule {
                 }
                 closeable = extensionRegistry.extend(
                         (ExtensionOperationalMetricBinaryEventSource.Factory) new ExtensionMetricSourceFactory(
-                                eventAggregator.getSink(ExtensionOperationalMetricEvent.class)),
+                                eventAggregator.getSink(PrefixedMetricEvent.class)),
                         Strings.replace(Strings.replace(
                                 Reflection.typeOf(ExtensionOperationalMetricBinaryEventSource.Factory.class)
                                         .toString(),
@@ -979,7 +979,7 @@ public abstract class DefaultSessionModule {
      * single sequence starting at 1.
      */
     public static final ReporterFactory businessMetricReporterFactory(String sessionId, UserAgent userAgent,
-            SessionConfiguration optInAppVendorUuid, MetricEventReporter businessMetricWrapperEventReporter,
+            OptInVendorId optInAppVendorUuid, MetricEventReporter businessMetricWrapperEventReporter,
             Action networkTransportProvider, Action rankingRequestIdProvider, Disposer disposeOnClose) {
         Checks.checkNotNullParameter(sessionId, "sessionId");
         Checks.checkNotNullParameter(userAgent, "userAgent");
@@ -991,7 +991,7 @@ public abstract class DefaultSessionModule {
         AtomicLong sequence = new AtomicLong(1L);
         return new ReporterFactory(optInAppVendorUuid, disposeOnClose,
                 sink -> createBusinessMetricReporter(sessionId, userAgent, businessMetricWrapperEventReporter,
-                        networkTransportProvider, rankingRequestIdProvider, sequence, (EventSink) sink));
+                        networkTransportProvider, rankingRequestIdProvider, sequence, (UserIdProvider) sink));
     }
 
     /**
@@ -1000,7 +1000,7 @@ public abstract class DefaultSessionModule {
      */
     public static final MetricEventReporter createBusinessMetricReporter(String sessionId, UserAgent userAgent,
             MetricEventReporter wrappedReporter, Action networkTransportProvider, Action rankingRequestIdProvider,
-            AtomicLong sequence, EventSink it) {
+            AtomicLong sequence, UserIdProvider it) {
         Checks.checkNotNullParameter(it, "it");
         return new ProtoMetricEventReporter(sessionId, userAgent, it, wrappedReporter,
                 DefaultSessionModule::initialOffset, () -> nextSequenceNumber(sequence), networkTransportProvider,
@@ -1037,7 +1037,7 @@ public abstract class DefaultSessionModule {
         Checks.checkNotNullParameter(jsonSerializer, "jsonSerializer");
         Checks.checkNotNullParameter(businessMetricEventReporter, "businessMetricEventReporter");
         Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
-        CalendarProvider calendar = new CalendarProvider();
+        Clock calendar = Clock.DEFAULT;
         Label label = new Label("DefaultSession.Module#sessionTracker");
         Scheduler scheduler = new Scheduler(label, schedulersProvider.executors);
         return new SessionDetailsWriter(
@@ -1137,7 +1137,7 @@ public abstract class DefaultSessionModule {
     }
 
     /**
-     * Mirrors the operational reporter for BusinessMetricEvent. It returns the plain sink without
+     * Mirrors the operational reporter for BusinessEvent. It returns the plain sink without
      * a registry, and a BinaryEventReporter over an extension-facing binary source with one.
      */
     public static final MetricEventReporter provideBusinessMetricReporter(
@@ -1148,7 +1148,7 @@ public abstract class DefaultSessionModule {
         Checks.checkNotNullParameter(eventAggregator, "eventAggregator");
         Checks.checkNotNullParameter(disposeOnClose, "disposeOnClose");
 
-        AggregatedEventSink aggregatedEventSink = eventAggregator.getSink(BusinessMetricEvent.class);
+        AggregatedEventSink aggregatedEventSink = eventAggregator.getSink(BusinessEvent.class);
         MetricEventReporter metricEventReporter = aggregatedEventSink;
         if (extensionRegistry != null) {
             Closeable closeable;

@@ -10,4 +10,11 @@ public final class ProvisionChecks {
         }
         return provided;
     }
+
+    // A builder's value of type must have been set before it builds.
+    public static void requireSet(Class type, Object value) {
+        if (value == null) {
+            throw new IllegalStateException(type.getCanonicalName() + " must be set");
+        }
+    }
 }
