@@ -9,7 +9,7 @@ public final class ManagedServiceChannel implements ServiceChannel {
     public final String authority;
     public final String userAgent;
     public final ExecutorPool executorPool;
-    private volatile boolean shutdown;
+    public volatile boolean shutdown;
 
     public ManagedServiceChannel(String target, String authority, String userAgent, ExecutorPool executorPool) {
         this.target = target;
@@ -20,9 +20,5 @@ public final class ManagedServiceChannel implements ServiceChannel {
 
     public void shutdown() {
         shutdown = true;
-    }
-
-    public boolean isShutdown() {
-        return shutdown;
     }
 }

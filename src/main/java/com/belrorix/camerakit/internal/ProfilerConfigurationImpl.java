@@ -4,13 +4,9 @@ import com.belrorix.camerakit.extension.profiling.Profiler;
 
 // Profiling settings an extension may change while they are offered; profiling is off unless enabled.
 public final class ProfilerConfigurationImpl implements Profiler.Configuration {
-    private volatile boolean enabled;
+    public volatile boolean enabled;
 
     public boolean getEnabled() {
         return enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }
