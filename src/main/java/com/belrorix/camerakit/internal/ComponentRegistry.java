@@ -5,13 +5,14 @@ import java.util.LinkedHashMap;
 public final class ComponentRegistry {
     public final LinkedHashMap<Class<?>, Consumer3> factories = new LinkedHashMap<>();
     public final LinkedHashMap<Class<?>, Action> interceptors = new LinkedHashMap<>();
+    public boolean frozen;
 
     public static final EventTracker createEventTracker(ComponentHost lensCore) {
         Checks.checkNotNullParameter(lensCore, "lensCore");
         return new EventTrackerImpl(lensCore);
     }
 
-    public static final LensLoader createLensLoader(ComponentHost lensCore) {
+    public static final CoreLensLoader createLensLoader(ComponentHost lensCore) {
         Checks.checkNotNullParameter(lensCore, "lensCore");
         return new LensLoaderImpl(lensCore);
     }
@@ -26,17 +27,26 @@ public final class ComponentRegistry {
         return new CameraProviderImpl(lensCore);
     }
 
-    public static final SessionProvider createSessionProvider(ComponentHost lensCore) {
+    public static final CoreSessionProvider createSessionProvider(ComponentHost lensCore) {
         Checks.checkNotNullParameter(lensCore, "lensCore");
         return new SessionProviderImpl(lensCore);
     }
 
     public final <T> ComponentRegistry register(Class<T> cls, Consumer3 consumer3, Action action) {
+        if (frozen) {
+            throw new IllegalStateException("The registry is frozen");
+        }
         factories.put(cls,
                 (Consumer3) input -> invokeFactory(consumer3, (ComponentHost) input));
         if (action != null) {
             interceptors.put(cls, action);
         }
+        return this;
+    }
+
+    /** Closes the registry: its factories and disposers stay as they are. */
+    public final ComponentRegistry freeze() {
+        frozen = true;
         return this;
     }
 
@@ -61,10 +71,10 @@ public final class ComponentRegistry {
                                 (Consumer3) input -> createEventTracker((ComponentHost) input),
                                 (Action) new EventTrackerFactory());
         ComponentRegistry withLensLoader =
-                withEventTracker.factories.containsKey(LensLoader.class)
+                withEventTracker.factories.containsKey(CoreLensLoader.class)
                         ? withEventTracker
                         : withEventTracker.register(
-                        LensLoader.class,
+                        CoreLensLoader.class,
                                 (Consumer3) input -> createLensLoader((ComponentHost) input),
                                 (Action) new LensLoaderFactory());
         ComponentRegistry withCameraProvider =
@@ -74,10 +84,10 @@ public final class ComponentRegistry {
                         CameraProvider.class,
                                 (Consumer3) input -> createCameraProvider((ComponentHost) input),
                                 (Action) new CameraProviderFactory());
-        return withCameraProvider.factories.containsKey(SessionProvider.class)
+        return withCameraProvider.factories.containsKey(CoreSessionProvider.class)
                 ? withCameraProvider
                 : withCameraProvider.register(
-                SessionProvider.class,
+                CoreSessionProvider.class,
                         (Consumer3) input -> createSessionProvider((ComponentHost) input),
                         (Action) new SessionProviderFactory());
     }
