@@ -554,7 +554,7 @@ public abstract class DefaultSessionModule {
     public static final String sessionId(ApplicationInfo applicationInfo, Extension.Registry registry) {
         try {
             Checks.checkNotNullParameter(applicationInfo, "applicationInfo");
-            Random random = Randoms.SHARED;
+            Random random = RandomHolder.random;
             // The UUID constructor takes both halves straight from the shared random source
             // without setting version bits, so the id is 128 random bits in the 36-character UUID
             // text form.
