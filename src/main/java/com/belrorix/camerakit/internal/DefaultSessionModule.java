@@ -165,11 +165,11 @@ public abstract class DefaultSessionModule {
                 // turned into '.'. For example, a nested name such as Outer$Inner becomes
                 // Outer.Inner.
                 closeable = extensionRegistry.extend(operationalMetricBinaryEventSource,
-                        StringHelpers.replace(StringHelpers.replace(
-                                ReflectionSupport.typeOf(OperationalMetricBinaryEventSource.class).toString(),
+                        Strings.replace(Strings.replace(
+                                Reflection.typeOf(OperationalMetricBinaryEventSource.class).toString(),
                                 " (Kotlin reflection is not available)", ""), "$", "."), null);
             } catch (LinkageError | ClassNotFoundException e) {
-                closeable = OperationalSourceFallback.INSTANCE;
+                closeable = EmptyDisposable.NO_OP_CLOSEABLE;
             }
             // Neither the registration nor its fallback is closed here; disposeOnClose closes it
             // when the session ends.
@@ -184,7 +184,7 @@ public abstract class DefaultSessionModule {
      * Produces the session's composite ViewGroup by inflating the composite layout into the
      * caller's ViewStub, all on the view scheduler.
      */
-    public static final SharedStream compositeView(AtomicReference externalOptions,
+    public static final Observable2 compositeView(AtomicReference externalOptions,
             Consumer3 asyncLayoutInflaterFactory, SchedulersHolder schedulersProvider) {
         Checks.checkNotNullParameter(externalOptions, "externalOptions");
         Checks.checkNotNullParameter(asyncLayoutInflaterFactory, "asyncLayoutInflaterFactory");
@@ -193,10 +193,10 @@ public abstract class DefaultSessionModule {
         Scheduler scheduler = new Scheduler(label, schedulersProvider.executors);
         // The stub is looked up when the maybe is evaluated, not now. externalViewStub returns
         // null when options, the stub or its parent are missing.
-        CallableMaybe viewStub = CallableMaybes.fromCallable(() -> externalViewStub(externalOptions));
+        CallableMaybe viewStub = new CallableMaybe(() -> externalViewStub(externalOptions));
         // Uses the maybe's own stream form when it offers one, otherwise adapts it with
         // MaybeToStream.
-        Stream stream = (Object) viewStub instanceof StreamConvertible
+        Observable2 stream = (Object) viewStub instanceof StreamConvertible
                 ? ((StreamConvertible) (Object) viewStub).toStream()
                 : new MaybeToStream(viewStub);
         int compositeLayout = R.layout.camera_kit_composite_layout;
@@ -326,7 +326,7 @@ public abstract class DefaultSessionModule {
                     throw new ProviderNotFoundException();
                 }
                 SecureChannelBuilder builder = new SecureChannelBuilder(target);
-                LogSink log = Logging.sink;
+                LogHelper log = LogHelper.LOGGER;
                 log.info("RemoteServices",
                         "Client metadata: \n\u2514-" + userAgent.applicationInfo + ", \n\u2514-"
                                 + userAgent.libraryDetails);
@@ -338,7 +338,7 @@ public abstract class DefaultSessionModule {
                     // The override is accepted only if its parsed authority contains no '@'. For
                     // example, "user@host:443" fails checkArgument, while "host:443" passes and is
                     // stored as overrideAuthority.
-                    ArgumentChecks.checkArgument(authority, "Userinfo must not be present on authority: '%s'",
+                    Preconditions.checkArgument(authority, "Userinfo must not be present on authority: '%s'",
                             UriParser.parse(authority).getAuthority().indexOf('@') == -1);
                     authorityCore.overrideAuthority = authority;
                 }
@@ -394,7 +394,7 @@ public abstract class DefaultSessionModule {
             // interceptor also gets the HOURS unit, the invalidated keys, the two uncached
             // metadata keys, the transport provider and a lazily resolved response cache
             // directory.
-            Set cachedMethods = CollectionHelpers.setOf(new RpcMethod[]{LensServiceMethods.primaryMethod(),
+            Set cachedMethods = CollectionHelpers.setOf(new RpcMethodDescriptor[]{LensServiceMethods.primaryMethod(),
                     CatalogServiceMethods.fetchMethod(), CatalogServiceMethods.listMethod(),
                     ContentServiceMethods.cachedFetchMethod(), ConfigServiceMethods.fetchMethod()});
             Action cacheDir = () -> provideHttpCacheDir(context);
@@ -419,11 +419,11 @@ public abstract class DefaultSessionModule {
                     closeable = registry.extend(
                             (RemoteServiceMetadata) new RemoteServiceMetadataImpl(userAgent,
                                     acceptLanguageHeaderValue),
-                            StringHelpers.replace(StringHelpers.replace(
-                                    ReflectionSupport.typeOf(RemoteServiceMetadata.class).toString(),
+                            Strings.replace(Strings.replace(
+                                    Reflection.typeOf(RemoteServiceMetadata.class).toString(),
                                     " (Kotlin reflection is not available)", ""), "$", "."), null);
                 } catch (LinkageError | ClassNotFoundException e) {
-                    closeable = RemoteServiceMetadataFallback.INSTANCE;
+                    closeable = EmptyDisposable.NO_OP_CLOSEABLE;
                 }
                 if (closeable != null) {
                     closeable.close();
@@ -431,7 +431,7 @@ public abstract class DefaultSessionModule {
             }
             // This set differs from cachedMethods: it adds content fetch and batch fetch, and
             // leaves out cached content fetch and config fetch.
-            Set selectedMethods = CollectionHelpers.setOf(new RpcMethod[]{LensServiceMethods.primaryMethod(),
+            Set selectedMethods = CollectionHelpers.setOf(new RpcMethodDescriptor[]{LensServiceMethods.primaryMethod(),
                     CatalogServiceMethods.fetchMethod(), CatalogServiceMethods.listMethod(),
                     ContentServiceMethods.fetchMethod(), ContentServiceMethods.batchFetchMethod()});
             // Null entries are dropped first. Each remaining interceptor wraps the channel built
@@ -461,13 +461,13 @@ public abstract class DefaultSessionModule {
 
     /**
      * Picks the event types that flush eagerly: CustomEventBuilder and
-     * ExtensionOperationalMetricEvent always, and any class when isExtensionEvent is true. For
-     * example, BusinessMetricEvent with false gives false, and with true gives true.
+     * PrefixedMetricEvent always, and any class when isExtensionEvent is true. For
+     * example, BusinessEvent with false gives false, and with true gives true.
      */
     public static final boolean shouldFlushEagerly(Class clazz, boolean isExtensionEvent) {
         Checks.checkNotNullParameter(clazz, "clazz");
         return clazz.equals(CustomEventBuilder.class)
-                || clazz.equals(ExtensionOperationalMetricEvent.class)
+                || clazz.equals(PrefixedMetricEvent.class)
                 || isExtensionEvent;
     }
 
@@ -492,7 +492,7 @@ public abstract class DefaultSessionModule {
     public static final Unit2 logMessage(final String tag, final String message) {
         Checks.checkNotNullParameter(tag, "tag");
         Checks.checkNotNullParameter(message, "message");
-        Logging.sink.info(tag, message);
+        LogHelper.LOGGER.info(tag, message);
         return Unit2.INSTANCE;
     }
 
@@ -523,11 +523,11 @@ public abstract class DefaultSessionModule {
                     // The registration is closed right after extend and not kept until session
                     // close.
                     closeable = extensionRegistry.extend((SessionExecutors) new SessionExecutorsImpl(executorsHolder),
-                            StringHelpers.replace(StringHelpers.replace(
-                                    ReflectionSupport.typeOf(SessionExecutors.class).toString(),
+                            Strings.replace(Strings.replace(
+                                    Reflection.typeOf(SessionExecutors.class).toString(),
                                     " (Kotlin reflection is not available)", ""), "$", "."), null);
                 } catch (LinkageError | ClassNotFoundException e) {
-                    closeable = SessionExecutorsFallback.INSTANCE;
+                    closeable = EmptyDisposable.NO_OP_CLOSEABLE;
                 }
                 if (closeable != null) {
                     closeable.close();
@@ -544,7 +544,7 @@ public abstract class DefaultSessionModule {
      * warning.
      */
     public static final void ignoreRejectedExecution(final Runnable runnable, final ThreadPoolExecutor executor) {
-        Logging.sink.warn("DefaultSession", "Ignored RejectedExecutionException for " + executor);
+        LogHelper.LOGGER.warn("DefaultSession", "Ignored RejectedExecutionException for " + executor);
     }
 
     /**
@@ -554,7 +554,7 @@ public abstract class DefaultSessionModule {
     public static final String sessionId(ApplicationInfo applicationInfo, Extension.Registry registry) {
         try {
             Checks.checkNotNullParameter(applicationInfo, "applicationInfo");
-            Random random = Randoms.SHARED;
+            Random random = RandomHolder.random;
             // The UUID constructor takes both halves straight from the shared random source
             // without setting version bits, so the id is 128 random bits in the 36-character UUID
             // text form.
@@ -567,11 +567,11 @@ public abstract class DefaultSessionModule {
                         throw (ClassNotFoundException) null;
                     }
                     closeable = registry.extend((SessionMetadata) new SessionMetadataImpl(id, applicationInfo.appId),
-                            StringHelpers.replace(StringHelpers.replace(
-                                    ReflectionSupport.typeOf(SessionMetadata.class).toString(),
+                            Strings.replace(Strings.replace(
+                                    Reflection.typeOf(SessionMetadata.class).toString(),
                                     " (Kotlin reflection is not available)", ""), "$", "."), null);
                 } catch (LinkageError | ClassNotFoundException e) {
-                    closeable = SessionMetadataFallback.INSTANCE;
+                    closeable = EmptyDisposable.NO_OP_CLOSEABLE;
                 }
                 // As with the executors, this registration is closed at once after extend.
                 if (closeable != null) {
@@ -597,7 +597,7 @@ public abstract class DefaultSessionModule {
                 if (viewStub.getParent() != null) {
                     return viewStub;
                 }
-                Logging.sink.warn("DefaultSession",
+                LogHelper.LOGGER.warn("DefaultSession",
                         "Expected ViewStub [" + viewStub + "] to have a non-null parent view!");
             }
         }
@@ -609,8 +609,8 @@ public abstract class DefaultSessionModule {
      * options exist and ask for preview inflation. Otherwise it returns EmptyStream and the
      * composite view is not used.
      */
-    public static final Stream previewView(AtomicReference externalOptions, Consumer3 asyncLayoutInflaterFactory,
-            Stream compositeView) {
+    public static final Observable2 previewView(AtomicReference externalOptions, Consumer3 asyncLayoutInflaterFactory,
+            Observable2 compositeView) {
         Checks.checkNotNullParameter(externalOptions, "externalOptions");
         Checks.checkNotNullParameter(asyncLayoutInflaterFactory, "asyncLayoutInflaterFactory");
         Checks.checkNotNullParameter(compositeView, "compositeView");
@@ -618,7 +618,7 @@ public abstract class DefaultSessionModule {
         // Options are read once, when this provider runs. A later change to the reference does not
         // switch an empty result to an inflated one.
         if (options != null && options.inflatePreview) {
-            Stream previewContainer = compositeView.map(PreviewContainerMapper.INSTANCE);
+            Observable2 previewContainer = compositeView.map(PreviewContainerMapper.INSTANCE);
             int previewLayout = R.layout.camera_kit_preview;
             return previewContainer.compose(new LayoutInflationTransformer(previewLayout, TextureView.class,
                     asyncLayoutInflaterFactory, true, false)).replayLatest().refCount();
@@ -702,8 +702,8 @@ public abstract class DefaultSessionModule {
         // reference before finish is called on it.
         DisposableSlot slot = new DisposableSlot();
         // the channel is shut down 7 seconds after the session is disposed
-        TaskHandle handle = executor.schedule(TaskWrapping.wrap(runnable, null, slot), 7L, unit);
-        DisposableHelper2.set(slot.reference, handle);
+        Disposable handle = executor.schedule(TaskWrapping.wrap(runnable, null, slot), 7L, unit);
+        DisposableHelper2.set(slot, handle);
         TaskWrapping.finish(null, slot);
         return Unit2.INSTANCE;
     }
@@ -742,16 +742,16 @@ public abstract class DefaultSessionModule {
                     // built by hand from a TypeDescriptor with one invariant type argument instead
                     // of a single class.
                     ValueHolder valueHolder = new ValueHolder();
-                    TypeDescriptor authTokenProviderType = ReflectionSupport.typeOf(AuthTokenProvider.class);
+                    TypeDescriptor authTokenProviderType = Reflection.typeOf(AuthTokenProvider.class);
                     TypeArgument typeArgument = new TypeArgument(TypeVariance.INVARIANT, authTokenProviderType);
-                    ClassDescriptor consumerClass = new ClassDescriptor(Consumer.class);
+                    kx consumerClass = new kx(Consumer.class);
                     List typeArguments = Collections.singletonList(typeArgument);
                     closeable = extensionRegistry.extend(valueHolder,
-                            StringHelpers.replace(StringHelpers.replace(
+                            Strings.replace(Strings.replace(
                                     new TypeDescriptor(consumerClass, typeArguments).toString(),
                                     " (Kotlin reflection is not available)", ""), "$", "."), null);
                 } catch (LinkageError | ClassNotFoundException e) {
-                    closeable = AuthTokenProviderFallback.INSTANCE;
+                    closeable = EmptyDisposable.NO_OP_CLOSEABLE;
                 }
                 if (closeable != null) {
                     // close runs before the registration is inspected. A provider is taken only
@@ -775,7 +775,7 @@ public abstract class DefaultSessionModule {
                         }
                         Object wrappedAuthToken;
                         if (valueHolder != null) {
-                            wrappedAuthToken = valueHolder.wrapped;
+                            wrappedAuthToken = valueHolder.value;
                         } else {
                             wrappedAuthToken = null;
                         }
@@ -800,14 +800,13 @@ public abstract class DefaultSessionModule {
             Label label = new Label("DefaultSession.Module#extensionBusinessMetricEventPublisher");
             Scheduler scheduler = new Scheduler(label, schedulersProvider.executors);
             // The holder uses the extension-business metric type, a wrapped channel, a labelled
-            // scheduler and the no-network transformer; 32 is passed through unchanged.
+            // scheduler and the no-network transformer.
             return new AuthTokenHolder(
                     BusinessMetricTypes.EXTENSION_BUSINESS,
                     new ChannelWrapper(channel),
                     scheduler,
                     noNetworkTransformerProvider,
-                    tokenProvider,
-                    32
+                    tokenProvider
             );
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -826,10 +825,10 @@ public abstract class DefaultSessionModule {
             EventPublisher businessMetricEventPublisher,
             EventPublisher extensionBusinessMetricEventPublisher,
             EventPublisher extensionOperationalMetricEventPublisher,
-            DiagnosticsEventPublisher diagnosticsRecordEventPublisher,
-            Stream diagnosticsRecordDumpSignal,
-            Stream appInBackground,
-            Stream publishingIntervalSignal,
+            EventPublisher diagnosticsRecordEventPublisher,
+            Observable2 diagnosticsRecordDumpSignal,
+            Observable2 appInBackground,
+            Observable2 publishingIntervalSignal,
             Disposer disposeOnClose,
             Extension.Registry extensionRegistry
     ) {
@@ -863,7 +862,7 @@ public abstract class DefaultSessionModule {
         ArrayList businessPolicies = new ArrayList<>();
         businessPolicies.add(new TimeWindowPolicy(10L, days));
         businessPolicies.add(businessMetricEventPublisher);
-        parentConfig = parentConfig.register(BusinessMetricEvent.class, "business", BusinessTransformer.INSTANCE,
+        parentConfig = parentConfig.register(BusinessEvent.class, "business", BusinessTransformer.INSTANCE,
                 new EventBuffer(businessPolicies), 1, 2097152L);
         ArrayList extensionBusinessPolicies = new ArrayList<>();
         extensionBusinessPolicies.add(new TimeWindowPolicy(10L, days));
@@ -873,7 +872,7 @@ public abstract class DefaultSessionModule {
         ArrayList extensionOperationalPolicies = new ArrayList<>();
         extensionOperationalPolicies.add(new TimeWindowPolicy(1L, days));
         extensionOperationalPolicies.add(extensionOperationalMetricEventPublisher);
-        parentConfig = parentConfig.register(ExtensionOperationalMetricEvent.class, "extension-operational",
+        parentConfig = parentConfig.register(PrefixedMetricEvent.class, "extension-operational",
                 ExtensionOperationalTransformer.INSTANCE, new EventBuffer(extensionOperationalPolicies), 5,
                 2097152L);
 
@@ -887,7 +886,7 @@ public abstract class DefaultSessionModule {
         }
         // An emission on any of the app-in-background, diagnostics-dump or publishing-interval
         // streams acts as a flush signal.
-        Stream flushSignal = Stream.merge(appInBackground, diagnosticsRecordDumpSignal, publishingIntervalSignal);
+        Observable2 flushSignal = Observable2.merge(appInBackground, diagnosticsRecordDumpSignal, publishingIntervalSignal);
         IntMarker transformer = (clazz, isExtensionEvent) ->
                 shouldFlushEagerly((Class) clazz, ((Boolean) isExtensionEvent).booleanValue());
 
@@ -897,14 +896,14 @@ public abstract class DefaultSessionModule {
         // Only storage, flush signal, transformer and the registrations are set in this method, so
         // batchDelay, batchTimeout and sourceHandle must come from createConfig; each requireSet
         // checks them before the aggregator is constructed.
-        BuilderChecks.requireSet(Map.class, parentConfig.configurations);
-        BuilderChecks.requireSet(Long.class, parentConfig.batchDelay);
-        BuilderChecks.requireSet(Long.class, parentConfig.batchTimeout);
-        BuilderChecks.requireSet(SourceHandle.class, parentConfig.sourceHandle);
+        ProvisionChecks.requireSet(Map.class, parentConfig.configurations);
+        ProvisionChecks.requireSet(Long.class, parentConfig.batchDelay);
+        ProvisionChecks.requireSet(Long.class, parentConfig.batchTimeout);
+        ProvisionChecks.requireSet(SourceHandle.class, parentConfig.sourceHandle);
         EventAggregator eventAggregator = new EventAggregator(parentConfig.sourceHandle, parentConfig.flushSignal,
                 parentConfig.transformer, parentConfig.storageDirectory, parentConfig.configurations,
                 parentConfig.batchDelay, parentConfig.batchTimeout);
-        SchedulersHolder aggregatorSchedulers = (SchedulersHolder) BuilderChecks.requireNonNull(
+        SchedulersHolder aggregatorSchedulers = (SchedulersHolder) ProvisionChecks.checkNotNull(
                 (SchedulersHolder) ((AggregatorComponent) eventAggregator.component).schedulers.get());
         Label label = new Label("EventAggregator#close");
         Scheduler scheduler = new Scheduler(label, aggregatorSchedulers.executors);
@@ -914,11 +913,11 @@ public abstract class DefaultSessionModule {
         TriggeredCompletion triggeredFlush = eventAggregator.flushTrigger.scheduleOn(scheduler.executor)
                 .takeUntil((Completion) eventAggregator.closeSignal.get());
         DisposableSlot disposables = eventAggregator.disposables;
-        Completion completion = Completion.merge(ArrayIterables.of(
+        Completion completion = Completion.merge(java.util.Arrays.asList(
                 new Completion[]{(Completion) eventAggregator.publishCompletion.get(), triggeredFlush}));
         CompletionObserver observer = new CompletionObserver();
         completion.subscribe(observer);
-        DisposableHelper2.setOnce(disposables.reference, observer);
+        DisposableHelper2.setOnce(disposables, observer);
         // Extensions reach extension business events through a binary source over the
         // ExtensionBusinessMetricEvent sink, and the registration lasts until session close.
         if (extensionRegistry != null) {
@@ -931,18 +930,18 @@ public abstract class DefaultSessionModule {
                 closeable = extensionRegistry.extend(
                         new ExtensionBusinessMetricBinaryEventSource(
                                 new ExtensionBusinessEventSink(extensionBusinessSink)),
-                        StringHelpers.replace(StringHelpers.replace(
-                                ReflectionSupport.typeOf(ExtensionBusinessMetricBinaryEventSource.class).toString(),
+                        Strings.replace(Strings.replace(
+                                Reflection.typeOf(ExtensionBusinessMetricBinaryEventSource.class).toString(),
                                 " (Kotlin reflection is not available)", ""), "$", "."), null);
             } catch (LinkageError | ClassNotFoundException e) {
-                closeable = ExtensionBusinessSourceFallback.INSTANCE;
+                closeable = EmptyDisposable.NO_OP_CLOSEABLE;
             }
             if (closeable != null) {
                 disposeOnClose.add(Disposables.from(closeable));
             }
         }
         // Operational extension events are offered as a factory backed by the
-        // ExtensionOperationalMetricEvent sink, not as a single source.
+        // PrefixedMetricEvent sink, not as a single source.
         if (extensionRegistry != null) {
             Closeable closeable;
             try {
@@ -951,13 +950,13 @@ public abstract class DefaultSessionModule {
                 }
                 closeable = extensionRegistry.extend(
                         (ExtensionOperationalMetricBinaryEventSource.Factory) new ExtensionMetricSourceFactory(
-                                eventAggregator.getSink(ExtensionOperationalMetricEvent.class)),
-                        StringHelpers.replace(StringHelpers.replace(
-                                ReflectionSupport.typeOf(ExtensionOperationalMetricBinaryEventSource.Factory.class)
+                                eventAggregator.getSink(PrefixedMetricEvent.class)),
+                        Strings.replace(Strings.replace(
+                                Reflection.typeOf(ExtensionOperationalMetricBinaryEventSource.Factory.class)
                                         .toString(),
                                 " (Kotlin reflection is not available)", ""), "$", "."), null);
             } catch (LinkageError | ClassNotFoundException e) {
-                closeable = ExtensionOperationalSourceFallback.INSTANCE;
+                closeable = EmptyDisposable.NO_OP_CLOSEABLE;
             }
             if (closeable != null) {
                 disposeOnClose.add(Disposables.from(closeable));
@@ -980,7 +979,7 @@ public abstract class DefaultSessionModule {
      * single sequence starting at 1.
      */
     public static final ReporterFactory businessMetricReporterFactory(String sessionId, UserAgent userAgent,
-            SessionConfiguration optInAppVendorUuid, MetricEventReporter businessMetricWrapperEventReporter,
+            OptInVendorId optInAppVendorUuid, MetricEventReporter businessMetricWrapperEventReporter,
             Action networkTransportProvider, Action rankingRequestIdProvider, Disposer disposeOnClose) {
         Checks.checkNotNullParameter(sessionId, "sessionId");
         Checks.checkNotNullParameter(userAgent, "userAgent");
@@ -992,7 +991,7 @@ public abstract class DefaultSessionModule {
         AtomicLong sequence = new AtomicLong(1L);
         return new ReporterFactory(optInAppVendorUuid, disposeOnClose,
                 sink -> createBusinessMetricReporter(sessionId, userAgent, businessMetricWrapperEventReporter,
-                        networkTransportProvider, rankingRequestIdProvider, sequence, (EventSink) sink));
+                        networkTransportProvider, rankingRequestIdProvider, sequence, (UserIdProvider) sink));
     }
 
     /**
@@ -1001,7 +1000,7 @@ public abstract class DefaultSessionModule {
      */
     public static final MetricEventReporter createBusinessMetricReporter(String sessionId, UserAgent userAgent,
             MetricEventReporter wrappedReporter, Action networkTransportProvider, Action rankingRequestIdProvider,
-            AtomicLong sequence, EventSink it) {
+            AtomicLong sequence, UserIdProvider it) {
         Checks.checkNotNullParameter(it, "it");
         return new ProtoMetricEventReporter(sessionId, userAgent, it, wrappedReporter,
                 DefaultSessionModule::initialOffset, () -> nextSequenceNumber(sequence), networkTransportProvider,
@@ -1038,7 +1037,7 @@ public abstract class DefaultSessionModule {
         Checks.checkNotNullParameter(jsonSerializer, "jsonSerializer");
         Checks.checkNotNullParameter(businessMetricEventReporter, "businessMetricEventReporter");
         Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
-        CalendarProvider calendar = new CalendarProvider();
+        Clock calendar = Clock.DEFAULT;
         Label label = new Label("DefaultSession.Module#sessionTracker");
         Scheduler scheduler = new Scheduler(label, schedulersProvider.executors);
         return new SessionDetailsWriter(
@@ -1091,11 +1090,11 @@ public abstract class DefaultSessionModule {
                             throw (ClassNotFoundException) null;
                         }
                         configurationCloseable = extensionRegistry.extend((Profiler.Configuration) configuration,
-                                StringHelpers.replace(StringHelpers.replace(
-                                        ReflectionSupport.typeOf(Profiler.Configuration.class).toString(),
+                                Strings.replace(Strings.replace(
+                                        Reflection.typeOf(Profiler.Configuration.class).toString(),
                                         " (Kotlin reflection is not available)", ""), "$", "."), null);
                     } catch (LinkageError | ClassNotFoundException e) {
-                        configurationCloseable = ProfilerConfigurationFallback.INSTANCE;
+                        configurationCloseable = EmptyDisposable.NO_OP_CLOSEABLE;
                     }
                     // getEnabled is read only after the configuration registration has been
                     // closed.
@@ -1121,11 +1120,11 @@ public abstract class DefaultSessionModule {
                     // A link failure anywhere in this outer block substitutes ProfilerFallback.
                     // instance keeps whatever was assigned before the failure.
                     closeable = extensionRegistry.extend(profiler,
-                            StringHelpers.replace(StringHelpers.replace(
-                                    ReflectionSupport.typeOf(Profiler.class).toString(),
+                            Strings.replace(Strings.replace(
+                                    Reflection.typeOf(Profiler.class).toString(),
                                     " (Kotlin reflection is not available)", ""), "$", "."), null);
                 } catch (LinkageError | ClassNotFoundException e) {
-                    closeable = ProfilerFallback.INSTANCE;
+                    closeable = EmptyDisposable.NO_OP_CLOSEABLE;
                 }
                 if (closeable != null) {
                     disposeOnClose.add(Disposables.from(closeable));
@@ -1138,7 +1137,7 @@ public abstract class DefaultSessionModule {
     }
 
     /**
-     * Mirrors the operational reporter for BusinessMetricEvent. It returns the plain sink without
+     * Mirrors the operational reporter for BusinessEvent. It returns the plain sink without
      * a registry, and a BinaryEventReporter over an extension-facing binary source with one.
      */
     public static final MetricEventReporter provideBusinessMetricReporter(
@@ -1149,7 +1148,7 @@ public abstract class DefaultSessionModule {
         Checks.checkNotNullParameter(eventAggregator, "eventAggregator");
         Checks.checkNotNullParameter(disposeOnClose, "disposeOnClose");
 
-        AggregatedEventSink aggregatedEventSink = eventAggregator.getSink(BusinessMetricEvent.class);
+        AggregatedEventSink aggregatedEventSink = eventAggregator.getSink(BusinessEvent.class);
         MetricEventReporter metricEventReporter = aggregatedEventSink;
         if (extensionRegistry != null) {
             Closeable closeable;
@@ -1163,11 +1162,11 @@ public abstract class DefaultSessionModule {
                     throw (ClassNotFoundException) null;
                 }
                 closeable = extensionRegistry.extend(binaryEventSource,
-                        StringHelpers.replace(StringHelpers.replace(
-                                ReflectionSupport.typeOf(BusinessMetricBinaryEventSource.class).toString(),
+                        Strings.replace(Strings.replace(
+                                Reflection.typeOf(BusinessMetricBinaryEventSource.class).toString(),
                                 " (Kotlin reflection is not available)", ""), "$", "."), null);
             } catch (LinkageError | ClassNotFoundException e) {
-                closeable = BusinessSourceFallback.INSTANCE;
+                closeable = EmptyDisposable.NO_OP_CLOSEABLE;
             }
             if (closeable != null) {
                 disposeOnClose.add(Disposables.from(closeable));

@@ -349,4 +349,17 @@ public abstract class Observable2 implements EventSource {
             }
         }
     }
+
+    public final ReplayLatestStream replayLatest() {
+        return new ReplayLatestStream(this);
+    }
+
+    public final Observable2 unsubscribeOn(TaskScheduler scheduler) {
+        Checks.checkNotNullParameter(scheduler, "scheduler");
+        return new UnsubscribeOnStream(this, scheduler);
+    }
+
+    public static Observable2 merge(Observable2... sources) {
+        return new MergeStream(sources);
+    }
 }

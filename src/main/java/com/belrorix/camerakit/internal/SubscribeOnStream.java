@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-// Subscribes to the source on the scheduler.
+// Subscribes to source on scheduler; disposing cancels the subscription, made or still to be made.
 public final class SubscribeOnStream extends Observable2 {
     private final Observable2 source;
     private final TaskScheduler scheduler;
@@ -11,28 +11,40 @@ public final class SubscribeOnStream extends Observable2 {
     }
 
     @Override
-    public void subscribeActual(Observer observer) {
-        Disposer subscription = new Disposer();
-        observer.onSubscribe(subscription);
-        subscription.add(scheduler.schedule(() -> source.subscribe(new Observer() {
+    public void subscribeActual(Observer downstream) {
+        DisposableSlot upstream = new DisposableSlot();
+        DisposableSlot task = new DisposableSlot();
+        downstream.onSubscribe(new Disposable() {
+            @Override
+            public void dispose() {
+                DisposableHelper2.dispose(task);
+                DisposableHelper2.dispose(upstream);
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return upstream.get() == DisposableHelper2.DISPOSED;
+            }
+        });
+        DisposableHelper2.set(task, scheduler.schedule(() -> source.subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                subscription.add(disposable);
+                DisposableHelper2.setOnce(upstream, disposable);
             }
 
             @Override
             public void onNext(Object value) {
-                observer.onNext(value);
+                downstream.onNext(value);
             }
 
             @Override
             public void onError(Throwable error) {
-                observer.onError(error);
+                downstream.onError(error);
             }
 
             @Override
             public void onComplete() {
-                observer.onComplete();
+                downstream.onComplete();
             }
         })));
     }
