@@ -4,10 +4,10 @@ import java.util.Map;
 
 public final class CachedValueSupplier implements Provider {
     public final Provider mapSupplier;
-    public final TimeoutValue timeout;
+    public final ValueHolder timeout;
     public final Provider fallbackSupplier;
 
-    public CachedValueSupplier(SchedulersHolderProvider fallbackSupplier, TimeoutValue timeout, Provider mapSupplier) {
+    public CachedValueSupplier(SchedulersHolderProvider fallbackSupplier, ValueHolder timeout, Provider mapSupplier) {
         this.mapSupplier = mapSupplier;
         this.timeout = timeout;
         this.fallbackSupplier = fallbackSupplier;

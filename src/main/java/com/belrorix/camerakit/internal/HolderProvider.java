@@ -2,9 +2,9 @@ package com.belrorix.camerakit.internal;
 
 public final class HolderProvider implements Provider {
 
-  public final ComponentHolder holder;
+  public final ValueHolder holder;
 
-  public HolderProvider(ComponentHolder holder) {
+  public HolderProvider(ValueHolder holder) {
     this.holder = holder;
   }
 

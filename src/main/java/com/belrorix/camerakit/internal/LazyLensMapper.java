@@ -13,7 +13,7 @@ public final class LazyLensMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        LensInfo lens = (LensInfo)value;
+        InternalLens lens = (InternalLens)value;
         Checks.checkNotNullParameter(lens, "lens");
         return (Observable2)((Function)this.lazyFactory.getValue()).apply(lens);
     }

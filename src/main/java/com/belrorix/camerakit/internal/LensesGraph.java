@@ -10,4 +10,9 @@ public final class LensesGraph implements LensesImpl {
     public LensesGraph(OwnerHolder store) {
         this.store = store;
     }
+
+    // The graph itself, as the lenses component its holder provides once it is made.
+    public LensesGraph getInstance() {
+        return this;
+    }
 }

@@ -3,6 +3,7 @@ package com.belrorix.camerakit.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.belrorix.camerakit.v3.LensesService;
@@ -16,8 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -128,5 +131,78 @@ public class ProvidersTest {
         attachment.dispose();
         core.getMetricsListener().onMetrics(Collections.singletonMap("averageFps", 30));
         assertEquals(1, reported.size());
+    }
+
+    private static SchedulersHolder schedulers() {
+        return new SchedulersHolder(new ExecutorsHolder((tag, message) -> Unit2.INSTANCE,
+                (name, priority) -> Executors.defaultThreadFactory()));
+    }
+
+    @Test
+    public void aCachedValueIsMadeOnceUntilItsTimeoutAndThenMadeAnew() throws InterruptedException {
+        AtomicInteger made = new AtomicInteger();
+        Map<Object, Provider> providers = new HashMap<>();
+        providers.put("reporter", () -> new Object[] {made.incrementAndGet()});
+        ValueHolder timeout = new ValueHolder();
+        timeout.value = 200L;
+        SchedulersHolder schedulers = schedulers();
+        Function values = (Function) new CachedValueSupplier(new SchedulersHolderProvider(() -> schedulers.executors),
+                timeout, () -> providers).get();
+        Object first = values.apply("reporter");
+        assertSame(first, values.apply("reporter"));
+        assertEquals(1, made.get());
+        Thread.sleep(400);
+        assertNotSame(first, values.apply("reporter"));
+        assertEquals(2, made.get());
+    }
+
+    @Test
+    public void combinedComponentsAreMadeAnewFromBothMapsAndBuildTheActivatedScopeOnTheirWorker() {
+        List<SchedulerWorker> workers = new ArrayList<>();
+        ComponentFactory factory = new ComponentFactory() {
+            @Override
+            public ComponentFactory withWorker(SchedulerWorker worker) {
+                workers.add(worker);
+                return this;
+            }
+
+            @Override
+            public Object build() {
+                return "built";
+            }
+        };
+        Map<Object, Object> processors = new HashMap<>();
+        processors.put("audio", factory);
+        SchedulersHolder schedulers = schedulers();
+        CombinedProvider provider = new CombinedProvider(new SchedulersHolderProvider(() -> schedulers.executors),
+                () -> processors, () -> Collections.singletonMap("touch", factory));
+        ActivationComponent component = (ActivationComponent) provider.get();
+        assertEquals(new LinkedHashSet<>(java.util.Arrays.asList("audio", "touch")), component.factories.keySet());
+        assertEquals("built", new ActivationMapper(component, () -> "touch").apply(true));
+        assertSame(((WorkerScheduler) component.scheduler).worker, workers.get(0));
+        assertSame(Observables.EMPTY, new ActivationMapper(component, () -> "audio").apply(false));
+        processors.clear();
+        assertEquals(Collections.singleton("touch"), ((ActivationComponent) provider.get()).factories.keySet());
+    }
+
+    @Test
+    public void theLensesGraphIsReadFromItsHolderWhenAskedAndALensMapperIsMadeOnFirstUse() {
+        ValueHolder holder = new ValueHolder();
+        HolderProvider graphs = new HolderProvider(holder);
+        LensesGraph graph = new LensesGraph(new Owner());
+        holder.value = graph;
+        assertSame(graph, graphs.get());
+
+        AtomicInteger made = new AtomicInteger();
+        LazyLensMapper statuses = new LazyLensMapper(new Lazy(() -> {
+            made.incrementAndGet();
+            return (Function) lens -> Observable2.just(((InternalLens) lens).getId());
+        }));
+        assertEquals(0, made.get());
+        InternalLens lens = new InternalLens(new MessageResource("lens-snowfall"), "seasonal", "Snowfall", null);
+        statuses.apply(lens);
+        statuses.apply(lens);
+        assertEquals(1, made.get());
+        assertThrows(NullPointerException.class, () -> statuses.apply(null));
     }
 }

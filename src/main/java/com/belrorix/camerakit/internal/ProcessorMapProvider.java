@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// Provides the session's processors by key.
+public interface ProcessorMapProvider extends Provider {
+}
