@@ -20,11 +20,11 @@ public final class CameraKitComponentBuilder {
     public final boolean enabled;
     public final TimeRange logLevel;
     public final BackoffPolicy backoffPolicy;
-    public final Scheduler scheduler;
+    public final Clock scheduler;
     public final long initialDelayMs;
     public final long maxDelayMs;
 
-    public CameraKitComponentBuilder(Context context, RequestSource requestSource) {
+    public CameraKitComponentBuilder(Context context, DecoderFactory requestSource) {
         this(context, () -> requestSource, () -> DefaultTagSource.INSTANCE);
     }
 
@@ -37,15 +37,15 @@ public final class CameraKitComponentBuilder {
         this.adapterProvider = adapterProvider;
         this.effectsLoggerProvider = effectsLoggerProvider;
         this.idProvider = this::createSession;
-        int bytes = CrcTable.LENGTH;
+        int bytes = MediaTime.LENGTH;
         Looper looper = Looper.myLooper();
         this.looper = looper == null ? Looper.getMainLooper() : looper;
         this.config = ComponentConfig.DEFAULT;
         this.concurrency = 1;
         this.enabled = true;
         this.logLevel = TimeRange.ZERO;
-        this.backoffPolicy = new BackoffPolicy(CrcTable.scale(20L), CrcTable.scale(500L));
-        this.scheduler = SystemScheduler.INSTANCE;
+        this.backoffPolicy = new BackoffPolicy(MediaTime.scale(20L), MediaTime.scale(500L));
+        this.scheduler = Clock.DEFAULT;
         this.initialDelayMs = 500L;
         this.maxDelayMs = 2000L;
     }

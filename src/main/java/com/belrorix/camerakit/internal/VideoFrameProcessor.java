@@ -87,7 +87,7 @@ public final class VideoFrameProcessor implements Closeable {
         ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(context);
         PlaybackSource playbackSource = new MediaSourceBuilder(dataSourceFactory, PlayerDefaults.sourceOptions())
                 .create(Uri.fromFile(file));
-        PlayerBuilder builder = new PlayerBuilder(context, PlayerDefaults.renderers(context, false));
+        CameraKitComponentBuilder builder = new CameraKitComponentBuilder(context, PlayerDefaults.renderers(context, false));
         if (builder.built) {
             throw new IllegalStateException();
         }

@@ -1,6 +1,6 @@
 /*
- * Plays a PlaybackSource's video onto a surface through its PlayerCore, from the thread it was
- * built on (verifyThread throws elsewhere). updatePlayback decides whether it plays: the caller's
+ * Plays a PlaybackSource's video onto a surface through its PlayerCore (the builder's decoders), from
+ * the builder's looper (verifyThread throws elsewhere). updatePlayback decides whether it plays: the caller's
  * playWhenReady, held back by an audio-focus command (1 play, 0 wait, -1 do not play).
  */
 package com.belrorix.camerakit.internal;
@@ -12,10 +12,9 @@ public final class VideoPlayer {
     public final PlayerCore core;
     private final Looper applicationLooper;
 
-    public VideoPlayer(PlayerBuilder builder) {
-        Looper looper = Looper.myLooper();
-        this.applicationLooper = looper != null ? looper : Looper.getMainLooper();
-        this.core = new PlayerCore(builder.renderers);
+    public VideoPlayer(CameraKitComponentBuilder builder) {
+        this.applicationLooper = builder.looper;
+        this.core = new PlayerCore((DecoderFactory) builder.requestProvider.get());
     }
 
     public void verifyThread() {

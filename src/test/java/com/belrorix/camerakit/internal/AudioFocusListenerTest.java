@@ -20,7 +20,7 @@ public class AudioFocusListenerTest {
     @Test
     public void focusChangesHoldBackAndResumeThePlayer() {
         Context context = RuntimeEnvironment.getApplication();
-        VideoPlayer player = new VideoPlayer(new PlayerBuilder(context, PlayerDefaults.renderers(context, false)));
+        VideoPlayer player = new VideoPlayer(new CameraKitComponentBuilder(context, PlayerDefaults.renderers(context, false)));
         player.setAutoPlay(true);
         AudioManager audioManager = context.getSystemService(AudioManager.class);
         AudioFocusController controller = new AudioFocusController(audioManager,

@@ -205,4 +205,16 @@ public class ProvidersTest {
         assertEquals(1, made.get());
         assertThrows(NullPointerException.class, () -> statuses.apply(null));
     }
+
+    @Test
+    public void aPlayerBuilderSharesOneBandwidthEstimateAndAUsedBuilderTakesNoAppProvider() {
+        CameraKitComponentBuilder builder = new CameraKitComponentBuilder(RuntimeEnvironment.getApplication(),
+                PlayerDefaults.renderers(RuntimeEnvironment.getApplication(), false));
+        assertSame(builder.effectsLoggerProvider.get(), new CameraKitComponentBuilder(RuntimeEnvironment.getApplication(),
+                PlayerDefaults.renderers(RuntimeEnvironment.getApplication(), false)).effectsLoggerProvider.get());
+        AppAdapter adapter = new AppAdapter();
+        assertSame(adapter, builder.withAppProvider(adapter).adapterProvider.get());
+        builder.built = true;
+        assertThrows(IllegalStateException.class, () -> builder.withAppProvider(new AppAdapter()));
+    }
 }
