@@ -26,7 +26,7 @@ public final class UserGeneratedAssetResolverProvider implements Provider {
     public UserGeneratedAssetResolverProvider(Provider provider, OkHttpClientProvider okHttpClientProvider,
             Provider provider2, Provider provider3, OperationalMetricsProvider operationalMetricsProvider,
             DisposeOnCloseProvider businessMetricsProvider, NetworkTransportProvider networkTransportProvider,
-            SessionProvider noNetworkTransformerProvider, SchedulersProvider schedulersProvider) {
+            SessionProvider noNetworkTransformerProvider, SchedulersHolderProvider schedulersProvider) {
         this.baseContentUriProvider = provider;
         this.okHttpClientProvider = okHttpClientProvider;
         this.diskLruCacheLeaserProvider = provider2;
@@ -61,8 +61,8 @@ public final class UserGeneratedAssetResolverProvider implements Provider {
         Checks.checkNotNullParameter(noNetworkTransformer, "noNetworkTransformerProvider");
         Checks.checkNotNullParameter(schedulersHolder, "schedulersProvider");
         Label label = new Label("LensesContentComponent.Module#lensUserGeneratedRemoteAssetResourceResolver");
-        // The delegate gets a fixed label and the scheduler held by the shared SchedulersHolder.
-        LoadingStateDelegate loadingStateDelegate = new LoadingStateDelegate(label, schedulersHolder.scheduler);
+        // The delegate gets a fixed label and the executors held by the shared SchedulersHolder.
+        Scheduler loadingStateDelegate = new Scheduler(label, schedulersHolder.executors);
         CacheLeaser cacheLeaser = new CacheLeaser(diskLruCacheLeaser);
         BaseUri baseUri = new BaseUri(uri);
         RemoteAssetLoader remoteAssetLoader = new RemoteAssetLoader(httpClient, cacheLeaser, baseUri,

@@ -217,4 +217,28 @@ public class ProvidersTest {
         builder.built = true;
         assertThrows(IllegalStateException.class, () -> builder.withAppProvider(new AppAdapter()));
     }
+
+    @Test
+    public void aUserGeneratedAssetLoaderIsMadeOnEachGetAndANullValueIsReportedOnlyOnceAllAreAsked() {
+        Owner owner = new Owner();
+        owner.noNetworkRef.set(new NoNetworkTransformer(null));
+        SchedulersHolder schedulers = schedulers();
+        List<String> asked = new ArrayList<>();
+        ValueHolder baseUri = new ValueHolder();
+        baseUri.value = java.net.URI.create("https://127.0.0.1/assets/");
+        UserGeneratedAssetResolverProvider provider = new UserGeneratedAssetResolverProvider(() -> baseUri.value,
+                () -> new HttpClient(new ClientBuilder()), () -> new DiskLruCacheLeaser() { }, Disposer::new,
+                () -> (MetricEventReporter) event -> { }, () -> (MetricEventReporter) event -> { }, () -> (Action) () -> null,
+                new SessionProvider(new LensesGraph(owner)), new SchedulersHolderProvider(() -> {
+                    asked.add("schedulers");
+                    return schedulers.executors;
+                }));
+        RemoteAssetLoader loader = (RemoteAssetLoader) provider.get();
+        assertSame(baseUri.value, loader.baseUri.uri);
+        assertNotSame(loader, provider.get());
+        baseUri.value = null;
+        NullPointerException missing = assertThrows(NullPointerException.class, provider::get);
+        assertTrue(missing.getMessage().endsWith("baseContentUri"));
+        assertEquals(3, asked.size());
+    }
 }
