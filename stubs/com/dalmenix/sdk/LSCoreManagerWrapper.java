@@ -153,9 +153,8 @@ public class LSCoreManagerWrapper implements RenderScheduler {
         return metricsListener;
     }
 
-    /** Logs the OpenGL ES version the core renders with. */
+    /** Logs the OpenGL ES version of the native core's context; the stand-in has no context of its own. */
     public void printOpenGLVersion() {
-        logger.log(Logger.LogLevel.INFO, "OpenGL ES " + GLES20.glGetString(GLES20.GL_VERSION));
     }
 
     /** The crash crumbs of earlier runs that ended with a lens still set; the stand-in leaves none. */

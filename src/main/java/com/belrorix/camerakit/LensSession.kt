@@ -5,8 +5,9 @@
  * rendered (the applied lens drawn onto it) and pushed to every connected output, the view
  * first. Each lens group lives in an SDK lens repository,
  * filled once from the lenses service's envelope; queries are answered from it on the session's own
- * thread, and closing drops the lenses added; apply and clear act on the core at once. Taps and
- * pinches on the view go to the core through a ComponentHost on the session's thread. A frame that
+ * thread, and closing drops the lenses added; apply and clear act on the core at once. The core
+ * comes from LensCoreFactory, as the host of its components; taps and pinches on the view go to the
+ * core through that host, on the core's render thread. A frame that
  * carries a callback (CameraFrames' single-frame inputs) gets its rendered image back through it.
  * The session closes itself when its lifecycle owner is destroyed. Its processor also takes legal
  * inputs: the session connects its own (the SDK's legal prompt screens), whose answers are reported
@@ -27,6 +28,24 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.belrorix.camerakit.common.Consumer
+import com.belrorix.camerakit.internal.Action
+import com.belrorix.camerakit.internal.AssetUploadManager
+import com.belrorix.camerakit.internal.ConfigurationKey
+import com.belrorix.camerakit.internal.ConfigurationRepository
+import com.belrorix.camerakit.internal.DefaultCoreResourceManager
+import com.belrorix.camerakit.internal.FallbackDefault
+import com.belrorix.camerakit.internal.Function
+import com.belrorix.camerakit.internal.LensCoreFactory
+import com.belrorix.camerakit.internal.LogHelper
+import com.belrorix.camerakit.internal.MobileServicesFaceDetectorFactory
+import com.belrorix.camerakit.internal.NativeExceptionHandler
+import com.belrorix.camerakit.internal.NativeProfilingMode
+import com.belrorix.camerakit.internal.Observable2
+import com.belrorix.camerakit.internal.OrgJsonSerializer
+import com.belrorix.camerakit.internal.QualifiedSchedulers
+import com.belrorix.camerakit.internal.SystemUiElementsPositionProvider
+import com.belrorix.camerakit.internal.TrackingConfiguration
+import com.dalmenix.sdk.io.LensCoreResources
 import com.belrorix.camerakit.internal.AllLensesCriteria
 import com.belrorix.camerakit.internal.ByIdQueryCriteria
 import com.belrorix.camerakit.internal.Clock
@@ -62,7 +81,6 @@ import com.belrorix.camerakit.internal.SourceProvider
 import com.belrorix.camerakit.lenses.LensesComponent
 import com.belrorix.camerakit.v3.LensesService
 import com.dalmenix.sdk.LSCoreManagerWrapper
-import com.dalmenix.sdk.domain.CoreConfiguration
 import java.io.Closeable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -79,11 +97,13 @@ internal class LensSession private constructor(
     viewStub: ViewStub?,
 ) : Session {
 
-    private val core = LSCoreManagerWrapper(context.applicationContext, CoreConfiguration.CoreConfigurationBuilder(context.applicationContext)
-        .setInstrumentationDelegatesFactory(LensesLoggerFactory.INSTANCE).build()).apply { start() }
     private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(DefaultThreadFactories.create())
     private val serialScheduler = SerialScheduler(executor)
     private val schedulers = DefaultQualifiedSchedulers(serialScheduler)
+
+    /** The lens core from the SDK's lens core factory: taps and pinches reach its renderer core through it; taps no lens takes are the view's clicks. */
+    private val coreHost = newLensCore(context, schedulers, FallbackGestureHandler { _, _ -> view?.performClick() })
+    private val core: LSCoreManagerWrapper = coreHost.wrapper.apply { start() }
 
     /** One repository per lens group, filled from the service on first use; closing drops what was added. */
     private val groups = ConcurrentHashMap<String, Pair<LensRepositoryImpl, ClosableLensRepository>>()
@@ -111,9 +131,6 @@ internal class LensSession private constructor(
         imageProcessor.connectInput(LegalInputImpl(LegalPromptController(context, serialScheduler, Clock.DEFAULT,
             MetricEventReporter { }, businessReporter)))
     }
-
-    /** Taps and pinches on the view reach the core on the session's thread; taps no lens takes are the view's clicks. */
-    private val coreHost = ComponentHost(core, executor)
 
     init {
         view?.let { view ->
@@ -357,4 +374,22 @@ internal class LensSession private constructor(
             return LensSession(context, lifecycleOwner, LensesService(apiToken, applicationId), applicationId, imageSource, viewStub)
         }
     }
+}
+
+/**
+ * The lens core LensCoreFactory makes for a session: the configuration at its defaults, the display
+ * unrotated, no analytics, crash crumbs, URI handlers, asset uploads or mobile-services face detection.
+ */
+private fun newLensCore(context: Context, schedulers: QualifiedSchedulers, fallback: FallbackGestureHandler): ComponentHost {
+    LensCoreResources.initializeOnce(context)
+    val defaults = object : ConfigurationRepository {
+        override fun observe(fallback: FallbackDefault): Observable2 = Observable2.just(emptyMap<ConfigurationKey, Any?>())
+    }
+    val displayRotation = Observable2.just(0)
+    return LensCoreFactory.createLensCore(context, null, object : AssetUploadManager {}, DefaultCoreResourceManager(), defaults,
+        null, object : MobileServicesFaceDetectorFactory {}, fallback, Action { emptyList<Function>() }, OrgJsonSerializer.INSTANCE,
+        null, NativeExceptionHandler { error -> LogHelper.LOGGER.error("LensSession", error, "Lens core error") },
+        object : NativeProfilingMode {}, Observable2.just(false), displayRotation, displayRotation, schedulers,
+        object : SystemUiElementsPositionProvider {}, TrackingConfiguration(false, false, false, false, false, false, false),
+        null, false, false, false, false, true, false, false, false).invoke() as ComponentHost
 }
