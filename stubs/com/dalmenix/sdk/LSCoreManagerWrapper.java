@@ -43,6 +43,7 @@ public class LSCoreManagerWrapper implements RenderScheduler {
     private volatile String appliedLensId;
     private volatile MetricsListener metricsListener;
     private FontFamilyInfo[] fallbackFonts;
+    private final FramePipeline framePipeline = new FramePipeline();
 
     public LSCoreManagerWrapper(Context context, CoreConfiguration configuration) {
         logger = configuration.getInstrumentationDelegatesFactory().newLogger();
@@ -151,6 +152,11 @@ public class LSCoreManagerWrapper implements RenderScheduler {
 
     public MetricsListener getMetricsListener() {
         return metricsListener;
+    }
+
+    /** The GPU pipeline the core renders camera frames through. */
+    public FramePipeline getFramePipeline() {
+        return framePipeline;
     }
 
     /** Logs the OpenGL ES version of the native core's context; the stand-in has no context of its own. */

@@ -8,6 +8,7 @@
  */
 package com.belrorix.camerakit.internal;
 
+import com.dalmenix.sdk.FramePipeline;
 import com.dalmenix.sdk.LSCoreManagerWrapper;
 
 import java.util.LinkedHashMap;
@@ -20,6 +21,10 @@ public final class ComponentHost implements Disposable {
     public final Disposer disposables = new Disposer();
     public final Disposer releaseDisposables = new Disposer();
     public volatile boolean released;
+    /** The core's frame pipeline; its stages are used on the GL thread. */
+    public final FramePipeline pipeline;
+    /** The capabilities the core asks the camera input for, as lists of their names. */
+    public final EventRelay capabilities = new EventRelay();
     private final ComponentGraph graph;
     private final Map<Class<?>, Object> components = new LinkedHashMap<>();
 
@@ -28,6 +33,7 @@ public final class ComponentHost implements Disposable {
         Checks.checkNotNullParameter(executor, "executor");
         this.wrapper = wrapper;
         this.executor = executor;
+        this.pipeline = wrapper.getFramePipeline();
         this.graph = null;
     }
 
@@ -42,6 +48,7 @@ public final class ComponentHost implements Disposable {
         this.graph = graph;
         this.wrapper = (LSCoreManagerWrapper) component(LSCoreManagerWrapper.class);
         this.executor = wrapper::post;
+        this.pipeline = wrapper.getFramePipeline();
     }
 
     /** The component of this type, built by the graph's factory with this host on first use. */
