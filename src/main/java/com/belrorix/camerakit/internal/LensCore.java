@@ -2,9 +2,9 @@ package com.belrorix.camerakit.internal;
 
 // The lens processing cores built over one ComponentHost: the main core, the output core and the preview core.
 public interface LensCore {
-    LayerTransformer getCore();
+    ProcessingCore getCore();
 
-    LayerTransformer getOutputCore();
+    ProcessingCore getOutputCore();
 
-    LayerTransformer getPreviewCore();
+    ProcessingCore getPreviewCore();
 }
