@@ -22,6 +22,8 @@ import com.dalmenix.sdk.domain.SharedResources.TextureType;
 
 import com.dalmenix.sdk.audio.ScenariumAudioPlaybackService;
 import com.dalmenix.sdk.domain.CrashCrumb;
+import com.dalmenix.sdk.domain.LensDescriptor;
+import com.dalmenix.sdk.listener.LensLifecycleListener;
 import com.dalmenix.sdk.domain.RecordingState;
 import com.dalmenix.sdk.listener.AnalyticsListener;
 import com.dalmenix.sdk.listener.CryptographyDelegate;
@@ -93,6 +95,27 @@ public class LSCoreManagerWrapper implements RenderScheduler {
         if (!started || released) throw new IllegalStateException("The core is not running");
         appliedLensId = lensId;
         logger.log(Logger.LogLevel.INFO, "Applied lens " + lensId);
+    }
+
+    /** Applies the lens the descriptor names; the stand-in loads nothing, so all ways of applying are one. */
+    public void applyLens(LensDescriptor descriptor) {
+        applyLens(descriptor.getId());
+    }
+
+    public void applyLensAsync(LensDescriptor descriptor) {
+        applyLens(descriptor.getId());
+    }
+
+    public void applyLensWhenLoaded(LensDescriptor descriptor) {
+        applyLens(descriptor.getId());
+    }
+
+    /** Loads a lens ahead of its use without applying it; the stand-in has nothing to load. */
+    public void addLensAsync(LensDescriptor descriptor) {
+    }
+
+    /** The listener of the applied lenses' lifecycle; the stand-in's lenses report none. */
+    public void setLensLifecycleListener(LensLifecycleListener listener) {
     }
 
     /** Removes the lens [lensId] if it is the one applied. */

@@ -3,11 +3,25 @@ package com.belrorix.camerakit.internal;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 // Passes each accepted value to the observers subscribed at that moment; an observer leaves by
-// disposing what it was handed on subscribe. Values accepted with no one subscribed are dropped.
+// disposing what it was handed on subscribe. Values accepted with no one subscribed are dropped,
+// though the relay keeps the last one (or the initial value) for getValue.
 public final class EventRelay {
     private final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
+    private volatile Object value;
+
+    public EventRelay() {
+    }
+
+    public EventRelay(Object initialValue) {
+        this.value = initialValue;
+    }
+
+    public final Object getValue() {
+        return value;
+    }
 
     public final void accept(Object value) {
+        this.value = value;
         for (Observer observer : observers) {
             observer.onNext(value);
         }

@@ -5,7 +5,7 @@
  * is ready, and lazily built cores that the getters create on first use. applyLens and removeLens
  * share state in three places: lensIds, guarded by lock; eventRelay, which holds the last posted
  * lens event and feeds the stream from getScheduler; and the disposables registry, which keeps one
- * Response per lens id. applyLens and configureCombinedLens translate a LensRequest into a native
+ * Response per lens id. applyLens and configureCombinedLens translate a LensCoreRequest into a native
  * LensDescriptor using the same mapping of API level, user data access and seed.
  */
 package com.belrorix.camerakit.internal;
@@ -25,7 +25,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class LensCoreModule implements LensCoreProvider {
+public final class LensCoreModule implements LensSessionCores {
     public final ComponentHost environment;
     public final CoreResourceManager coreResourceManager;
     /**
@@ -68,13 +68,13 @@ public final class LensCoreModule implements LensCoreProvider {
     /**
      * Holds the EventStream returned by getScheduler, built once by createScheduler.
      */
-    public final SynchronizedLazyValue schedulerLazy;
+    public final Lazy2 schedulerLazy;
 
     /**
      * Only seed is allowed to be null; environment is not checked here but is dereferenced a few
      * lines down, so a null environment throws NullPointerException.
      */
-    public LensCoreModule(CoreResourceManagerImpl coreResourceManager, Integer seed, QualifiedSchedulers qualifiedSchedulers, Clock currentTimeClock, Clock wallClock, ComponentHost environment) {
+    public LensCoreModule(DefaultCoreResourceManager coreResourceManager, Integer seed, QualifiedSchedulers qualifiedSchedulers, Clock currentTimeClock, Clock wallClock, ComponentHost environment) {
         Checks.checkNotNullParameter(coreResourceManager, "coreResourceManager");
         Checks.checkNotNullParameter(qualifiedSchedulers, "qualifiedSchedulers");
         Checks.checkNotNullParameter(currentTimeClock, "currentTimeClock");
@@ -88,16 +88,16 @@ public final class LensCoreModule implements LensCoreProvider {
         this.disposables = new DisposableRegistry();
         this.eventRelay = new EventRelay(null);
         this.lock = new ReentrantLock();
-        this.lensIds = EmptySets.EMPTY;
+        this.lensIds = Collections.EMPTY_SET;
         // Registers an action with the environment lifecycle that empties the disposable registry
         // filled by applyLens.
-        Action0 disposeAction = () -> clearDisposables(this);
+        Action disposeAction = () -> clearDisposables(this);
         Checks.checkNotNullParameter(disposeAction, "action");
         ActionDisposable action = new ActionDisposable(disposeAction);
-        environment.lifecycle.register(action);
+        environment.disposables.add(action);
         // Defers installing the lens lifecycle listener until the environment hands over the
         // wrapper.
-        environment.whenWrapperReady(wrapper -> installLensListener(this, (LSCoreManagerWrapper) wrapper));
+        environment.postAndAddToDispose(wrapper -> installLensListener(this, (LSCoreManagerWrapper) wrapper));
         LazyMode mode = LazyMode.PUBLICATION;
         // A factory runs only when its holder is first read, through getFilterCore,
         // getLensSourceCore and the other getters.
@@ -115,17 +115,17 @@ public final class LensCoreModule implements LensCoreProvider {
         inputCoreAltLazy2 = LazyFactory.create(mode, () -> createLensStateCore(this));
         LazyFactory.create(mode, () -> createPreviewCore(this));
         // The scheduler stream is created only on the first getScheduler call.
-        Action0 initializer = () -> createScheduler(this);
-        schedulerLazy = SynchronizedLazyFactory.create(initializer, "initializer", initializer);
+        Action initializer = () -> createScheduler(this);
+        schedulerLazy = LazyFactory.create(LazyMode.SYNCHRONIZED, initializer);
     }
 
     /**
      * Lifecycle callback: empties the disposable registry and returns the unit value that the
      * action type expects.
      */
-    public static final UnitResult clearDisposables(LensCoreModule lensCore) {
+    public static final Unit2 clearDisposables(LensCoreModule lensCore) {
         DisposableRegistry.clear(lensCore.disposables);
-        return UnitResult.INSTANCE;
+        return Unit2.INSTANCE;
     }
 
     /**
@@ -133,77 +133,77 @@ public final class LensCoreModule implements LensCoreProvider {
      * wrapper holding the environment and the module; the other factories return the core itself.
      * Every factory logs the created core under the DefaultLensCore tag.
      */
-    public static final LayerTransformer createFilterCore(LensCoreModule lensCore) {
+    public static final ProcessingCore createFilterCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         FilterCore filterCore = new FilterCore(environment, lensCore);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + filterCore);
         return new FilterCoreWrapper(filterCore, environment, lensCore);
     }
 
-    public static final LayerTransformer createLensSourceCore(LensCoreModule lensCore) {
+    public static final ProcessingCore createLensSourceCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensSourceCore lensSourceCore = new LensSourceCore(environment, lensCore);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + lensSourceCore);
         return new LensSourceCoreWrapper(lensSourceCore, environment, lensCore);
     }
 
-    public static final LayerTransformer createTimerCore(LensCoreModule lensCore) {
+    public static final ProcessingCore createTimerCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         TimerCore timerCore = new TimerCore(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + timerCore);
         return timerCore;
     }
 
-    public static final LayerTransformer createLensStateCore(LensCoreModule lensCore) {
+    public static final ProcessingCore createLensStateCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensStateCore lensStateCore = new LensStateCore(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + lensStateCore);
         return lensStateCore;
     }
 
-    public static final LayerTransformer createRenderCore(LensCoreModule lensCore) {
+    public static final ProcessingCore createRenderCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         RenderCore renderCore = new RenderCore(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + renderCore);
         return renderCore;
     }
 
-    public static final LayerTransformer createLensLoaderCore(LensCoreModule lensCore) {
+    public static final ProcessingCore createLensLoaderCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensLoaderCore lensLoaderCore = new LensLoaderCore(environment, lensCore);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + lensLoaderCore);
         return new LensLoaderCoreWrapper(lensLoaderCore, environment, lensCore);
     }
 
-    public static final LayerTransformer createLensRequestCore(LensCoreModule lensCore) {
+    public static final ProcessingCore createLensRequestCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensRequestCore lensRequestCore = new LensRequestCore(environment, lensCore);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + lensRequestCore);
         return new LensRequestCoreWrapper(lensRequestCore, environment, lensCore);
     }
 
-    public static final LayerTransformer createLensWarmupCore(LensCoreModule lensCore) {
+    public static final ProcessingCore createLensWarmupCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensWarmupCore lensWarmupCore = new LensWarmupCore(environment, lensCore);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + lensWarmupCore);
         return new LensWarmupCoreWrapper(lensWarmupCore, environment, lensCore);
     }
 
-    public static final LayerTransformer createLensEventCore(LensCoreModule lensCore) {
+    public static final ProcessingCore createLensEventCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensEventCore lensEventCore = new LensEventCore(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + lensEventCore);
         return lensEventCore;
     }
 
-    public static final LayerTransformer createLensStatusCore(LensCoreModule lensCore) {
+    public static final ProcessingCore createLensStatusCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensStatusCore statusCore = new LensStatusCore(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + statusCore);
         return statusCore;
     }
 
-    public static final LayerTransformer createLensOutputCore(LensCoreModule lensCore) {
+    public static final ProcessingCore createLensOutputCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensUpdateDispatcher lensUpdateDispatcher = new LensUpdateDispatcher(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + lensUpdateDispatcher);
@@ -215,40 +215,40 @@ public final class LensCoreModule implements LensCoreProvider {
      * lazy holder.
      */
     @Override
-    public final LayerTransformer getFilterCore() {
-        return (LayerTransformer) ((LazyValue) lensCoreLazy).getValue();
+    public final ProcessingCore getFilterCore() {
+        return (ProcessingCore) ((Lazy2) lensCoreLazy).getValue();
     }
 
     @Override
-    public final LayerTransformer getLensSourceCore() {
-        return (LayerTransformer) ((LazyValue) cameraCoreLazy).getValue();
+    public final ProcessingCore getLensSourceCore() {
+        return (ProcessingCore) ((Lazy2) cameraCoreLazy).getValue();
     }
 
     @Override
-    public final LayerTransformer getLensWarmupCore() {
-        return (LayerTransformer) ((LazyValue) inputCoreAltLazy).getValue();
+    public final ProcessingCore getLensWarmupCore() {
+        return (ProcessingCore) ((Lazy2) inputCoreAltLazy).getValue();
     }
 
     /**
      * Connects the wrapper's lens lifecycle callbacks to a LensLifecycleListenerImpl bound to this
      * module; it is reached through the constructor's whenWrapperReady hook.
      */
-    public static final UnitResult installLensListener(LensCoreModule lensCore, LSCoreManagerWrapper wrapper) {
+    public static final Unit2 installLensListener(LensCoreModule lensCore, LSCoreManagerWrapper wrapper) {
         Checks.checkNotNullParameter(wrapper, "$this$postAndAddToDispose");
         LensLifecycleListenerImpl lensLifecycleListener = new LensLifecycleListenerImpl(lensCore);
         LogHelper.LOGGER.info("DefaultFilterApplicator", "setLensLifecycleListener, lensLifecycleLister: [" + lensLifecycleListener + "]");
         wrapper.setLensLifecycleListener(lensLifecycleListener);
-        return UnitResult.INSTANCE;
+        return Unit2.INSTANCE;
     }
 
-    public static final LayerTransformer createPreviewCore(LensCoreModule lensCore) {
+    public static final ProcessingCore createPreviewCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         PreviewCore previewCore = new PreviewCore(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + previewCore);
         return previewCore;
     }
 
-    public static final LayerTransformer createFrameCore(LensCoreModule lensCore) {
+    public static final ProcessingCore createFrameCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         FrameCore frameCore = new FrameCore(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + frameCore);
@@ -264,7 +264,7 @@ public final class LensCoreModule implements LensCoreProvider {
         EventRelay eventRelay = lensCore.eventRelay;
         EventStream stream = new EventRelayObservable(eventRelay);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        return stream.timer(0L, ((DefaultQualifiedSchedulers) lensCore.qualifiedSchedulers).timerScheduler);
+        return stream.timer(0L, ((DefaultQualifiedSchedulers) lensCore.qualifiedSchedulers).serialScheduler);
     }
 
     /**
@@ -274,9 +274,9 @@ public final class LensCoreModule implements LensCoreProvider {
      * lens A and a non-warmup request for B arrives, so a LensChangedEvent carrying B is posted;
      * the same request for A posts nothing.
      */
-    public static final void applyLens(LensRequest lensRequest, LensCoreModule lensCore, Response response, LSCoreManagerWrapper wrapper, String lensPath) {
-        LensId lensId = lensRequest.id;
-        String id = lensId.id;
+    public static final void applyLens(LensCoreRequest lensRequest, LensCoreModule lensCore, Response response, LSCoreManagerWrapper wrapper, String lensPath) {
+        MessageResource lensId = lensRequest.id;
+        String id = lensId.value;
         AbstractRenderEvent current = (AbstractRenderEvent) lensCore.eventRelay.getValue();
         // A change is only published when another lens becomes current and the request is not a warm-up.
         boolean changed = current != null && current instanceof LensIdEvent ? !Checks.areEqual(((LensIdEvent) current).id, lensId) : true;
@@ -290,7 +290,7 @@ public final class LensCoreModule implements LensCoreProvider {
             long wallNow = lensCore.wallClock.now(TimeUnit.NANOSECONDS);
             List singletonList = Collections.singletonList(lensRequest);
             Checks.checkNotNullExpressionValue(singletonList, "singletonList(...)");
-            eventRelay.post(new LensChangedEvent(singletonList, wallNow, now));
+            eventRelay.accept(new LensChangedEvent(singletonList, wallNow, now));
         }
         // Replaces the whole set, so after applyLens only this id is tracked, even if other ids
         // were tracked before.
@@ -315,7 +315,7 @@ public final class LensCoreModule implements LensCoreProvider {
         }
         LensApiLevel apiLevel = lensRequest.apiLevel;
         ApiLevel level;
-        // One-to-one mapping onto the native enum; NoMatchingBranchException guards any value
+        // One-to-one mapping onto the native enum; NoWhenBranchException guards any value
         // without a case, and a null apiLevel throws NullPointerException at the switch.
         switch (apiLevel) {
             case PUBLIC:
@@ -328,7 +328,7 @@ public final class LensCoreModule implements LensCoreProvider {
                 level = ApiLevel.DEV;
                 break;
             default:
-                throw new NoMatchingBranchException();
+                throw new NoWhenBranchException();
         }
         logger.info("DefaultFilterApplicator", "applyFilter, apiLevel=" + level);
         builder.setLensApiLevel(level);
@@ -342,7 +342,7 @@ public final class LensCoreModule implements LensCoreProvider {
                 access = UserDataAccess.RESTRICTED;
                 break;
             default:
-                throw new NoMatchingBranchException();
+                throw new NoWhenBranchException();
         }
         logger.info("DefaultFilterApplicator", "applyFilter, publicApiUserDataAccess=" + access);
         builder.setPublicApiUserDataAccess(access);
@@ -382,7 +382,7 @@ public final class LensCoreModule implements LensCoreProvider {
         // nothing.
         synchronized (disposableRegistry) {
             Set registered = (Set) disposableRegistry.entries.get(id);
-            Iterator iterator = SetOperations.minusAll(registered == null ? EmptySets.EMPTY : registered, disposables).iterator();
+            Iterator iterator = CollectionOps.minus(registered == null ? Collections.EMPTY_SET : registered, disposables).iterator();
             while (iterator.hasNext()) {
                 ((Disposable) iterator.next()).dispose();
             }
@@ -410,7 +410,7 @@ public final class LensCoreModule implements LensCoreProvider {
      * from lensRequest.ordering. Unlike applyLens, it sets launch metadata even when that is null,
      * and it leaves the format to addCombinedLens.
      */
-    public static final void configureCombinedLens(LensRequest lensRequest, LensCoreModule lensCore, LensDescriptor.Builder builder) {
+    public static final void configureCombinedLens(LensCoreRequest lensRequest, LensCoreModule lensCore, LensDescriptor.Builder builder) {
         Checks.checkNotNullParameter(builder, "builder");
         LensDescriptor.Builder withMetadata = builder.setLaunchMetadata(lensRequest.launchMetadata);
         LensApiLevel apiLevel = lensRequest.apiLevel;
@@ -426,7 +426,7 @@ public final class LensCoreModule implements LensCoreProvider {
                 level = ApiLevel.DEV;
                 break;
             default:
-                throw new NoMatchingBranchException();
+                throw new NoWhenBranchException();
         }
         LensDescriptor.Builder withApiLevel = withMetadata.setLensApiLevel(level);
         LensUserDataAccess userDataAccess = lensRequest.userDataAccess;
@@ -439,7 +439,7 @@ public final class LensCoreModule implements LensCoreProvider {
                 access = UserDataAccess.RESTRICTED;
                 break;
             default:
-                throw new NoMatchingBranchException();
+                throw new NoWhenBranchException();
         }
         LensDescriptor.Builder configured = withApiLevel.setPublicApiUserDataAccess(access);
         Number number = lensCore.seed;
@@ -461,8 +461,8 @@ public final class LensCoreModule implements LensCoreProvider {
     }
 
     @Override
-    public final LayerTransformer getLensStateCore() {
-        return (LayerTransformer) ((LazyValue) inputCoreAltLazy2).getValue();
+    public final ProcessingCore getLensStateCore() {
+        return (ProcessingCore) ((Lazy2) inputCoreAltLazy2).getValue();
     }
 
     /**
@@ -474,7 +474,7 @@ public final class LensCoreModule implements LensCoreProvider {
         reentrantLock.lock();
         try {
             if (this.lensIds.contains(lensId)) {
-                this.lensIds = SetOperations.minus(this.lensIds, lensId);
+                this.lensIds = SetUtils.minus(this.lensIds, lensId);
             }
         } finally {
             reentrantLock.unlock();
@@ -482,8 +482,8 @@ public final class LensCoreModule implements LensCoreProvider {
     }
 
     @Override
-    public final LayerTransformer getLensLoaderCore() {
-        return (LayerTransformer) ((LazyValue) renderCoreAltLazy2).getValue();
+    public final ProcessingCore getLensLoaderCore() {
+        return (ProcessingCore) ((Lazy2) renderCoreAltLazy2).getValue();
     }
 
     /**
@@ -491,10 +491,10 @@ public final class LensCoreModule implements LensCoreProvider {
      * directory format; the per-lens settings come from configureCombinedLens when the builder
      * invokes the configurator.
      */
-    public final void addCombinedLens(CombinedLensDescriptor.Builder builder, LensRequest lensRequest, boolean hasBundledAssets, String lensPath) {
+    public final void addCombinedLens(CombinedLensDescriptor.Builder builder, LensCoreRequest lensRequest, boolean hasBundledAssets, String lensPath) {
         LensFormat lensFormat = hasBundledAssets ? LensFormat.ARCHIVE : LensFormat.DIRECTORY;
         CombinedLensDescriptor.LensConfigurator lensConfigurator = lensBuilder -> configureCombinedLens(lensRequest, this, lensBuilder);
-        builder.withLens(lensRequest.id.id, lensPath, lensFormat, lensConfigurator);
+        builder.withLens(lensRequest.id.value, lensPath, lensFormat, lensConfigurator);
     }
 
     /**
@@ -503,22 +503,22 @@ public final class LensCoreModule implements LensCoreProvider {
      * posted only if the wrapper then holds no lens; removing one of two applied lenses posts
      * nothing.
      */
-    public static final void removeLens(LensCoreModule lensCoreModule, LSCoreManagerWrapper wrapper, LensId lensId) {
+    public static final void removeLens(LensCoreModule lensCoreModule, LSCoreManagerWrapper wrapper, MessageResource lensId) {
         if (!wrapper.hasLens()) {
             LogHelper.LOGGER.info("DefaultFilterApplicator", "Ignoring request to remove filter by id [" + lensId + "] as none is applied");
             return;
         }
-        String id = lensId.id;
+        String id = lensId.value;
         LogHelper.LOGGER.info("DefaultFilterApplicator", "Removing applied filter by id: " + lensId);
         lensCoreModule.removeLensId(id);
         wrapper.removeAppliedLensById(id);
         if (!wrapper.hasLens()) {
-            lensCoreModule.eventRelay.post(LensClearedEvent.INSTANCE);
+            lensCoreModule.eventRelay.accept(LensClearedEvent.INSTANCE);
         }
     }
 
     @Override
-    public final LayerTransformer getLensRequestCore() {
-        return (LayerTransformer) ((LazyValue) restartCoreLazy2).getValue();
+    public final ProcessingCore getLensRequestCore() {
+        return (ProcessingCore) ((Lazy2) restartCoreLazy2).getValue();
     }
 }

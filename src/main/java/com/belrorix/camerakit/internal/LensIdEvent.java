@@ -1,7 +1,7 @@
 package com.belrorix.camerakit.internal;
 
 /** A lens core event about the lens [id]. */
-public abstract class LensIdEvent {
+public abstract class LensIdEvent extends AbstractRenderEvent {
     public final MessageResource id;
 
     protected LensIdEvent(MessageResource id) {

@@ -13,4 +13,11 @@ public final class SetUtils {
         result.add(element);
         return result;
     }
+
+    /** A new set of [set]'s elements, in order, without [element]. */
+    public static Set minus(Set set, Object element) {
+        LinkedHashSet result = new LinkedHashSet(set);
+        result.remove(element);
+        return result;
+    }
 }

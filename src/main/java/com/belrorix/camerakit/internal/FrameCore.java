@@ -1,0 +1,10 @@
+package com.belrorix.camerakit.internal;
+
+// A lens processing core of a session: the frames the lenses are applied to.
+public final class FrameCore implements ProcessingCore {
+    public final ComponentHost environment;
+
+    public FrameCore(ComponentHost environment) {
+        this.environment = environment;
+    }
+}

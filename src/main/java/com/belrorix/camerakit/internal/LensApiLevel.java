@@ -1,0 +1,8 @@
+package com.belrorix.camerakit.internal;
+
+// Which API a requested lens may use.
+public enum LensApiLevel {
+    PUBLIC,
+    PRIVATE,
+    DEV
+}

@@ -1,0 +1,10 @@
+package com.belrorix.camerakit.internal;
+
+// A lens processing core of a session: the events of the applied lenses.
+public final class LensEventCore implements ProcessingCore {
+    public final ComponentHost environment;
+
+    public LensEventCore(ComponentHost environment) {
+        this.environment = environment;
+    }
+}

@@ -1,0 +1,10 @@
+package com.belrorix.camerakit.internal;
+
+// A lens processing core of a session: the status of the applied lenses.
+public final class LensStatusCore implements ProcessingCore {
+    public final ComponentHost environment;
+
+    public LensStatusCore(ComponentHost environment) {
+        this.environment = environment;
+    }
+}

@@ -1,0 +1,7 @@
+package com.belrorix.camerakit.internal;
+
+// Whether a requested lens may read the user's data.
+public enum LensUserDataAccess {
+    UNRESTRICTED,
+    RESTRICTED
+}

@@ -1,0 +1,10 @@
+package com.belrorix.camerakit.internal;
+
+// A lens processing core of a session: renders the preview.
+public final class PreviewCore implements ProcessingCore {
+    public final ComponentHost environment;
+
+    public PreviewCore(ComponentHost environment) {
+        this.environment = environment;
+    }
+}

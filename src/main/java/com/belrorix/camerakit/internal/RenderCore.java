@@ -1,0 +1,10 @@
+package com.belrorix.camerakit.internal;
+
+// A lens processing core of a session: renders the applied lenses.
+public final class RenderCore implements ProcessingCore {
+    public final ComponentHost environment;
+
+    public RenderCore(ComponentHost environment) {
+        this.environment = environment;
+    }
+}

@@ -1,0 +1,10 @@
+package com.belrorix.camerakit.internal;
+
+// A lens processing core of a session: times the lenses of the session.
+public final class TimerCore implements ProcessingCore {
+    public final ComponentHost environment;
+
+    public TimerCore(ComponentHost environment) {
+        this.environment = environment;
+    }
+}
