@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 // Passes each accepted value to the observers subscribed at that moment; an observer leaves by
 // disposing what it was handed on subscribe. Values accepted with no one subscribed are dropped,
 // though the relay keeps the last one (or the initial value) for getValue.
-public final class EventRelay {
+public final class EventRelay implements EventSource {
     private final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
     private volatile Object value;
 
