@@ -46,25 +46,25 @@ public final class DefaultLensCore implements LensCore {
      * Casts the stored lazy holder and returns its value, which builds the core on the first call.
      */
     @Override
-    public final ProcessingCore getCore() {
-        return (ProcessingCore) ((Lazy2) this.core).getValue();
+    public final LayerTransformer getCore() {
+        return (LayerTransformer) ((Lazy2) this.core).getValue();
     }
 
     @Override
-    public final ProcessingCore getOutputCore() {
-        return (ProcessingCore) ((Lazy2) this.outputCore).getValue();
+    public final LayerTransformer getOutputCore() {
+        return (LayerTransformer) ((Lazy2) this.outputCore).getValue();
     }
 
     @Override
-    public final ProcessingCore getPreviewCore() {
-        return (ProcessingCore) ((Lazy2) this.previewCore).getValue();
+    public final LayerTransformer getPreviewCore() {
+        return (LayerTransformer) ((Lazy2) this.previewCore).getValue();
     }
 
     /**
      * Gives the new core fresh mutable holders: a new ProcessingState and a starting input size of
      * 0 by 0.
      */
-    public static final ProcessingCore createCore(ComponentHost componentHost, DefaultLensCore lensCore, Consumer2 inputImageSizeReceiver, ProcessingSizeMapper processingSizeMapper) {
+    public static final LayerTransformer createCore(ComponentHost componentHost, DefaultLensCore lensCore, Consumer2 inputImageSizeReceiver, ProcessingSizeMapper processingSizeMapper) {
         ValueHolder state = new ValueHolder();
         state.value = new ProcessingState();
         ValueHolder inputSize = new ValueHolder();
@@ -74,7 +74,7 @@ public final class DefaultLensCore implements LensCore {
         return processingCore;
     }
 
-    public static final ProcessingCore createOutputCore(ComponentHost componentHost) {
+    public static final LayerTransformer createOutputCore(ComponentHost componentHost) {
         LSCoreManagerOutputType[] types = LSCoreManagerOutputType.values();
         // A two-element int array is passed to the output core along with all output types.
         int[] sizes = new int[2];
@@ -83,7 +83,7 @@ public final class DefaultLensCore implements LensCore {
         return outputLensCore;
     }
 
-    public static final ProcessingCore createPreviewCore(ComponentHost componentHost) {
+    public static final LayerTransformer createPreviewCore(ComponentHost componentHost) {
         LSCoreManagerOutputType[] types = LSCoreManagerOutputType.values();
         PreviewLensCore previewLensCore = new PreviewLensCore(componentHost, types);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + previewLensCore);

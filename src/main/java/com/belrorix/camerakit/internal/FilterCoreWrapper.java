@@ -1,7 +1,7 @@
 package com.belrorix.camerakit.internal;
 
 // A lens processing core of a session: its FilterCore with the host and module it works with.
-public final class FilterCoreWrapper implements ProcessingCore {
+public final class FilterCoreWrapper implements LayerTransformer {
     public final FilterCore core;
     public final ComponentHost environment;
     public final LensSessionCores lensCoreModule;

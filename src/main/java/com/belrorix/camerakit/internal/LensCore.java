@@ -2,9 +2,9 @@ package com.belrorix.camerakit.internal;
 
 // The lens processing cores built over one ComponentHost: the main core, the output core and the preview core.
 public interface LensCore {
-    ProcessingCore getCore();
+    LayerTransformer getCore();
 
-    ProcessingCore getOutputCore();
+    LayerTransformer getOutputCore();
 
-    ProcessingCore getPreviewCore();
+    LayerTransformer getPreviewCore();
 }

@@ -133,77 +133,77 @@ public final class LensCoreModule implements LensSessionCores {
      * wrapper holding the environment and the module; the other factories return the core itself.
      * Every factory logs the created core under the DefaultLensCore tag.
      */
-    public static final ProcessingCore createFilterCore(LensCoreModule lensCore) {
+    public static final LayerTransformer createFilterCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         FilterCore filterCore = new FilterCore(environment, lensCore);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + filterCore);
         return new FilterCoreWrapper(filterCore, environment, lensCore);
     }
 
-    public static final ProcessingCore createLensSourceCore(LensCoreModule lensCore) {
+    public static final LayerTransformer createLensSourceCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensSourceCore lensSourceCore = new LensSourceCore(environment, lensCore);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + lensSourceCore);
         return new LensSourceCoreWrapper(lensSourceCore, environment, lensCore);
     }
 
-    public static final ProcessingCore createTimerCore(LensCoreModule lensCore) {
+    public static final LayerTransformer createTimerCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         TimerCore timerCore = new TimerCore(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + timerCore);
         return timerCore;
     }
 
-    public static final ProcessingCore createLensStateCore(LensCoreModule lensCore) {
+    public static final LayerTransformer createLensStateCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensStateCore lensStateCore = new LensStateCore(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + lensStateCore);
         return lensStateCore;
     }
 
-    public static final ProcessingCore createRenderCore(LensCoreModule lensCore) {
+    public static final LayerTransformer createRenderCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         RenderCore renderCore = new RenderCore(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + renderCore);
         return renderCore;
     }
 
-    public static final ProcessingCore createLensLoaderCore(LensCoreModule lensCore) {
+    public static final LayerTransformer createLensLoaderCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensLoaderCore lensLoaderCore = new LensLoaderCore(environment, lensCore);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + lensLoaderCore);
         return new LensLoaderCoreWrapper(lensLoaderCore, environment, lensCore);
     }
 
-    public static final ProcessingCore createLensRequestCore(LensCoreModule lensCore) {
+    public static final LayerTransformer createLensRequestCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensRequestCore lensRequestCore = new LensRequestCore(environment, lensCore);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + lensRequestCore);
         return new LensRequestCoreWrapper(lensRequestCore, environment, lensCore);
     }
 
-    public static final ProcessingCore createLensWarmupCore(LensCoreModule lensCore) {
+    public static final LayerTransformer createLensWarmupCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensWarmupCore lensWarmupCore = new LensWarmupCore(environment, lensCore);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + lensWarmupCore);
         return new LensWarmupCoreWrapper(lensWarmupCore, environment, lensCore);
     }
 
-    public static final ProcessingCore createLensEventCore(LensCoreModule lensCore) {
+    public static final LayerTransformer createLensEventCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensEventCore lensEventCore = new LensEventCore(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + lensEventCore);
         return lensEventCore;
     }
 
-    public static final ProcessingCore createLensStatusCore(LensCoreModule lensCore) {
+    public static final LayerTransformer createLensStatusCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensStatusCore statusCore = new LensStatusCore(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + statusCore);
         return statusCore;
     }
 
-    public static final ProcessingCore createLensOutputCore(LensCoreModule lensCore) {
+    public static final LayerTransformer createLensOutputCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         LensUpdateDispatcher lensUpdateDispatcher = new LensUpdateDispatcher(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + lensUpdateDispatcher);
@@ -215,18 +215,18 @@ public final class LensCoreModule implements LensSessionCores {
      * lazy holder.
      */
     @Override
-    public final ProcessingCore getFilterCore() {
-        return (ProcessingCore) ((Lazy2) lensCoreLazy).getValue();
+    public final LayerTransformer getFilterCore() {
+        return (LayerTransformer) ((Lazy2) lensCoreLazy).getValue();
     }
 
     @Override
-    public final ProcessingCore getLensSourceCore() {
-        return (ProcessingCore) ((Lazy2) cameraCoreLazy).getValue();
+    public final LayerTransformer getLensSourceCore() {
+        return (LayerTransformer) ((Lazy2) cameraCoreLazy).getValue();
     }
 
     @Override
-    public final ProcessingCore getLensWarmupCore() {
-        return (ProcessingCore) ((Lazy2) inputCoreAltLazy).getValue();
+    public final LayerTransformer getLensWarmupCore() {
+        return (LayerTransformer) ((Lazy2) inputCoreAltLazy).getValue();
     }
 
     /**
@@ -241,14 +241,14 @@ public final class LensCoreModule implements LensSessionCores {
         return Unit2.INSTANCE;
     }
 
-    public static final ProcessingCore createPreviewCore(LensCoreModule lensCore) {
+    public static final LayerTransformer createPreviewCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         PreviewCore previewCore = new PreviewCore(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + previewCore);
         return previewCore;
     }
 
-    public static final ProcessingCore createFrameCore(LensCoreModule lensCore) {
+    public static final LayerTransformer createFrameCore(LensCoreModule lensCore) {
         ComponentHost environment = lensCore.environment;
         FrameCore frameCore = new FrameCore(environment);
         LogHelper.LOGGER.info("DefaultLensCore", "Created: " + frameCore);
@@ -461,8 +461,8 @@ public final class LensCoreModule implements LensSessionCores {
     }
 
     @Override
-    public final ProcessingCore getLensStateCore() {
-        return (ProcessingCore) ((Lazy2) inputCoreAltLazy2).getValue();
+    public final LayerTransformer getLensStateCore() {
+        return (LayerTransformer) ((Lazy2) inputCoreAltLazy2).getValue();
     }
 
     /**
@@ -482,8 +482,8 @@ public final class LensCoreModule implements LensSessionCores {
     }
 
     @Override
-    public final ProcessingCore getLensLoaderCore() {
-        return (ProcessingCore) ((Lazy2) renderCoreAltLazy2).getValue();
+    public final LayerTransformer getLensLoaderCore() {
+        return (LayerTransformer) ((Lazy2) renderCoreAltLazy2).getValue();
     }
 
     /**
@@ -518,7 +518,7 @@ public final class LensCoreModule implements LensSessionCores {
     }
 
     @Override
-    public final ProcessingCore getLensRequestCore() {
-        return (ProcessingCore) ((Lazy2) restartCoreLazy2).getValue();
+    public final LayerTransformer getLensRequestCore() {
+        return (LayerTransformer) ((Lazy2) restartCoreLazy2).getValue();
     }
 }

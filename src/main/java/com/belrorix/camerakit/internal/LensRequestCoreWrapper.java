@@ -1,7 +1,7 @@
 package com.belrorix.camerakit.internal;
 
 // A lens processing core of a session: its LensRequestCore with the host and module it works with.
-public final class LensRequestCoreWrapper implements ProcessingCore {
+public final class LensRequestCoreWrapper implements LayerTransformer {
     public final LensRequestCore core;
     public final ComponentHost environment;
     public final LensSessionCores lensCoreModule;

@@ -2,17 +2,17 @@ package com.belrorix.camerakit.internal;
 
 // The lens processing cores of one session, each built on first use, and the stream of its lens events.
 public interface LensSessionCores {
-    ProcessingCore getFilterCore();
+    LayerTransformer getFilterCore();
 
-    ProcessingCore getLensSourceCore();
+    LayerTransformer getLensSourceCore();
 
-    ProcessingCore getLensWarmupCore();
+    LayerTransformer getLensWarmupCore();
 
-    ProcessingCore getLensStateCore();
+    LayerTransformer getLensStateCore();
 
-    ProcessingCore getLensLoaderCore();
+    LayerTransformer getLensLoaderCore();
 
-    ProcessingCore getLensRequestCore();
+    LayerTransformer getLensRequestCore();
 
     EventStream getScheduler();
 }

@@ -1,7 +1,7 @@
 package com.belrorix.camerakit.internal;
 
 // A lens processing core of a session: renders the preview.
-public final class PreviewCore implements ProcessingCore {
+public final class PreviewCore implements LayerTransformer {
     public final ComponentHost environment;
 
     public PreviewCore(ComponentHost environment) {

@@ -1,7 +1,7 @@
 package com.belrorix.camerakit.internal;
 
 // The main lens core: processes the input frames at the size processingSizeMapper gives, reporting each input size to inputImageSizeReceiver.
-public final class ProcessingLensCore implements ProcessingCore {
+public final class ProcessingLensCore implements LayerTransformer {
     public final ComponentHost componentHost;
     public final DefaultLensCore lensCore;
     public final ValueHolder state;

@@ -1,7 +1,7 @@
 package com.belrorix.camerakit.internal;
 
 // A lens processing core of a session: renders the applied lenses.
-public final class RenderCore implements ProcessingCore {
+public final class RenderCore implements LayerTransformer {
     public final ComponentHost environment;
 
     public RenderCore(ComponentHost environment) {

@@ -1,7 +1,7 @@
 package com.belrorix.camerakit.internal;
 
 // A lens processing core of a session: times the lenses of the session.
-public final class TimerCore implements ProcessingCore {
+public final class TimerCore implements LayerTransformer {
     public final ComponentHost environment;
 
     public TimerCore(ComponentHost environment) {
