@@ -3,8 +3,8 @@
  * LensesLoggerFactory's stream, replaces the attached ViewStub with a view of the rendered frames,
  * and attaches its image processor to the image source: each frame the source delivers is
  * rendered (the applied lens drawn onto it) and pushed to every connected output, the view
- * first. Each lens group lives in an SDK lens repository,
- * filled once from the lenses service's envelope; queries are answered from it on the session's own
+ * first. Each lens group lives in an SDK lens repository, filled once from the lenses service's
+ * envelope by the group's component (ComponentImpl), attached until the session closes; queries are answered from it on the session's own
  * thread, and closing drops the lenses added; apply goes to the core through the SDK's lens layers
  * (a lone lens at once), clear acts on it at once. The core comes from LensCoreFactory, as the host
  * of its components; taps and pinches on the view go to the core through that host, on the core's
@@ -12,7 +12,8 @@
  * carries a callback (CameraFrames' single-frame inputs) gets its rendered image back through it.
  * The session closes itself when its lifecycle owner is destroyed. Its processor also takes legal
  * inputs: the session connects its own (the SDK's legal prompt screens), whose answers are reported
- * as business events, and waitFor asks the last connected input for the terms of service.
+ * as business events, and waitFor asks the last connected input for the terms of service. The
+ * lens core's metrics go out as business events too, through the session's attached components.
  */
 package com.belrorix.camerakit
 
@@ -54,6 +55,15 @@ import com.belrorix.camerakit.internal.ByIdQueryCriteria
 import com.belrorix.camerakit.internal.Clock
 import com.belrorix.camerakit.internal.Consumer3
 import com.belrorix.camerakit.internal.ClosableLensRepository
+import com.belrorix.camerakit.internal.ComponentBuilder
+import com.belrorix.camerakit.internal.ComponentImpl
+import com.belrorix.camerakit.internal.EventsComponent
+import com.belrorix.camerakit.internal.LensCoreMetricsProvider
+import com.belrorix.camerakit.internal.LensLocationProcessorProvider
+import com.belrorix.camerakit.internal.LensGroupComponent
+import com.belrorix.camerakit.internal.ModuleConfig
+import com.belrorix.camerakit.internal.ObservableUtilsKt
+import com.belrorix.camerakit.internal.Single
 import com.belrorix.camerakit.internal.ComponentHost
 import com.belrorix.camerakit.internal.DataStream
 import com.belrorix.camerakit.internal.DefaultQualifiedSchedulers
@@ -63,9 +73,11 @@ import com.belrorix.camerakit.internal.ExternalOptions
 import com.belrorix.camerakit.internal.ExternalOptionsSupplier
 import com.belrorix.camerakit.internal.FallbackGestureHandler
 import com.belrorix.camerakit.internal.FrameWithCallback
+import com.belrorix.camerakit.internal.Functions
 import com.belrorix.camerakit.internal.GestureHandler
 import com.belrorix.camerakit.internal.InternalLens
 import com.belrorix.camerakit.internal.LayerTransformer
+import com.belrorix.camerakit.internal.LazyFactories
 import com.belrorix.camerakit.internal.LegalInputImpl
 import com.belrorix.camerakit.internal.LegalPromptController
 import com.belrorix.camerakit.internal.LensesComponentImpl
@@ -81,8 +93,11 @@ import com.belrorix.camerakit.internal.MetricEventReporterProvider
 import com.belrorix.camerakit.internal.NoOpSessionProcessor
 import com.belrorix.camerakit.internal.Observer
 import com.belrorix.camerakit.internal.PositionNormalizer
+import com.belrorix.camerakit.internal.ProviderResult
 import com.belrorix.camerakit.internal.ScaleGestureHandler
+import com.belrorix.camerakit.internal.Scheduler
 import com.belrorix.camerakit.internal.SerialScheduler
+import com.belrorix.camerakit.internal.SourceAdapter
 import com.belrorix.camerakit.internal.SourceComponentImpl
 import com.belrorix.camerakit.internal.SourceProvider
 import com.belrorix.camerakit.internal.ValueStream
@@ -113,12 +128,11 @@ internal class LensSession private constructor(
     private val coreHost = newLensCore(context, schedulers, FallbackGestureHandler { _, _ -> view?.performClick() })
     private val core: LSCoreManagerWrapper = coreHost.wrapper.apply { start() }
 
-    /** One repository per lens group, filled from the service on first use; closing drops what was added. */
-    private val groups = ConcurrentHashMap<String, Pair<LensRepositoryImpl, ClosableLensRepository>>()
+    /** One lens group component per group, attached on first use (its repository filled from the service); closing detaches it. */
+    private val groups = ConcurrentHashMap<String, Pair<ComponentImpl, Disposable>>()
     private val imageProcessor = FrameProcessor()
     private val view: ImageView? = viewStub?.let { replace(it) }
     private val viewConnection: Closeable? = view?.let { imageProcessor.connectOutput(ViewOutput(it)) }
-    private val sourceConnection: Closeable = source.attach(imageProcessor)
     private val lifecycleObserver = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) close()
     }
@@ -131,6 +145,7 @@ internal class LensSession private constructor(
     private val processorObservers = CopyOnWriteArrayList<Consumer<LensesComponent.Processor.Event>>()
 
     override val lenses: LensesComponent = CatalogueLenses()
+    private val lensesComponent = LensesComponentImpl(context, applicationId)
 
     /** Lenses are applied through the SDK's lens layers: a lone lens goes on at once, a list in its layer order. */
     private val coreLenses = CoreLenses()
@@ -143,10 +158,20 @@ internal class LensSession private constructor(
     init {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         // Operational counters have no sink yet; the legal prompt events go out as the graph's business events.
-        val businessReporter = MetricEventReporterProvider(LensesComponentImpl(context, applicationId)).get() as MetricEventReporter
+        val businessReporter = MetricEventReporterProvider(lensesComponent).get() as MetricEventReporter
         imageProcessor.connectInput(LegalInputImpl(LegalPromptController(context, serialScheduler, Clock.DEFAULT,
             MetricEventReporter { }, businessReporter)))
     }
+
+    /**
+     * The session's components, attached until it closes: the image source, attached to the processor on the
+     * session's thread, and the lens core's metrics, reported as business events (that reporter made on attaching).
+     */
+    private val components: Disposable = ObservableUtilsKt.combineComponents(setOf(
+        ProviderResult(SourceAdapter(Single.just(Action { source.attach(imageProcessor) }), serialScheduler)),
+        LazyFactories.createInitializer(
+            LensCoreMetricsProvider({ Single.just(coreHost) }, MetricEventReporterProvider(lensesComponent)).get() as ComponentBuilder),
+    )).subscribe(Functions.EMPTY_CONSUMER, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
 
     init {
         view?.let { view ->
@@ -165,23 +190,20 @@ internal class LensSession private constructor(
     override fun close() {
         if (closed) return
         closed = true
-        sourceConnection.close()
         viewConnection?.close()
         view?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        components.dispose()
         coreHost.dispose()
         core.release()
-        groups.values.forEach { (repository, added) -> added.close(); repository.close() }
+        groups.values.forEach { (_, attached) -> attached.dispose() }
         executor.shutdown()
         lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
     }
 
     private fun groupRepository(groupId: String): LensRepositoryImpl = groups.getOrPut(groupId) {
-        val repository = LensRepositoryImpl(groupId, schedulers)
-        ClosableLensRepository(repository).let { added ->
-            added.add(service.lensEnvelope(groupId))
-            repository to added
-        }
-    }.first
+        val component = ComponentImpl(EventsComponent(groupId, service), ModuleConfig(schedulers))
+        component to component.attach()
+    }.first.let { (it.componentProvider.get() as LensGroupComponent).repository }
 
     /** The value [stream] holds now (the lens records of a query), or none. */
     private fun latest(stream: DataStream): List<*> {
@@ -216,6 +238,12 @@ internal class LensSession private constructor(
     private inner class FrameProcessor : Session.Processor by NoOpSessionProcessor.INSTANCE {
         private val outputs = CopyOnWriteArrayList<ImageProcessor.Output>()
         private val legalInputs = CopyOnWriteArrayList<LegalProcessor.Input>()
+
+        /** The lens location processor the session's provider gives: the no-op one, as lenses take no locations yet. */
+        private val locations = (LensLocationProcessorProvider { NoOpSessionProcessor.INSTANCE }.get() as ComponentBuilder)
+            .build() as LocationProcessor
+
+        override fun connectInput(input: LocationProcessor.Input): Closeable = locations.connectInput(input)
 
         override fun connectInput(input: LegalProcessor.Input): Closeable {
             legalInputs.add(input)

@@ -16,6 +16,13 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 public final class ComponentHost implements Disposable {
+    /** Times the work the cores run here, for their duration observers. */
+    public final Clock clock;
+    /** The session's scheduler, for cores that wait or poll; none from the two-argument constructor. */
+    public Scheduler scheduler;
+    /** The core manager as the cores use it: bound to the thread that first uses it. */
+    public final LensManager lensManager;
+
     public final LSCoreManagerWrapper wrapper;
     public final Executor executor;
     public final Disposer disposables = new Disposer();
@@ -28,9 +35,17 @@ public final class ComponentHost implements Disposable {
     private final ComponentGraph graph;
     private final Map<Class<?>, Object> components = new LinkedHashMap<>();
 
+    public ComponentHost(LSCoreManagerWrapper wrapper, Executor executor, Scheduler scheduler) {
+        this(wrapper, executor);
+        Checks.checkNotNullParameter(scheduler, "scheduler");
+        this.scheduler = scheduler;
+    }
+
     public ComponentHost(LSCoreManagerWrapper wrapper, Executor executor) {
         Checks.checkNotNullParameter(wrapper, "wrapper");
         Checks.checkNotNullParameter(executor, "executor");
+        this.clock = Clock.DEFAULT;
+        this.lensManager = new LensManager(wrapper);
         this.wrapper = wrapper;
         this.executor = executor;
         this.pipeline = wrapper.getFramePipeline();
@@ -40,7 +55,7 @@ public final class ComponentHost implements Disposable {
     /**
      * Builds the wrapper from the graph at once; tasks run on the wrapper's render thread. The
      * clock, error handler and schedulers are the ones the graph's factories were given; the host
-     * itself needs none of them.
+     * times its cores' work by the clock and gives them the serial scheduler.
      */
     public ComponentHost(ComponentGraph graph, Clock timeSource, NativeExceptionHandler nativeExceptionHandler,
             QualifiedSchedulers qualifiedSchedulers, boolean installGlOnExecutor) {
@@ -49,6 +64,9 @@ public final class ComponentHost implements Disposable {
         this.wrapper = (LSCoreManagerWrapper) component(LSCoreManagerWrapper.class);
         this.executor = wrapper::post;
         this.pipeline = wrapper.getFramePipeline();
+        this.lensManager = new LensManager(wrapper);
+        this.clock = timeSource;
+        this.scheduler = new Scheduler(((DefaultQualifiedSchedulers) qualifiedSchedulers).serialScheduler);
     }
 
     /** The component of this type, built by the graph's factory with this host on first use. */
@@ -81,18 +99,22 @@ public final class ComponentHost implements Disposable {
         });
     }
 
-    /** Posts task as one of the host's disposables: disposing the host before it runs drops it. */
-    public final void postAndAddToDispose(Consumer3 task) {
+    /**
+     * Posts task as one of the host's disposables: disposing the host, or the handle returned,
+     * before it runs drops it.
+     */
+    public final Disposable postAndAddToDispose(Consumer3 task) {
         Checks.checkNotNullParameter(task, "task");
         Disposer pending = new Disposer();
         if (released || !disposables.add(pending)) {
-            return;
+            return DisposableHelper2.DISPOSED;
         }
         executor.execute(() -> {
             if (disposables.remove(pending)) {
                 task.invoke(wrapper);
             }
         });
+        return new ActionDisposable(() -> disposables.remove(pending));
     }
 
     @Override

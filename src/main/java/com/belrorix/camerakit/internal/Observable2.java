@@ -112,6 +112,33 @@ public abstract class Observable2 implements EventSource {
         return map(type::cast);
     }
 
+    // Emits what the callable returns, then completes; what it throws ends the stream.
+    public static Observable2 fromCallable(java.util.concurrent.Callable callable) {
+        Checks.checkNotNullParameter(callable, "callable");
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                Object value;
+                try {
+                    value = java.util.Objects.requireNonNull(callable.call(), "The callable returned a null value");
+                } catch (Throwable th) {
+                    ErrorHandlerPlugins.throwIfFatal(th);
+                    observer.onSubscribe(EmptyDisposable.INSTANCE);
+                    observer.onError(th);
+                    return;
+                }
+                emitJust(observer, value);
+            }
+        };
+    }
+
+    // Merges the streams the mapper makes of each item (see MergeMapStream). Every inner stream is subscribed to at once (its callers ask for no limit) and its items are
+    // passed on as they come, so nothing is buffered.
+    public final Observable2 flatMap(Function mapper, int maxConcurrency, int bufferSize) {
+        Checks.checkNotNullParameter(mapper, "mapper");
+        return new MergeMapStream(this, mapper);
+    }
+
     public final Observable2 map(Function mapper) {
         Checks.checkNotNullParameter(mapper, "mapper");
         Observable2 source = this;
@@ -246,21 +273,6 @@ public abstract class Observable2 implements EventSource {
             @Override
             public void subscribeActual(Observer observer) {
                 source.subscribe((Observer) operator.apply(observer));
-            }
-        };
-    }
-
-    // The values until other emits one: then both are disposed and the stream completes.
-    public final Observable2 takeUntil(Observable2 other) {
-        Checks.checkNotNullParameter(other, "other");
-        Observable2 source = this;
-        return new Observable2() {
-            @Override
-            public void subscribeActual(Observer observer) {
-                TakeUntilObserver parent = new TakeUntilObserver(observer);
-                observer.onSubscribe(parent);
-                other.subscribe(parent.other);
-                source.subscribe(parent);
             }
         };
     }

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.Executors
 
 /** LensCoreFactory's lens cores, the component registry they are built from, and DefaultLensCore(Factory). */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +32,7 @@ class LensCoreFactoryTest {
         return LensCoreFactory.createLensCore(context, null, object : AssetUploadManager {}, resources, configuration, null,
             object : MobileServicesFaceDetectorFactory {}, FallbackGestureHandler { _, _ -> }, Action { emptyList<Function>() },
             OrgJsonSerializer.INSTANCE, null, NativeExceptionHandler { }, object : NativeProfilingMode {}, Observable2.just(false),
-            rotation, rotation, object : QualifiedSchedulers {}, object : SystemUiElementsPositionProvider {},
+            rotation, rotation, DefaultQualifiedSchedulers(SerialScheduler(Executors.newSingleThreadScheduledExecutor())), object : SystemUiElementsPositionProvider {},
             TrackingConfiguration(false, false, false, false, false, false, false), null, false, false,
             true, false, true, false, false, false)
     }
