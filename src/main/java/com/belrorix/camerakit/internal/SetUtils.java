@@ -14,6 +14,13 @@ public final class SetUtils {
         return result;
     }
 
+    /** A new set of [set]'s elements, in order, without [element]. */
+    public static Set minus(Set set, Object element) {
+        LinkedHashSet result = new LinkedHashSet(set);
+        result.remove(element);
+        return result;
+    }
+
     /** A new set of [set]'s elements, then those of [elements] not already in it, in order. */
     public static LinkedHashSet union(Set set, Iterable elements) {
         LinkedHashSet result = new LinkedHashSet(set);
