@@ -15,6 +15,6 @@ public final class SharedEffectsLoggerConfig {
     public final boolean resetEnabled = true;
 
     public SharedEffectsLoggerConfig(Context context) {
-        this.context = context == null ? null : context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 }
