@@ -18,6 +18,7 @@ import android.view.ViewStub;
 
 import com.belrorix.camerakit.R;
 import com.belrorix.camerakit.RemoteServiceMetadata;
+import com.belrorix.camerakit.Session;
 import com.belrorix.camerakit.SessionExecutors;
 import com.belrorix.camerakit.SessionMetadata;
 import com.belrorix.camerakit.UnauthorizedApplicationException;
@@ -821,11 +822,11 @@ public abstract class DefaultSessionModule {
     public static final EventAggregator provideEventAggregator(
             Session session,
             Context context,
-            EventPublisher operationalMetricEventPublisher,
-            EventPublisher businessMetricEventPublisher,
-            EventPublisher extensionBusinessMetricEventPublisher,
-            EventPublisher extensionOperationalMetricEventPublisher,
-            EventPublisher diagnosticsRecordEventPublisher,
+            MetricEventPublisher operationalMetricEventPublisher,
+            MetricEventPublisher businessMetricEventPublisher,
+            MetricEventPublisher extensionBusinessMetricEventPublisher,
+            MetricEventPublisher extensionOperationalMetricEventPublisher,
+            MetricEventPublisher diagnosticsRecordEventPublisher,
             Observable2 diagnosticsRecordDumpSignal,
             Observable2 appInBackground,
             Observable2 publishingIntervalSignal,
@@ -845,7 +846,7 @@ public abstract class DefaultSessionModule {
         Checks.checkNotNullParameter(disposeOnClose, "disposeOnClose");
         // createConfig supplies the base config. The metrics file is resolved lazily through
         // provideMetricsFile instead of when this method runs.
-        ParentConfig parentConfig = ParentConfigFactory.createConfig(session);
+        StateMonitorConfig parentConfig = ParentConfigFactory.createConfig(session);
         parentConfig.storageDirectory = () -> provideMetricsFile(context);
         TimeUnit hours = TimeUnit.HOURS;
         TimeUnit days = TimeUnit.DAYS;
@@ -910,11 +911,11 @@ public abstract class DefaultSessionModule {
         // The flush trigger runs on the aggregator's own executor and stops at its close signal.
         // Merged with publishCompletion, it is subscribed once, and setOnce stores the observer in
         // the aggregator's disposables.
-        TriggeredCompletion triggeredFlush = eventAggregator.flushTrigger.scheduleOn(scheduler.executor)
-                .takeUntil((Completion) eventAggregator.closeSignal.get());
+        ObservableFactory triggeredFlush = eventAggregator.flushTrigger.subscribeOn(scheduler.executor)
+                .takeUntil((ObservableFactory) eventAggregator.closeSignal.get());
         DisposableSlot disposables = eventAggregator.disposables;
-        Completion completion = Completion.merge(java.util.Arrays.asList(
-                new Completion[]{(Completion) eventAggregator.publishCompletion.get(), triggeredFlush}));
+        ObservableFactory completion = ObservableFactory.merge(java.util.Arrays.asList(
+                new ObservableFactory[]{(ObservableFactory) eventAggregator.publishCompletion.get(), triggeredFlush}));
         CompletionObserver observer = new CompletionObserver();
         completion.subscribe(observer);
         DisposableHelper2.setOnce(disposables, observer);
@@ -1043,7 +1044,7 @@ public abstract class DefaultSessionModule {
         return new SessionDetailsWriter(
                 () -> provideSessionFile(context),
                 (given0, given1) -> reportSessionDetails(businessMetricEventReporter, (Unit2) given0,
-                        (SessionDetails) given1),
+                        (SessionDetailsSnapshot) given1),
                 calendar,
                 jsonSerializer,
                 scheduler
@@ -1051,18 +1052,20 @@ public abstract class DefaultSessionModule {
     }
 
     /**
-     * The first argument is only null-checked. Each details update becomes one SessionDetailsEvent
-     * that copies the identifier, start, last update, launch count, active days and duration.
+     * The first argument is only null-checked. Each details update becomes one SessionNumbersReport
+     * at the update's time: the session's number within its day is both its count and its daily
+     * count, and the month's first session counts as a first launch. The session file counts by
+     * day only, so the weekly and monthly counts stay 0.
      */
     public static final Unit2 reportSessionDetails(
             MetricEventReporter sessionMetricReporter,
             Unit2 ve,
-            SessionDetails newDetails
+            SessionDetailsSnapshot newDetails
     ) {
         Checks.checkNotNullParameter(ve, "<unused var>");
         Checks.checkNotNullParameter(newDetails, "newDetails");
-        sessionMetricReporter.report(new SessionDetailsEvent(newDetails.identifier, newDetails.started,
-                newDetails.updated, newDetails.launches, newDetails.activeDays, newDetails.duration));
+        sessionMetricReporter.report(new SessionNumbersReport(newDetails.timestamp, newDetails.sessionId,
+                newDetails.firstSessionOfTheMonth, newDetails.sessionId, 0L, 0L));
         return Unit2.INSTANCE;
     }
 

@@ -13,8 +13,9 @@ public final class LensesComponentImpl implements ParentComponent {
     public final Provider metricEventReporterProvider;
 
     public LensesComponentImpl(Context context, String applicationId) {
-        UserAgentInfo userAgent = new UserAgentInfo(applicationId == null ? "" : applicationId,
-                context.getApplicationInfo(), UUID.randomUUID().toString());
+        UserAgent userAgent = new UserAgent(new ApplicationInfo(applicationId == null ? "" : applicationId, null, null,
+                null, false, false), new LibraryInfo("Camera-Kit", "1.51.0"), context.getApplicationInfo(),
+                UUID.randomUUID().toString());
         AtomicLong sequence = new AtomicLong(1L);
         this.metricEventReporterProvider = new CachingProvider(() -> new ProtoMetricEventReporter(
                 ((ClientSession) new ClientSessionProvider(new ComponentWrapper(this)).get()).id, userAgent, () -> null, event -> { }, () -> 0,

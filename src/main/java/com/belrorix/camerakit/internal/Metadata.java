@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // The headers sent with a call, in the order added; a key may appear more than once.
-public final class Metadata {
+public final class Metadata implements RequestMetadata {
     private final List<Object[]> entries = new ArrayList<>();
 
     public final void put(MetadataKey key, Object value) {

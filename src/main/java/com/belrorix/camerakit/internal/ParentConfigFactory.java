@@ -1,9 +1,11 @@
 /*
- * Builds a StateMonitorConfig bound to a SessionComponent. Its parent state is a single true
- * value, its initial value is EmptyValueHolder.INSTANCE, and both delay and timeout are 5000 ms.
+ * Builds a StateMonitorConfig bound to a Session. Its flush signal is a single true
+ * value, its configurations start as EmptyMap.INSTANCE, and both delay and timeout are 5000 ms.
  * Its transformer returns the Boolean unchanged whatever class it is given.
  */
 package com.belrorix.camerakit.internal;
+
+import com.belrorix.camerakit.Session;
 
 public abstract class ParentConfigFactory {
 
@@ -12,19 +14,19 @@ public abstract class ParentConfigFactory {
      *
      * @param parentComponent The component of the parent.
      */
-    public static StateMonitorConfig createConfig(SessionComponent parentComponent) {
+    public static StateMonitorConfig createConfig(Session parentComponent) {
         Checks.checkNotNullParameter(parentComponent, "parentComponent");
 
 
         StateMonitorConfig SessionStateMonitorParentConfig = new StateMonitorConfig();
-        SessionStateMonitorParentConfig.parentComponent = parentComponent;
+        SessionStateMonitorParentConfig.sourceHandle = parentComponent;
 
-        SessionStateMonitorParentConfig.initialValue = EmptyValueHolder.INSTANCE;
-        SessionStateMonitorParentConfig.delayMillis = 5000L;
-        SessionStateMonitorParentConfig.timeoutMillis = 5000L;
+        SessionStateMonitorParentConfig.configurations = EmptyMap.INSTANCE;
+        SessionStateMonitorParentConfig.batchDelay = 5000L;
+        SessionStateMonitorParentConfig.batchTimeout = 5000L;
 
         // Parent state that is always on.
-        JustObservable AlwaysOnParent = Observable2.just(true);
+        Observable2 AlwaysOnParent = Observable2.just(true);
 
         // The class argument is only null-checked by identity and then ignored, so a true from the
         // parent state always comes out as true.
@@ -32,7 +34,7 @@ public abstract class ParentConfigFactory {
 
         Checks.checkNotNullParameter(transformer, "transformer");
 
-        SessionStateMonitorParentConfig.parentState = AlwaysOnParent;
+        SessionStateMonitorParentConfig.flushSignal = AlwaysOnParent;
         SessionStateMonitorParentConfig.transformer = transformer;
 
 

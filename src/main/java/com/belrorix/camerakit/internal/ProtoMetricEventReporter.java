@@ -17,7 +17,7 @@ public final class ProtoMetricEventReporter implements MetricEventReporter {
      * Copied unchanged into the adapter base of every event this instance reports.
      */
     public final String sessionId;
-    public final UserAgentInfo userAgent;
+    public final UserAgent userAgent;
     /**
      * Queried once per report; a null user id leaves the user id field unset instead of writing
      * null.
@@ -52,7 +52,7 @@ public final class ProtoMetricEventReporter implements MetricEventReporter {
      */
     public final Action rankingRequestIdProvider;
 
-    public ProtoMetricEventReporter(String sessionId, UserAgentInfo userAgent, UserIdProvider userIdProvider,
+    public ProtoMetricEventReporter(String sessionId, UserAgent userAgent, UserIdProvider userIdProvider,
                                     MetricEventReporter businessMetricWrapperEventReporter, Action deviceClusterProvider,
                                     Action sequenceIdProvider, Action networkTransportProvider,
                                     Action rankingRequestIdProvider) {
@@ -143,7 +143,7 @@ public final class ProtoMetricEventReporter implements MetricEventReporter {
         cameraKitAdapterEventBaseBuilder.copyOnWrite();
         AdapterEventBase.setBuildNumber((AdapterEventBase) cameraKitAdapterEventBaseBuilder.instance, String.valueOf(379L));
         // Application id and package name come from the userAgent given at construction.
-        String applicationId = userAgent.applicationId;
+        String applicationId = userAgent.applicationInfo.appId;
         cameraKitAdapterEventBaseBuilder.copyOnWrite();
         AdapterEventBase.setApplicationId((AdapterEventBase) cameraKitAdapterEventBaseBuilder.instance, applicationId);
         String packageName = userAgent.appInfo.packageName;

@@ -28,4 +28,16 @@ public final class RpcMethodDescriptor {
     public static String generateFullMethodName(String serviceName, String methodName) {
         return Preconditions.checkNotNull(serviceName, "serviceName") + "/" + Preconditions.checkNotNull(methodName, "methodName");
     }
+
+    // A safe, idempotent unary call of serviceName whose messages are marshalled by way of request and response.
+    static RpcMethodDescriptor unary(String serviceName, String methodName, AbstractMessage request, AbstractMessage response) {
+        RpcMethodBuilder builder = newBuilder();
+        builder.type = RpcMethodType.UNARY;
+        builder.fullMethodName = generateFullMethodName(serviceName, methodName);
+        builder.safe = true;
+        builder.idempotent = true;
+        builder.requestMarshaller = new ProtoMarshaller(request);
+        builder.responseMarshaller = new ProtoMarshaller(response);
+        return builder.build();
+    }
 }

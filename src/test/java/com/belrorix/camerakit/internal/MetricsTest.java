@@ -139,7 +139,8 @@ public class MetricsTest {
         app.packageName = "com.velnotec.app";
         long[] sequence = {41};
         ProtoMetricEventReporter reporter = new ProtoMetricEventReporter("session-7",
-                new UserAgentInfo("app-id", app, "client-3"), () -> null, sent::add, () -> 2,
+                new UserAgent(new ApplicationInfo("app-id", null, null, null, false, false),
+                        new LibraryInfo("Camera-Kit", "1.51.0"), app, "client-3"), () -> null, sent::add, () -> 2,
                 () -> ++sequence[0], () -> NetworkTransport.WIFI, () -> "ranking-1");
         new ErrorMetricsConsumer(event -> { }, reporter)
                 .accept(new LensesComponent.Processor.Failure.Lens("lens-1", "broken", null));
