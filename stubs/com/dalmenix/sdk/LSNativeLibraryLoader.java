@@ -9,4 +9,9 @@ public final class LSNativeLibraryLoader {
     public static boolean checkIfLoadedOrTryToLoad() {
         return true;
     }
+
+    // Nothing fails to load, so there is no load error to tell.
+    public static String getLastLoadError() {
+        return null;
+    }
 }

@@ -47,7 +47,7 @@ public abstract class LensesModule {
      * Used by groupLensRepositoryFactory when an override repository exists: every group ID maps
      * to that same instance, and the ID is only checked for null, never read.
      */
-    public static final LensRepositoryApi keepRepository(LensRepositoryApi repository, String groupId) {
+    public static final LensDataSource keepRepository(LensDataSource repository, String groupId) {
         Checks.checkNotNullParameter(groupId, "it");
         return repository;
     }
@@ -64,7 +64,7 @@ public abstract class LensesModule {
         // The content component is not resolved here; the action runs only when the Lazy is first
         // read, so building this provider does not build the content component.
         Action action = () -> lensesContentRepository(lensesContentComponent);
-        Lazy lazy = LazyFactory2.lazyOf(action, "<this>", action);
+        Lazy lazy = new Lazy(action);
         return new LazyContentRepository(lazy);
     }
 
@@ -80,8 +80,7 @@ public abstract class LensesModule {
         // Same deferral as the content provider: the download status source is looked up only when
         // the Lazy is first evaluated.
         Action action = () -> lensesStatusSource(lensesContentComponent);
-        int initialValue = DownloadStatusDefaults.INITIAL_VALUE;
-        Lazy lazy = LazyFactory2.lazyOf(action, "<this>", action);
+        Lazy lazy = new Lazy(action);
         return new LazyLensMapper(lazy);
     }
 
@@ -93,8 +92,7 @@ public abstract class LensesModule {
         // Defers resolving the resource resolver until the Lazy is first read, so the content
         // component is not touched while the graph is being assembled.
         Action action = () -> lensResourceResolver(lensesContentComponent);
-        ResourceDescriptor defaultDescriptor = ResourceResolverDefaults.DEFAULT;
-        Lazy lazy = LazyFactory2.lazyOf(action, "<this>", action);
+        Lazy lazy = new Lazy(action);
         return new ContentStatusProvider(lazy);
     }
 
@@ -130,7 +128,7 @@ public abstract class LensesModule {
         return new PersistenceLensCoreAttachment(persistenceRepository, lensCore, scheduler);
     }
 
-    public static final TouchComponentAttachment touchComponent(DefaultLensesComponent component,
+    public static final LazyWrapper touchComponent(DefaultLensesComponent component,
             Observable2 viewGroupProvider, AtomicReference externalOptions) {
         Checks.checkNotNullParameter(component, "component");
         Checks.checkNotNullParameter(viewGroupProvider, "viewGroupProvider");
@@ -139,7 +137,7 @@ public abstract class LensesModule {
         // values when build() is called below to read the schedulers and the touch consumer,
         // before the real values are assigned.
         ComponentBuilder builder = new ComponentBuilder();
-        builder.touchView = EmptyObservable.INSTANCE;
+        builder.touchView = Observables.EMPTY;
         builder.touchEnabled = Observable2.just(Boolean.FALSE);
         builder.lensesComponent = component;
         builder.parentComponent = component;
@@ -160,7 +158,7 @@ public abstract class LensesModule {
         Scheduler scheduler = new Scheduler(label, schedulersHolder.schedulers);
         int camera_kit_lenses_touch_view = R.layout.camera_kit_lenses_touch_view;
         Class<TouchView> touchViewClass = TouchView.class;
-        Consumer3 touchConsumer = (Consumer3) ComponentRegistration.checkNotNull(
+        Consumer3 touchConsumer = (Consumer3) ProvisionChecks.checkNotNull(
                 (Consumer3) ((ComponentDependencies) ((DefaultLensesComponentImpl) (ComponentGraph) builder.build())
                         .dependencies).touchConsumer.get());
         // Combines the inflated touch view with the external view. The inflated side is replayed
@@ -182,8 +180,8 @@ public abstract class LensesModule {
         return LazyFactories.createInitializer(builder);
     }
 
-    public static final OptionalView resolveViewTarget(Provider provider) {
-        return (OptionalView) provider.get();
+    public static final EventSource resolveViewTarget(Provider provider) {
+        return (EventSource) provider.get();
     }
 
     public static final void emitTouchView(AtomicReference reference, CreateEmitter emitter) {
@@ -220,7 +218,7 @@ public abstract class LensesModule {
         Checks.checkNotNullParameter(muteAudioConsumer, "muteAudioConsumer");
         Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
         Label label = new Label("AudioBuilder");
-        QualifiedScheduler scheduler = new Scheduler(label, schedulersProvider.schedulers);
+        QualifiedSchedulers scheduler = new Scheduler(label, schedulersProvider.schedulers);
         // Nothing is built here: LazyRepository invokes this supplier later, and only then does
         // audioBuilderSource assemble the audio component with the scheduler created above.
         Action supplier = () -> audioBuilderSource(defaultLensesComponent, defaultLensAudioProcessor, cameraLifecycle,
@@ -229,23 +227,23 @@ public abstract class LensesModule {
         return new LazyRepository(supplier);
     }
 
-    public static final Consumer3 landmarkersUriDataHandlerFactory(ChannelHolder channel,
+    public static final Consumer3 landmarkersUriDataHandlerFactory(ChannelProvider channel,
             SchedulersHolder schedulersProvider, NoNetworkTransformer noNetworkTransformerProvider) {
         Checks.checkNotNullParameter(channel, "channel");
         Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
         Checks.checkNotNullParameter(noNetworkTransformerProvider, "noNetworkTransformerProvider");
         Label label = new Label("landmarkersUriDataHandlerFactory");
-        QualifiedScheduler scheduler = new Scheduler(label, schedulersProvider.schedulers);
+        QualifiedSchedulers scheduler = new Scheduler(label, schedulersProvider.schedulers);
         // One scheduler is made when the factory is created and shared by every handler. Each lens
         // session gets its own LandmarkerUriDataHandler, and the session itself is only checked
         // for null.
         return session -> lensSessionFactory(channel, scheduler, noNetworkTransformerProvider, (LensSession) session);
     }
 
-    public static final TextureTask lensCoreWithImageProcessor(CoreComponent coreComponent,
+    public static final Observable2 lensCoreWithImageProcessor(CoreComponent coreComponent,
             LensStorageConfigMapping storageConfigMapping, ShaderCache shaderCache,
             TexturedQuadFactory texturedQuadFactory, GlWrapper gles20Wrapper, EventSubject cameraLifecycle,
-            RemappingErrorHandler remappingErrorHandler, Observable2 processingDisplayRotationObservable,
+            ErrorHandler remappingErrorHandler, Observable2 processingDisplayRotationObservable,
             Observable2 defaultDisplayRotationObservable, SchedulersHolder schedulersProvider,
             ConfigurationRepository configurationRepository) {
         Checks.checkNotNullParameter(coreComponent, "coreComponent");
@@ -260,7 +258,7 @@ public abstract class LensesModule {
         Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
         Checks.checkNotNullParameter(configurationRepository, "configurationRepository");
         Label label = new Label("DefaultLensesComponent.Module#lensCoreWithImageProcessor");
-        QualifiedScheduler scheduler = new Scheduler(label, schedulersProvider.schedulers);
+        QualifiedSchedulers scheduler = new Scheduler(label, schedulersProvider.schedulers);
         // The loader starts only when the stream is subscribed. replay().refCount() lets
         // concurrent subscribers share one loader run and still receive the emitted core pair if
         // they subscribe after it was emitted.
@@ -271,10 +269,10 @@ public abstract class LensesModule {
         }).replay().refCount();
     }
 
-    public static final LensRepositoryApi mainLensRepository(Consumer3 groupLensRepositoryProvider,
-            LensRepositoryHandle applicableLensRepository, LensesComponent.Carousel.Configuration carouselConfiguration,
+    public static final LensDataSource mainLensRepository(Consumer3 groupLensRepositoryProvider,
+            LensDataSource applicableLensRepository, LensesComponent.Carousel.Configuration carouselConfiguration,
             SchedulersHolder schedulersProvider, CarouselConfigHolder internalCarouselConfiguration,
-            LensRepositoryHandle warmUpLensRepository) {
+            LensDataSource warmUpLensRepository) {
         Checks.checkNotNullParameter(groupLensRepositoryProvider, "groupLensRepositoryProvider");
         Checks.checkNotNullParameter(applicableLensRepository, "applicableLensRepository");
         Checks.checkNotNullParameter(carouselConfiguration, "carouselConfiguration");
@@ -283,7 +281,7 @@ public abstract class LensesModule {
         Checks.checkNotNullParameter(warmUpLensRepository, "warmUpLensRepository");
         Label label = new Label("DefaultLensesComponent.Module#mainLensRepository");
         Scheduler scheduler = new Scheduler(label, schedulersProvider.schedulers);
-        QualifiedScheduler qualifiedScheduler = scheduler;
+        QualifiedSchedulers qualifiedScheduler = scheduler;
         // With deferred init the group IDs are read later: the configuration's provider callable
         // runs when LazyLensRepository calls the initializer on the io scheduler. Without it,
         // getObservedGroupIds is read now and its repositories are created and merged immediately.
@@ -301,8 +299,8 @@ public abstract class LensesModule {
     }
 
     public static final Consumer3 createLensesUriHandler(DefaultLensesComponent lensesComponent,
-            LensRepositoryApi adjustmentsWithMainLensRepository, AtomicReference externalOptions,
-            RemappingErrorHandler remappingErrorHandler, MetricEventReporter operationMetricEventReporter,
+            LensDataSource adjustmentsWithMainLensRepository, AtomicReference externalOptions,
+            ErrorHandler remappingErrorHandler, MetricEventReporter operationMetricEventReporter,
             SchedulersHolder schedulersProvider, Disposer disposeOnClose, Extension.Registry registry) {
         try {
             Checks.checkNotNullParameter(lensesComponent, "lensesComponent");
@@ -344,7 +342,7 @@ public abstract class LensesModule {
                             Strings.replace(Strings.replace(Reflection.kotlinClass(LensUriDataHandler.class).toString(),
                             " (Kotlin reflection is not available)", ""), "$", "."), null);
                 } catch (LinkageError | ClassNotFoundException e) {
-                    closeable = MissingLensUriDataHandler.INSTANCE;
+                    closeable = MissingExtension.INSTANCE;
                 }
                 // The registration is closed straight away, and only the value read from its
                 // extension point afterwards is used. A placeholder that is not an Extension.Point
@@ -379,8 +377,8 @@ public abstract class LensesModule {
                             handler = null;
                         }
                         if (handler != null) {
-                            LensRepositoryApi repository =
-                                    (LensRepositoryApi) ((DefaultLensesComponentImpl) lensesComponent).lensRepository.get();
+                            LensDataSource repository =
+                                    (LensDataSource) ((DefaultLensesComponentImpl) lensesComponent).lensRepository.get();
                             // Pairs the extension's handler with the component's main lens
                             // repository. With no handler the reference stays null and is passed
                             // to every engine as null.
@@ -408,12 +406,12 @@ public abstract class LensesModule {
         // Disposable to end the subscription.
         return ((Observable2) ((ComponentDependencies3) audioComponent.dependencies.get()).audioFrames.getValue())
                 .castTo(AudioFrame.class).map(AudioFrameFilter.INSTANCE)
-                .subscribe(frame -> muteAudioConsumer.apply(frame), Functions.ERROR_CONSUMER,
+                .subscribe(frame -> muteAudioConsumer.invoke(frame), Functions.ERROR_CONSUMER,
                         Functions.EMPTY_ACTION);
     }
 
-    public static final LensRepositoryApi createLensRepository(Context context, QualifiedScheduler scheduler,
-            Extension.Registry registry, Disposer disposer, ChannelHolder channel, NoNetworkTransformer noNetworkTransformer,
+    public static final LensDataSource createLensRepository(Context context, QualifiedSchedulers scheduler,
+            Extension.Registry registry, Disposer disposer, ChannelProvider channel, NoNetworkTransformer noNetworkTransformer,
             String groupId) {
         Checks.checkNotNullParameter(groupId, "groupId");
         // The group ID picks one of three kinds of repository. The exact bundled group key gives a
@@ -423,7 +421,7 @@ public abstract class LensesModule {
             return new BundledLensRepository(context, scheduler);
         }
         if (Strings.startsWith(groupId, "com.belrorix.camerakit.extension.lenses.injected", false)) {
-            LensRepositoryApi repository = EmptyLensRepository.INSTANCE;
+            LensDataSource repository = EmptyLensRepository.INSTANCE;
             // Without a registry, an injected group ID gets EmptyLensRepository and nothing is
             // registered for disposal.
             if (registry != null) {
@@ -441,7 +439,7 @@ public abstract class LensesModule {
                             if (false) {
                                 throw (ClassNotFoundException) null;
                             }
-                            repository = new InjectedLensRepository(groupId, scheduler);
+                            repository = new LensRepositoryImpl(groupId, scheduler);
                         } catch (LinkageError | ClassNotFoundException e) {
                             break missing;
                         }
@@ -456,27 +454,27 @@ public abstract class LensesModule {
                             break extended;
                         } catch (LinkageError | ClassNotFoundException e) {}
                     }
-                    closeable = MissingLensRepositoryInjector.INSTANCE;
+                    closeable = MissingExtension.INSTANCE;
                 }
                 // Whatever was registered, or the placeholder, is closed together with the
                 // component through the disposer.
                 if (closeable != null) {
-                    Disposable2 disposable = Disposables.fromCloseable(closeable);
+                    ActionDisposable disposable = Disposables.fromCloseable(closeable);
                     Checks.checkNotNullParameter(disposer, "disposableContainer");
                     disposer.add(disposable);
                 }
             }
             return repository;
         }
-        LensEmpty empty = LensEmpty.INSTANCE;
+        Clock empty = Clock.DEFAULT;
         TimeUnit unit = TimeUnit.SECONDS;
         // Default case: a network-backed repository for the group, using the shared channel,
         // scheduler and no-network transformer.
         return new LensRepository(groupId, channel, scheduler, noNetworkTransformer, empty);
     }
 
-    public static final Consumer3 groupLensRepositoryFactory(LensRepositoryApi overrideRepository,
-            Provider lensesContentComponent, Context context, ChannelHolder channel, Extension.Registry registry,
+    public static final Consumer3 groupLensRepositoryFactory(LensDataSource overrideRepository,
+            Provider lensesContentComponent, Context context, ChannelProvider channel, Extension.Registry registry,
             NoNetworkTransformer noNetworkTransformerProvider, Disposer disposeOnClose,
             SchedulersHolder schedulersProvider) {
         Checks.checkNotNullParameter(lensesContentComponent, "lensesContentComponent");
@@ -491,7 +489,7 @@ public abstract class LensesModule {
             return groupId -> keepRepository(overrideRepository, (String) groupId);
         }
         Label label = new Label("DefaultLensesComponent.Module#groupLensRepositoryProvider");
-        QualifiedScheduler scheduler = new Scheduler(label, schedulersProvider.schedulers);
+        QualifiedSchedulers scheduler = new Scheduler(label, schedulersProvider.schedulers);
         // The group source is resolved now, but each group's repository is created by
         // createLensRepository only when the provider is asked for that group ID. The scheduler
         // made above is shared by all of them.
@@ -508,9 +506,9 @@ public abstract class LensesModule {
         return (LensRepositoryInjector) new ClosableLensRepository(extendable);
     }
 
-    public static final LensRepositoryApi carouselLensRepository(LensesComponent.Carousel.Configuration configuration,
-            QualifiedScheduler scheduler, LensRepositoryHandle warmUpLensRepository,
-            LensRepositoryHandle applicableLensRepository, Consumer3 groupLensRepositoryProvider) {
+    public static final LensDataSource carouselLensRepository(LensesComponent.Carousel.Configuration configuration,
+            QualifiedSchedulers scheduler, LensDataSource warmUpLensRepository,
+            LensDataSource applicableLensRepository, Consumer3 groupLensRepositoryProvider) {
         try {
             // Runs from the lazy initializer, so the provider's callable is invoked when the
             // repository is first needed rather than when the configuration was built, and the IDs
@@ -526,7 +524,7 @@ public abstract class LensesModule {
 
     public static final CoreComponent lensCoreComponent(DefaultLensesComponent lensesComponent,
             LensStorageConfigMapping lensCoreStorageConfigMapping, ResourceResolver resourceResolver,
-            RemappingErrorHandler remappingErrorHandler, FallbackGestureHandler fallbackGestureHandler,
+            ErrorHandler remappingErrorHandler, FallbackGestureHandler fallbackGestureHandler,
             Observable2 processingDisplayRotationObservable, Observable2 defaultDisplayRotationObservable,
             TrackingConfiguration trackingConfiguration, Set uriDataHandlerFactories,
             Consumer3 httpUriDataHandlerFactory, Consumer3 webSocketUriDataHandlerFactory,
@@ -564,13 +562,13 @@ public abstract class LensesModule {
                     // holds only the supplied factories; the HTTP and websocket factories are
                     // added afterwards. This registration is kept open and closed with the
                     // component.
-                    closeable = registry.extend((LensUriDataHandler.Container) new UriDataHandlerContainer(
-                            (LensRepositoryApi) ((DefaultLensesComponentImpl) lensesComponent).lensRepository.get(), set),
+                    closeable = registry.extend((LensUriDataHandler.Container) new UriDataHandlerRegistry(
+                            (LensDataSource) ((DefaultLensesComponentImpl) lensesComponent).lensRepository.get(), set),
                             Strings.replace(Strings.replace(
                             Reflection.kotlinClass(LensUriDataHandler.Container.class).toString(),
                             " (Kotlin reflection is not available)", ""), "$", "."), null);
                 } catch (LinkageError | ClassNotFoundException e) {
-                    closeable = MissingUriDataHandlerContainer.INSTANCE;
+                    closeable = MissingExtension.INSTANCE;
                 }
                 if (closeable != null) {
                     disposeOnClose.add(Disposables.fromCloseable(closeable));
@@ -598,7 +596,7 @@ public abstract class LensesModule {
                             Strings.replace(Strings.replace(Reflection.kotlinClass(LensAnalyticsConfig.class).toString(),
                             " (Kotlin reflection is not available)", ""), "$", "."), null);
                 } catch (LinkageError | ClassNotFoundException e) {
-                    closeable = MissingLensAnalyticsConfig.INSTANCE;
+                    closeable = MissingExtension.INSTANCE;
                 }
                 if (closeable != null) {
                     closeable.close();
@@ -648,18 +646,18 @@ public abstract class LensesModule {
             }
             DefaultLensesComponentImpl componentImpl = (DefaultLensesComponentImpl) lensesComponent;
             SchedulersHolder schedulersHolder = componentImpl.schedulersHolder();
-            Context context = (Context) ComponentRegistration.checkNotNull(
+            Context context = (Context) ProvisionChecks.checkNotNull(
                     ((ComponentDependencies) componentImpl.dependencies).context);
             ConfigurationRepository configurationRepository =
                     (ConfigurationRepository) componentImpl.configurationRepository.get();
-            NetworkEnvironment networkEnvironment = (NetworkEnvironment) ComponentRegistration.checkNotNull(
+            NetworkEnvironment networkEnvironment = (NetworkEnvironment) ProvisionChecks.checkNotNull(
                     (NetworkEnvironment) ((ComponentDependencies) componentImpl.dependencies).networkEnvironment.get());
             LensStorageConfig storageConfig = lensCoreStorageConfigMapping.target;
             Checks.checkNotNullParameter(configurationRepository, "configurationRepository");
             // The core builder gets the component's schedulers, context, configuration repository
             // and network environment, and then the arguments of this function are copied onto its
             // fields.
-            CoreBuilder builder = CoreBuilderFactory.create(
+            CoreBuilder builder = new CoreBuilder(
                     new CoreDependencies(schedulersHolder, context, configurationRepository, networkEnvironment));
             builder.storageConfig = storageConfig;
             builder.resourceResolver = resourceResolver;
@@ -672,7 +670,7 @@ public abstract class LensesModule {
             builder.processingDisplayRotation = processingDisplayRotationObservable;
             builder.defaultDisplayRotation = defaultDisplayRotationObservable;
             builder.trackingConfiguration = trackingConfiguration;
-            builder.contextSource = new ContextProvider((Context) ComponentRegistration.checkNotNull(
+            builder.contextSource = new ContextProvider((Context) ProvisionChecks.checkNotNull(
                     ((ComponentDependencies) componentImpl.dependencies).context));
             // All remaining settings go on the builder returned here, which carries the factory
             // set assembled above.
@@ -686,26 +684,26 @@ public abstract class LensesModule {
             configured.nativeCrashReportingEnabled = enabled;
             // Each builder field the CoreComponent constructor takes is passed to
             // checkBuilderRequirement with its expected type before the component is constructed.
-            ComponentRegistration.checkBuilderRequirement(ContextSource.class, configured.contextSource);
-            ComponentRegistration.checkBuilderRequirement(ReportMode.class, configured.reportMode);
-            ComponentRegistration.checkBuilderRequirement(ResourceResolver.class, configured.resourceResolver);
-            ComponentRegistration.checkBuilderRequirement(ErrorHandler.class, configured.errorHandler);
-            ComponentRegistration.checkBuilderRequirement(Action.class, configured.coreAction);
-            ComponentRegistration.checkBuilderRequirement(CoreAttachment.class, configured.coreAttachment);
-            ComponentRegistration.checkBuilderRequirement(CoreSupplier.class, configured.coreSupplier);
-            ComponentRegistration.checkBuilderRequirement(FallbackGestureHandler.class, configured.fallbackGestureHandler);
-            ComponentRegistration.checkBuilderRequirement(Boolean.class, configured.debugOverlayEnabled);
-            ComponentRegistration.checkBuilderRequirement(Boolean.class, configured.profilingEnabled);
-            ComponentRegistration.checkBuilderRequirement(TrackingConfiguration.class, configured.trackingConfiguration);
-            ComponentRegistration.checkBuilderRequirement(Boolean.class, configured.lowPowerMode);
-            ComponentRegistration.checkBuilderRequirement(Observable2.class, configured.activeSignal);
-            ComponentRegistration.checkBuilderRequirement(Boolean.class, configured.nativeCrashReportingEnabled);
-            ComponentRegistration.checkBuilderRequirement(Boolean.class, configured.networkingEnabled);
-            ComponentRegistration.checkBuilderRequirement(Boolean.class, configured.audioEnabled);
-            ComponentRegistration.checkBuilderRequirement(Boolean.class, configured.touchEnabled);
-            ComponentRegistration.checkBuilderRequirement(Observable2.class, configured.processingDisplayRotation);
-            ComponentRegistration.checkBuilderRequirement(Observable2.class, configured.defaultDisplayRotation);
-            ComponentRegistration.checkBuilderRequirement(Boolean.class, configured.persistenceEnabled);
+            ProvisionChecks.checkBuilderRequirement(ContextSource.class, configured.contextSource);
+            ProvisionChecks.checkBuilderRequirement(ReportMode.class, configured.reportMode);
+            ProvisionChecks.checkBuilderRequirement(ResourceResolver.class, configured.resourceResolver);
+            ProvisionChecks.checkBuilderRequirement(ErrorHandler.class, configured.errorHandler);
+            ProvisionChecks.checkBuilderRequirement(Action.class, configured.coreAction);
+            ProvisionChecks.checkBuilderRequirement(CoreAttachment.class, configured.coreAttachment);
+            ProvisionChecks.checkBuilderRequirement(CoreSupplier.class, configured.coreSupplier);
+            ProvisionChecks.checkBuilderRequirement(FallbackGestureHandler.class, configured.fallbackGestureHandler);
+            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.debugOverlayEnabled);
+            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.profilingEnabled);
+            ProvisionChecks.checkBuilderRequirement(TrackingConfiguration.class, configured.trackingConfiguration);
+            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.lowPowerMode);
+            ProvisionChecks.checkBuilderRequirement(Observable2.class, configured.activeSignal);
+            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.nativeCrashReportingEnabled);
+            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.networkingEnabled);
+            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.audioEnabled);
+            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.touchEnabled);
+            ProvisionChecks.checkBuilderRequirement(Observable2.class, configured.processingDisplayRotation);
+            ProvisionChecks.checkBuilderRequirement(Observable2.class, configured.defaultDisplayRotation);
+            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.persistenceEnabled);
             return new CoreComponent(configured.dependencies, configured.storageConfig, configured.contextSource,
                     configured.reportMode, configured.resourceResolver, configured.errorHandler, configured.coreAction,
                     configured.coreAttachment, configured.coreSupplier, configured.fallbackGestureHandler,
@@ -728,14 +726,14 @@ public abstract class LensesModule {
         CarouselConfigHolder configHolder = new CarouselConfigHolder();
         Action action = () -> clearCarouselConfiguration(configHolder);
         Checks.checkNotNullParameter(action, "action");
-        disposeOnClose.add(new Disposable2(action));
+        disposeOnClose.add(new ActionDisposable(action));
         return configHolder;
     }
 
     public static final AttachedRepository audioBuilderSource(DefaultLensesComponent component,
-            DefaultLensAudioProcessor audioProcessor, Observable2 cameraLifecycle, QualifiedScheduler scheduler,
+            DefaultLensAudioProcessor audioProcessor, Observable2 cameraLifecycle, QualifiedSchedulers scheduler,
             Observable2 muteAudioWhen, Consumer3 muteAudioConsumer) {
-        AudioComponentBuilder builder = AudioComponents.builder(component);
+        AudioComponentBuilder builder = new AudioComponentBuilder(component);
         audioProcessor.getClass();
         builder.audioProcessor = audioProcessor;
         Checks.checkNotNullParameter(cameraLifecycle, "<this>");
@@ -770,12 +768,12 @@ public abstract class LensesModule {
         return lifecycleSignal || externalSignal;
     }
 
-    public static final FeatureAttachment carouselBuilderFactory(
+    public static final Builder carouselBuilderFactory(
             LensesComponent.Carousel.Configuration carouselConfiguration, Observable2 cameraLifecycle,
             LensDownloadStatusProvider lensDownloadStatusProvider, Consumer downloadPriorityConsumer,
             SchedulersHolder schedulersProvider, EventSubject carouselWindowPositionSubject, Provider cameraUseCase,
             Observable2 lensCore, CarouselConfigHolder internalCarouselConfiguration,
-            LensRepositoryApi mainLensRepository, Observable2 viewGroupProvider,
+            LensDataSource mainLensRepository, Observable2 viewGroupProvider,
             DefaultLensesComponent defaultLensesComponent) {
         Checks.checkNotNullParameter(carouselConfiguration, "carouselConfiguration");
         Checks.checkNotNullParameter(cameraLifecycle, "cameraLifecycle");
@@ -822,11 +820,11 @@ public abstract class LensesModule {
         // on the main scheduler. It starts with LensCoreStart, so the combination below has a core
         // value before the core emits anything.
         Observable2 lensCoreState = lensCore.switchMap(LensCoreInputMapper.INSTANCE).switchMap(LensCoreOutputMapper.INSTANCE)
-                .mergeWith((OptionalView) lensCore.switchMap(LensCoreEventMapper.INSTANCE)).subscribeOn(scheduler.main)
+                .mergeWith((EventSource) lensCore.switchMap(LensCoreEventMapper.INSTANCE)).subscribeOn(scheduler.main)
                 .observeOn(scheduler.main).map(LensCoreFilter.INSTANCE).startWithItem(LensCoreStart.INSTANCE);
         // The lifecycle state starts as false, and repeats are removed both before and after the
         // seed, so an initial false from the lifecycle does not emit a second false.
-        SharedObservable lifecycleState = cameraLifecycle.flatMap(LensEvents.INSTANCE).ofType(LensEvent.class)
+        Observable2 lifecycleState = cameraLifecycle.flatMap(LensEvents.INSTANCE).ofType(LensEvent.class)
                 .compose(new LensEventMapper(scheduler)).map(LensEventFilter.INSTANCE).distinctUntilChanged()
                 .startWithItem(Boolean.FALSE).distinctUntilChanged();
         // The carousel's active signal combines both streams. It can emit only after each has a
@@ -873,7 +871,7 @@ public abstract class LensesModule {
      * non-null. Otherwise it returns an empty observable, so a subscriber to the deferred stream
      * simply completes.
      */
-    public static final OptionalView resolveViewGroupProvider(WeakReference reference) {
+    public static final EventSource resolveViewGroupProvider(WeakReference reference) {
         Provider provider = (Provider) reference.get();
         if (provider != null) {
             Observable2 lensCore = (Observable2) provider.get();
@@ -881,10 +879,10 @@ public abstract class LensesModule {
                 return lensCore;
             }
         }
-        return EmptyObservable.INSTANCE;
+        return Observables.EMPTY;
     }
 
-    public static final FeatureAttachment carouselTapToActivate(
+    public static final Builder carouselTapToActivate(
             LensesComponent.Carousel.Configuration carouselConfiguration, Observable2 compositeView,
             AtomicReference externalOptions, CameraUseCase cameraUseCase) {
         Checks.checkNotNullParameter(carouselConfiguration, "carouselConfiguration");
@@ -910,7 +908,7 @@ public abstract class LensesModule {
         return null;
     }
 
-    public static final WatermarkHolder watermarkGate(WatermarkSignal watermarkEnabled,
+    public static final SeededLazy watermarkGate(Seed watermarkEnabled,
             LensAdjustmentsComponent lensAdjustmentsComponent) {
         Checks.checkNotNullParameter(watermarkEnabled, "watermarkEnabled");
         Checks.checkNotNullParameter(lensAdjustmentsComponent, "lensAdjustmentsComponent");
@@ -919,7 +917,7 @@ public abstract class LensesModule {
         return LazyFactories.createSeeded(watermarkEnabled, () -> lensAdjustmentsHolder(lensAdjustmentsComponent));
     }
 
-    public static final FeatureAttachment lensAdjustmentsHolder(LensAdjustmentsComponent lensAdjustmentsComponent) {
+    public static final Builder lensAdjustmentsHolder(LensAdjustmentsComponent lensAdjustmentsComponent) {
         AdjustmentsSource source = new AdjustmentsSource(lensAdjustmentsComponent);
         return new ProviderResult(source);
     }
@@ -936,7 +934,7 @@ public abstract class LensesModule {
         return new PersistenceCache(appInBackground, supplier);
     }
 
-    public static final FeatureAttachment persistenceGate(PersistenceRepository persistenceRepository,
+    public static final Builder persistenceGate(PersistenceRepository persistenceRepository,
             ConfigurationRepository configurationRepository, boolean inBackground) {
         // A real persistence gate is made only in the background; in the foreground the fallback
         // attachment is returned. Example: true gives a PersistenceGateImpl, and false gives
@@ -974,12 +972,11 @@ public abstract class LensesModule {
         Checks.checkNotNullParameter(lensesComponent, "lensesComponent");
         Checks.checkNotNullParameter(lensesContentComponent, "lensesContentComponent");
         Checks.checkNotNullParameter(disposeOnClose, "disposeOnClose");
-        ComponentRegistry componentFactory = LensAdjustmentsComponent.FACTORY;
         // Builds the adjustments component by hand. Each provider is created after the providers
         // it takes, so reordering these steps would pass fields that are not set yet.
-        ComponentGraphBuilder builder = ComponentGraphs.builder(lensesComponent);
+        ComponentGraphBuilder builder = new ComponentGraphBuilder(lensesComponent);
         Consumer3 transformer = repository -> transformedLensRepository(lensesContentComponent,
-                (LensRepositoryApi) repository);
+                (LensDataSource) repository);
         transformer.getClass();
         // The transformer wraps each repository the graph builds with the content component's
         // group source; see transformedLensRepository.
@@ -987,38 +984,38 @@ public abstract class LensesModule {
         // The external view is looked up from its provider each time the stream is subscribed, not
         // now.
         builder.externalView = Observable2.defer((ObservableSupplier) () -> resolveViewTarget(externalViewProvider));
-        ComponentRegistration.checkBuilderRequirement(AdjustmentsDependencies.class, builder.dependencies);
-        ComponentRegistration.checkBuilderRequirement(Consumer3.class, builder.repositoryTransformer);
-        ComponentRegistration.checkBuilderRequirement(Observable2.class, builder.externalView);
+        ProvisionChecks.checkBuilderRequirement(AdjustmentsDependencies.class, builder.dependencies);
+        ProvisionChecks.checkBuilderRequirement(Consumer3.class, builder.repositoryTransformer);
+        ProvisionChecks.checkBuilderRequirement(Observable2.class, builder.externalView);
         AdjustmentsDependencies dependencies = builder.dependencies;
         Consumer3 repositoryTransformer = builder.repositoryTransformer;
         Observable2 externalView = builder.externalView;
         LensAdjustmentsComponent component = new LensAdjustmentsComponent();
-        component.transformerProvider = InstanceProvider.of(repositoryTransformer);
+        component.transformerProvider = new InstanceProvider(repositoryTransformer);
         RepositoryDependency repositoryDependency = new RepositoryDependency(dependencies);
         Provider repositoryProvider = new RepositoryFactory(repositoryDependency);
-        // Each factory is wrapped in CachedProvider unless it already is one, and that same
+        // Each factory is wrapped in CachingProvider unless it already is one, and that same
         // provider object is then handed to every factory that needs it.
-        if (!(repositoryProvider instanceof CachedProvider)) {
-            repositoryProvider = new CachedProvider(repositoryProvider);
+        if (!(repositoryProvider instanceof CachingProvider)) {
+            repositoryProvider = new CachingProvider(repositoryProvider);
         }
         component.repositoryProvider = repositoryProvider;
         InstanceProvider transformerProvider = component.transformerProvider;
         // The adjustments use the transformed repository, while the controller and service below
         // get the untransformed repository provider.
         Provider transformedRepositoryProvider = new TransformedRepositoryFactory(transformerProvider, repositoryProvider);
-        if (!(transformedRepositoryProvider instanceof CachedProvider)) {
-            transformedRepositoryProvider = new CachedProvider(transformedRepositoryProvider);
+        if (!(transformedRepositoryProvider instanceof CachingProvider)) {
+            transformedRepositoryProvider = new CachingProvider(transformedRepositoryProvider);
         }
         component.transformedRepositoryProvider = transformedRepositoryProvider;
         ContextDependency contextDependency = component.contextDependency = new ContextDependency(dependencies);
         Provider adjustmentsProvider = new AdjustmentsFactory(transformedRepositoryProvider, contextDependency);
-        component.adjustmentsProvider = !(adjustmentsProvider instanceof CachedProvider)
-                ? new CachedProvider(adjustmentsProvider) : adjustmentsProvider;
-        component.viewProvider = InstanceProvider.of(externalView);
+        component.adjustmentsProvider = !(adjustmentsProvider instanceof CachingProvider)
+                ? new CachingProvider(adjustmentsProvider) : adjustmentsProvider;
+        component.viewProvider = new InstanceProvider(externalView);
         Provider registryProvider = RegistryFactory.INSTANCE;
-        if (!(registryProvider instanceof CachedProvider)) {
-            registryProvider = new CachedProvider(registryProvider);
+        if (!(registryProvider instanceof CachingProvider)) {
+            registryProvider = new CachingProvider(registryProvider);
         }
         component.registryProvider = registryProvider;
         Provider adjustments = component.adjustmentsProvider;
@@ -1027,13 +1024,13 @@ public abstract class LensesModule {
         // The controller takes the adjustments, the external view, the plain repository and the
         // registry; the processor and the service are built on top of it.
         Provider controllerProvider = new ControllerFactory(adjustments, viewProvider, repository, registryProvider);
-        if (!(controllerProvider instanceof CachedProvider)) {
-            controllerProvider = new CachedProvider(controllerProvider);
+        if (!(controllerProvider instanceof CachingProvider)) {
+            controllerProvider = new CachingProvider(controllerProvider);
         }
         component.controllerProvider = controllerProvider;
         Provider processorProvider = new ProcessorFactory(controllerProvider);
-        component.processorProvider = !(processorProvider instanceof CachedProvider)
-                ? new CachedProvider(processorProvider) : processorProvider;
+        component.processorProvider = !(processorProvider instanceof CachingProvider)
+                ? new CachingProvider(processorProvider) : processorProvider;
         SchedulerDependency schedulerDependency = new SchedulerDependency(dependencies);
         Provider controller = component.controllerProvider;
         Provider repositoryRef = component.repositoryProvider;
@@ -1042,15 +1039,15 @@ public abstract class LensesModule {
         // The service shares the controller, repository, context and registry providers created
         // above, plus the scheduler dependency made here.
         Provider serviceProvider = new ServiceFactory(controller, repositoryRef, schedulerDependency, context, registryRef);
-        component.serviceProvider = !(serviceProvider instanceof CachedProvider)
-                ? new CachedProvider(serviceProvider) : serviceProvider;
+        component.serviceProvider = !(serviceProvider instanceof CachingProvider)
+                ? new CachingProvider(serviceProvider) : serviceProvider;
         // The component is closed with the rest of the module through disposeOnClose.
         disposeOnClose.add(Disposables.fromCloseable(component));
         return component;
     }
 
-    public static final LensRepositoryApi transformedLensRepository(Provider lensesContentComponent,
-            LensRepositoryApi lensRepository) {
+    public static final LensDataSource transformedLensRepository(Provider lensesContentComponent,
+            LensDataSource lensRepository) {
         Checks.checkNotNullParameter(lensRepository, "lensRepository");
         // The group source is resolved from the content component on every call, and each call
         // returns a new TransformedLensRepository around the given repository.
@@ -1075,7 +1072,7 @@ public abstract class LensesModule {
                             Strings.replace(Strings.replace(Reflection.kotlinClass(FriendsDataProvider.class).toString(),
                             " (Kotlin reflection is not available)", ""), "$", "."), null);
                 } catch (LinkageError | ClassNotFoundException e) {
-                    closeable = MissingFriendsDataProvider.INSTANCE;
+                    closeable = MissingExtension.INSTANCE;
                 }
                 if (closeable != null) {
                     closeable.close();
@@ -1101,10 +1098,10 @@ public abstract class LensesModule {
                         provider = (FriendsDataProvider) value;
                     }
                     if (provider == null) {
-                        return EmptySet.INSTANCE;
+                        return ImmutableEmptySet.INSTANCE;
                     }
                     Label label = new Label("FriendSystemUriDataHandler");
-                    QualifiedScheduler scheduler = new Scheduler(label, schedulersProvider.schedulers);
+                    QualifiedSchedulers scheduler = new Scheduler(label, schedulersProvider.schedulers);
                     FriendsDataProvider friendsProvider = provider;
                     // A single factory: each lens session gets a new FriendsRequestHandler over
                     // the same provider and scheduler.
@@ -1116,13 +1113,13 @@ public abstract class LensesModule {
             }
             // No registry, a closeable that is not an Extension.Point, or a null point value all
             // give the empty set.
-            return EmptySet.INSTANCE;
+            return ImmutableEmptySet.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static final FriendsRequestHandler friendsUriHandler(QualifiedScheduler scheduler,
+    public static final FriendsRequestHandler friendsUriHandler(QualifiedSchedulers scheduler,
             FriendsDataProvider provider, LensSession it) {
         Checks.checkNotNullParameter(it, "it");
         // The provider is handed over through identityProvider, so the handler receives it through
@@ -1134,7 +1131,7 @@ public abstract class LensesModule {
         return provider;
     }
 
-    public static final void bindLensCoreLoader(RemappingErrorHandler errorHandler, QualifiedScheduler scheduler,
+    public static final void bindLensCoreLoader(ErrorHandler errorHandler, QualifiedSchedulers scheduler,
             LensStorageConfigMapping storageConfigMapping, CoreComponent coreComponent,
             ConfigurationRepository configurationRepository, ShaderCache shaderCache,
             TexturedQuadFactory texturedQuadFactory, EventSubject cameraLifecycle, GlWrapper glWrapper,
@@ -1148,15 +1145,15 @@ public abstract class LensesModule {
                 (CloseableResource) contextWrapper, (Consumer3) runOnGlThread);
         // The task holds both the error handler and the loader, and it is scheduled on the
         // computation scheduler below.
-        DisposableHelper task = new DisposableHelper(errorHandler, loader);
+        GlLoaderTask task = new GlLoaderTask(errorHandler, loader);
         TaskScheduler computation = ((Scheduler) scheduler).computation;
         Checks.checkNotNullParameter(computation, "<this>");
         AtomicDisposable atomicDisposable = new AtomicDisposable();
         // The scheduled handle is stored in atomicDisposable after scheduling, so the Disposer
         // built next can reach the scheduled work as well as the task.
-        Disposable scheduled = computation.schedule(TaskWrappers.wrap(task, null, atomicDisposable));
-        DisposableHelper2.set(atomicDisposable.reference, scheduled);
-        Disposable[] disposables = {task, TaskWrappers.disposableOf(null, atomicDisposable)};
+        Disposable scheduled = computation.schedule(task);
+        DisposableHelper2.set(atomicDisposable.disposable, scheduled);
+        Disposable[] disposables = {task, atomicDisposable};
         Disposer disposer = new Disposer(disposables);
         // Disposing the subscription disposes both the task and the scheduled work through this
         // Disposer.
@@ -1164,7 +1161,7 @@ public abstract class LensesModule {
     }
 
     public static final Disposable createLensCoreLoader(LensStorageConfigMapping storageConfigMapping,
-            RemappingErrorHandler errorHandler, CoreComponent coreComponent,
+            ErrorHandler errorHandler, CoreComponent coreComponent,
             ConfigurationRepository configurationRepository, ShaderCache shaderCache,
             TexturedQuadFactory texturedQuadFactory, EventSubject cameraLifecycle, GlWrapper glWrapper,
             Observable2 processingRotation, Observable2 defaultRotation, CreateEmitter emitter,
@@ -1209,13 +1206,13 @@ public abstract class LensesModule {
         // handler and an empty Disposer is returned. Nothing is emitted, so subscribers never
         // receive a core.
         if (!LSNativeLibraryLoader.checkIfLoadedOrTryToLoad()) {
-            errorHandler.handle(new UnsatisfiedLinkError(LSNativeLibraryLoader.getLastLoadError()));
+            errorHandler.report(new UnsatisfiedLinkError(LSNativeLibraryLoader.getLastLoadError()));
             return new Disposer();
         }
         // The core holder comes from the configured CoreComponent. The configuration stream
         // observes the configuration repository starting from a fallback default and is mapped by
         // DefaultLensesComponent's mapper.
-        LensCoreHolder lensCoreHolder = (LensCoreHolder) ((Supplier2) coreComponent.lensCoreSupplier.get()).get();
+        LensCoreHolder lensCoreHolder = (LensCoreHolder) ((Provider) coreComponent.lensCoreSupplier.get()).get();
         Observable2 configuration = configurationRepository.observe(FallbackDefault.INSTANCE)
                 .flatMap(DefaultLensesComponent.CONFIGURATION_MAPPER);
         Checks.checkNotNull(lensCoreHolder);
@@ -1228,10 +1225,10 @@ public abstract class LensesModule {
         return Disposables.fromCloseable(lensCore);
     }
 
-    public static final LandmarkerUriDataHandler lensSessionFactory(ChannelHolder channel,
-            QualifiedScheduler scheduler, NoNetworkTransformer noNetworkTransformer, LensSession it) {
+    public static final LandmarkerUriDataHandler lensSessionFactory(ChannelProvider channel,
+            QualifiedSchedulers scheduler, NoNetworkTransformer noNetworkTransformer, LensSession it) {
         Checks.checkNotNullParameter(it, "it");
-        return new LandmarkerUriDataHandler(channel, scheduler, noNetworkTransformer, LensEmpty.INSTANCE);
+        return new LandmarkerUriDataHandler(channel, scheduler, noNetworkTransformer, Clock.DEFAULT);
     }
 
     public static final void emitDefaultLensesState(AtomicReference externalOptions, CreateEmitter emitter) {
@@ -1241,13 +1238,13 @@ public abstract class LensesModule {
         // Emits once and does not complete; a missing options object or null extras gives an empty
         // set.
         if (options == null || (extras = options.extras) == null) {
-            extras = EmptySet.INSTANCE;
+            extras = ImmutableEmptySet.INSTANCE;
         }
         ((CreateEmitter) emitter).onNext(extras);
     }
 
-    public static final LensEngine createLensEngine(LensRepositoryApi repository, Observable2 extras,
-            RemappingErrorHandler errorHandler, LensHandlerRef handlerRef, MetricEventReporter reporter,
+    public static final LensEngine createLensEngine(LensDataSource repository, Observable2 extras,
+            ErrorHandler errorHandler, LensHandlerRef handlerRef, MetricEventReporter reporter,
             QualifiedLensRepository remoteApiRepository, LensSession lensCore) {
         Checks.checkNotNullParameter(lensCore, "lensCore");
         // For each session, extras are mapped through LensEngineFilter with the metrics reporter
@@ -1298,7 +1295,7 @@ public abstract class LensesModule {
     public static final HttpHandlerLens httpHandlerForLens(LensesComponent.HttpHandler.Configuration configuration,
             Observable2 specs, RequestValidationStrategy strategy, LensSession it) {
         Checks.checkNotNullParameter(it, "it");
-        return new HttpHandlerLens(configuration.getHttpHandler(), specs, strategy, EmptySet.INSTANCE);
+        return new HttpHandlerLens(configuration.getHttpHandler(), specs, strategy, ImmutableEmptySet.INSTANCE);
     }
 
     public static final Consumer3 webSocketUriHandler(WebSocketSubscriptionHandler okHttpLensWebSocketHandler,
@@ -1326,15 +1323,15 @@ public abstract class LensesModule {
         return (Consumer) configHolder.descriptionConsumer.get();
     }
 
-    public static final LensRepositoryApi carouselRepositoryFromIds(QualifiedScheduler scheduler,
-            LensRepositoryHandle warmUpLensRepository, LensRepositoryHandle applicableLensRepository,
+    public static final LensDataSource carouselRepositoryFromIds(QualifiedSchedulers scheduler,
+            LensDataSource warmUpLensRepository, LensDataSource applicableLensRepository,
             Consumer3 groupLensRepositoryProvider, Collection groupIds) {
         // Builds one repository per group ID in iteration order, skipping IDs for which the
         // provider returns null.
         ArrayList list = new ArrayList<>();
         Iterator iterator = groupIds.iterator();
         while (iterator.hasNext()) {
-            LensRepositoryApi repository = (LensRepositoryApi) groupLensRepositoryProvider.apply((String) iterator.next());
+            LensDataSource repository = (LensDataSource) groupLensRepositoryProvider.invoke((String) iterator.next());
             if (repository != null) {
                 list.add(repository);
             }
@@ -1346,7 +1343,7 @@ public abstract class LensesModule {
             return LensRepositoryMerger.merge(list, scheduler, 12);
         }
         return LensRepositoryMerger.merge(
-                Lists.of(new LensRepositoryHandle[]{warmUpLensRepository, applicableLensRepository}), scheduler, 12);
+                Lists.of(new LensDataSource[]{warmUpLensRepository, applicableLensRepository}), scheduler, 12);
     }
 
     public static final Unit2 reportMetrics(MetricEventReporter reporter, Map metrics) {

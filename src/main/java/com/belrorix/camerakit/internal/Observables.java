@@ -10,5 +10,10 @@ public final class Observables {
         }
     };
 
+    // The views, delivered on the scheduler when one is given.
+    public static Observable2 viewsOn(TaskScheduler scheduler, Observable2 views) {
+        return scheduler == null ? views : views.observeOn(scheduler);
+    }
+
     private Observables() {}
 }

@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// The camera the lenses are applied to.
+public interface CameraUseCase {
+}

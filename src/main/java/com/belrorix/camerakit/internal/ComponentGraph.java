@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// A built component graph.
+public interface ComponentGraph {
+}

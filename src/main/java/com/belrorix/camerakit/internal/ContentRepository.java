@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// The lenses content component's repository of lens content.
+public interface ContentRepository {
+}

@@ -1,0 +1,11 @@
+package com.belrorix.camerakit.internal;
+
+// From an emitted (core holder, lens core) pair, a stream of the lens core.
+public enum LensCoreInputMapper implements Function {
+    INSTANCE;
+
+    @Override
+    public Object apply(Object value) {
+        return Observable2.just(((Pair2) value).second);
+    }
+}

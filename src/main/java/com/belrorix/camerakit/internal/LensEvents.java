@@ -1,0 +1,11 @@
+package com.belrorix.camerakit.internal;
+
+// Turns each camera lifecycle value into a stream of that value.
+public enum LensEvents implements Function {
+    INSTANCE;
+
+    @Override
+    public Object apply(Object value) {
+        return Observable2.just(value);
+    }
+}

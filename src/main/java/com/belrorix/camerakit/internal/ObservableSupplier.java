@@ -1,0 +1,6 @@
+package com.belrorix.camerakit.internal;
+
+// Gives the source a deferred stream subscribes to.
+public interface ObservableSupplier {
+    EventSource get();
+}

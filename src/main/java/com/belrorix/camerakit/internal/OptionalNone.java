@@ -1,0 +1,6 @@
+package com.belrorix.camerakit.internal;
+
+// Marks that no value is present.
+public enum OptionalNone {
+    INSTANCE
+}

@@ -1,0 +1,6 @@
+package com.belrorix.camerakit.internal;
+
+// Gives the stream of remote API specs lens HTTP requests are checked against.
+public interface RemoteApiSpecsProvider {
+    Object specs();
+}

@@ -1,0 +1,5 @@
+package com.belrorix.camerakit.internal;
+
+// The screen zones lenses must keep clear.
+public final class ScreenZones {
+}

@@ -1,0 +1,14 @@
+package com.belrorix.camerakit.internal;
+
+// String helpers the Kotlin-compiled callers use.
+public final class Strings {
+    private Strings() {}
+
+    public static String replace(String text, String oldValue, String newValue) {
+        return text.replace(oldValue, newValue);
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+    }
+}
