@@ -153,13 +153,13 @@ public abstract class LensesModule {
         });
         // build() runs here and again below on the same builder, and each time one dependency is
         // read out of the resulting component.
-        SchedulersHolder schedulersHolder = ((DefaultLensesComponentImpl) (ComponentGraph) builder.build()).schedulersHolder();
+        SchedulersHolder schedulersHolder = ((DefaultLensesComponentImpl) builder.build()).schedulersHolder();
         Label label = new Label("TouchComponent.Builder#attachToViewStub");
         Scheduler scheduler = new Scheduler(label, schedulersHolder.schedulers);
         int camera_kit_lenses_touch_view = R.layout.camera_kit_lenses_touch_view;
         Class<TouchView> touchViewClass = TouchView.class;
         Consumer3 touchConsumer = (Consumer3) ProvisionChecks.checkNotNull(
-                (Consumer3) ((ComponentDependencies) ((DefaultLensesComponentImpl) (ComponentGraph) builder.build())
+                (Consumer3) ((ComponentDependencies) ((DefaultLensesComponentImpl) builder.build())
                         .dependencies).touchConsumer.get());
         // Combines the inflated touch view with the external view. The inflated side is replayed
         // and reference-counted so its subscribers share one inflation, and it is observed and
