@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import java.util.concurrent.atomic.AtomicReference;
 
 // Loads the lens core: makes a GL thread with an EGL context and hands both to the loader; what
-// the loader returns is disposed with the task, after which the context is closed and the thread
+// the loader returns (it closes the context) is disposed with the task, after which the thread
 // ends. A loader failure goes to the error handler.
 public final class GlLoaderTask implements Runnable, Disposable {
     public final ErrorHandler errorHandler;
@@ -29,10 +29,7 @@ public final class GlLoaderTask implements Runnable, Disposable {
             Disposable result = (Disposable) loader.apply(context, runOnGlThread);
             Disposable closeAll = new ActionDisposable(() -> {
                 result.dispose();
-                handler.post(() -> {
-                    context.close();
-                    thread.quitSafely();
-                });
+                thread.quitSafely();
                 return Unit2.INSTANCE;
             });
             if (!loaded.compareAndSet(null, closeAll)) {

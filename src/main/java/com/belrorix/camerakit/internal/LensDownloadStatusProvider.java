@@ -1,5 +1,5 @@
 package com.belrorix.camerakit.internal;
 
-// Tells the download status of lens content.
-public interface LensDownloadStatusProvider {
+// Maps a lens to the stream of its content download status.
+public interface LensDownloadStatusProvider extends Function {
 }

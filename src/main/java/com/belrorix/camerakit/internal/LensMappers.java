@@ -7,6 +7,21 @@ public final class LensMappers {
     private LensMappers() {
     }
 
+    public static Function identity() {
+        return lens -> lens;
+    }
+
+    // Applies the mappers one after another.
+    public static Function chain(Iterable mappers) {
+        return lens -> {
+            Object mapped = lens;
+            for (Object mapper : mappers) {
+                mapped = ((Function) mapper).apply(mapped);
+            }
+            return mapped;
+        };
+    }
+
     /** The record of [lens] in [groupId]; null for a lens without an id. */
     public static LensRecord toLensRecord(Lens lens, String groupId) {
         if (lens.getId().isEmpty()) {

@@ -136,7 +136,7 @@ public abstract class LensesModule {
         // The builder starts with an empty touch view and touch disabled, so both fields hold
         // values when build() is called below to read the schedulers and the touch consumer,
         // before the real values are assigned.
-        ComponentBuilder builder = new ComponentBuilder();
+        TouchComponentBuilder builder = new TouchComponentBuilder();
         builder.touchView = Observables.EMPTY;
         builder.touchEnabled = Observable2.just(Boolean.FALSE);
         builder.lensesComponent = component;
@@ -768,7 +768,7 @@ public abstract class LensesModule {
         return lifecycleSignal || externalSignal;
     }
 
-    public static final Builder carouselBuilderFactory(
+    public static final ComponentBuilder carouselBuilderFactory(
             LensesComponent.Carousel.Configuration carouselConfiguration, Observable2 cameraLifecycle,
             LensDownloadStatusProvider lensDownloadStatusProvider, Consumer downloadPriorityConsumer,
             SchedulersHolder schedulersProvider, EventSubject carouselWindowPositionSubject, Provider cameraUseCase,
@@ -799,12 +799,12 @@ public abstract class LensesModule {
         // was set.
         HashMap map = new HashMap<>();
         LensIdMapper lensIdMapper = new LensIdMapper(lensId -> lookupLensName(map, (ExternalLensId) lensId));
-        LensMapper mapper;
+        Function mapper;
         // Whether descriptions are collected is decided once, here, so a consumer set after this
         // call does not enable them. The consumer itself is fetched through getCarouselConsumer
         // rather than captured.
         if (internalCarouselConfiguration.descriptionConsumer.get() != null) {
-            LensMapper[] mappers = {new LensRequestMapper(() -> getCarouselConsumer(internalCarouselConfiguration),
+            Function[] mappers = {new LensRequestMapper(() -> getCarouselConsumer(internalCarouselConfiguration),
                     (lensId, contentDescription) -> putLensDescription(map, (String) lensId, (String) contentDescription)),
                     LensMappers.identity()};
             mapper = LensMappers.chain(new ArrayIterable(mappers));
@@ -882,7 +882,7 @@ public abstract class LensesModule {
         return Observables.EMPTY;
     }
 
-    public static final Builder carouselTapToActivate(
+    public static final ComponentBuilder carouselTapToActivate(
             LensesComponent.Carousel.Configuration carouselConfiguration, Observable2 compositeView,
             AtomicReference externalOptions, CameraUseCase cameraUseCase) {
         Checks.checkNotNullParameter(carouselConfiguration, "carouselConfiguration");
@@ -917,7 +917,7 @@ public abstract class LensesModule {
         return LazyFactories.createSeeded(watermarkEnabled, () -> lensAdjustmentsHolder(lensAdjustmentsComponent));
     }
 
-    public static final Builder lensAdjustmentsHolder(LensAdjustmentsComponent lensAdjustmentsComponent) {
+    public static final ComponentBuilder lensAdjustmentsHolder(LensAdjustmentsComponent lensAdjustmentsComponent) {
         AdjustmentsSource source = new AdjustmentsSource(lensAdjustmentsComponent);
         return new ProviderResult(source);
     }
@@ -934,7 +934,7 @@ public abstract class LensesModule {
         return new PersistenceCache(appInBackground, supplier);
     }
 
-    public static final Builder persistenceGate(PersistenceRepository persistenceRepository,
+    public static final ComponentBuilder persistenceGate(PersistenceRepository persistenceRepository,
             ConfigurationRepository configurationRepository, boolean inBackground) {
         // A real persistence gate is made only in the background; in the foreground the fallback
         // attachment is returned. Example: true gives a PersistenceGateImpl, and false gives
