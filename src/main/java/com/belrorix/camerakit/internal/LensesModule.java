@@ -405,7 +405,7 @@ public abstract class LensesModule {
         // consumer; errors go to the shared error consumer. The caller holds the returned
         // Disposable to end the subscription.
         return ((Observable2) ((ComponentDependencies3) audioComponent.dependencies.get()).audioFrames.getValue())
-                .castTo(AudioFrame.class).map(AudioFrameFilter.INSTANCE)
+                .cast(AudioFrame.class).map(AudioFrameFilter.INSTANCE)
                 .subscribe(frame -> muteAudioConsumer.invoke(frame), Functions.ERROR_CONSUMER,
                         Functions.EMPTY_ACTION);
     }

@@ -1,7 +1,5 @@
 package com.belrorix.camerakit.internal;
 
-import java.util.Arrays;
-import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
@@ -318,7 +316,6 @@ public abstract class Observable2 implements EventSource {
         };
     }
 
-    // Sends the value and completion unless the observer disposes first.
     // Subscribes to the source the supplier gives, anew for each observer.
     public static Observable2 defer(ObservableSupplier supplier) {
         Checks.checkNotNullParameter(supplier, "supplier");
@@ -338,10 +335,6 @@ public abstract class Observable2 implements EventSource {
         };
     }
 
-    public final Observable2 castTo(Class type) {
-        return map(type::cast);
-    }
-
     // Emits the item first, then the values of this source.
     public final Observable2 startWithItem(Object item) {
         Observable2 source = this;
@@ -354,28 +347,6 @@ public abstract class Observable2 implements EventSource {
                 if (!upstream.isDisposed()) {
                     source.subscribe(new Relay(observer, upstream));
                 }
-            }
-        };
-    }
-
-    // Drops each value equal to the one before it.
-    public final Observable2 distinctUntilChanged() {
-        Observable2 source = this;
-        return new Observable2() {
-            @Override
-            public void subscribeActual(Observer observer) {
-                Object[] last = {Relay.NONE};
-                Disposer upstream = new Disposer();
-                observer.onSubscribe(upstream);
-                source.subscribe(new Relay(observer, upstream) {
-                    @Override
-                    public void onNext(Object value) {
-                        if (!Checks.areEqual(last[0], value)) {
-                            last[0] = value;
-                            observer.onNext(value);
-                        }
-                    }
-                });
             }
         };
     }
@@ -403,163 +374,6 @@ public abstract class Observable2 implements EventSource {
                         } else {
                             observer.onComplete();
                         }
-                    }
-                });
-            }
-        };
-    }
-
-    public final Observable2 mergeWith(EventSource other) {
-        return flatMapSources(Arrays.asList(this, other), false);
-    }
-
-    // Maps each value to a source and relays the values of all of them.
-    public final Observable2 flatMap(Function mapper) {
-        return flatMapSources(this.map(mapper), false);
-    }
-
-    // Maps each value to a source and relays only the latest one, disposing the one before.
-    public final Observable2 switchMap(Function mapper) {
-        return flatMapSources(this.map(mapper), true);
-    }
-
-    private static Observable2 flatMapSources(Object sources, boolean latestOnly) {
-        return new Observable2() {
-            @Override
-            public void subscribeActual(Observer observer) {
-                Disposer all = new Disposer();
-                AtomicReference current = new AtomicReference();
-                AtomicLong active = new AtomicLong(1);
-                AtomicBoolean done = new AtomicBoolean();
-                observer.onSubscribe(all);
-                Observer outer = new Relay(observer, all) {
-                    @Override
-                    public void onNext(Object value) {
-                        Disposer inner = new Disposer();
-                        all.add(inner);
-                        if (latestOnly) {
-                            Disposable previous = (Disposable) current.getAndSet(inner);
-                            if (previous != null) {
-                                all.remove(previous);
-                                active.decrementAndGet();
-                            }
-                        }
-                        active.incrementAndGet();
-                        ((EventSource) value).subscribe(new Relay(observer, inner) {
-                            @Override
-                            public void onNext(Object item) {
-                                synchronized (observer) {
-                                    if (!inner.isDisposed()) {
-                                        observer.onNext(item);
-                                    }
-                                }
-                            }
-
-                            @Override
-                            public void onError(Throwable error) {
-                                if (done.compareAndSet(false, true)) {
-                                    all.dispose();
-                                    observer.onError(error);
-                                }
-                            }
-
-                            @Override
-                            public void onComplete() {
-                                if (current.compareAndSet(inner, null) || !latestOnly) {
-                                    all.remove(inner);
-                                    complete();
-                                }
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onError(Throwable error) {
-                        if (done.compareAndSet(false, true)) {
-                            all.dispose();
-                            observer.onError(error);
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        complete();
-                    }
-
-                    private void complete() {
-                        if (active.decrementAndGet() == 0 && done.compareAndSet(false, true)) {
-                            observer.onComplete();
-                        }
-                    }
-                };
-                if (sources instanceof Iterable) {
-                    outer.onSubscribe(EmptyDisposable.INSTANCE);
-                    for (Object source : (Iterable) sources) {
-                        outer.onNext(source);
-                    }
-                    outer.onComplete();
-                } else {
-                    ((Observable2) sources).subscribe(outer);
-                }
-            }
-        };
-    }
-
-    public final Observable2 subscribeOn(TaskScheduler scheduler) {
-        Observable2 source = this;
-        return new Observable2() {
-            @Override
-            public void subscribeActual(Observer observer) {
-                Disposer upstream = new Disposer();
-                observer.onSubscribe(upstream);
-                upstream.add(scheduler.schedule(() -> source.subscribe(new Relay(observer, upstream))));
-            }
-        };
-    }
-
-    // Delivers every signal on the scheduler, one after another in arrival order.
-    public final Observable2 observeOn(TaskScheduler scheduler) {
-        Observable2 source = this;
-        return new Observable2() {
-            @Override
-            public void subscribeActual(Observer observer) {
-                SchedulerWorker worker = scheduler.createWorker();
-                Disposer upstream = new Disposer(worker);
-                observer.onSubscribe(upstream);
-                ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
-                AtomicLong pending = new AtomicLong();
-                Runnable drain = () -> {
-                    long missed = 1;
-                    do {
-                        for (Runnable signal; (signal = queue.poll()) != null; ) {
-                            if (!upstream.isDisposed()) {
-                                signal.run();
-                            }
-                        }
-                        missed = pending.addAndGet(-missed);
-                    } while (missed != 0);
-                };
-                source.subscribe(new Relay(observer, upstream) {
-                    private void enqueue(Runnable signal) {
-                        queue.offer(signal);
-                        if (pending.getAndIncrement() == 0) {
-                            worker.schedule(drain);
-                        }
-                    }
-
-                    @Override
-                    public void onNext(Object value) {
-                        enqueue(() -> observer.onNext(value));
-                    }
-
-                    @Override
-                    public void onError(Throwable error) {
-                        enqueue(() -> observer.onError(error));
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        enqueue(observer::onComplete);
                     }
                 });
             }
@@ -598,7 +412,6 @@ public abstract class Observable2 implements EventSource {
 
     // Passes every signal on to the observer and keeps the upstream in a Disposer.
     static class Relay implements Observer {
-        static final Object NONE = new Object();
         final Observer observer;
         final Disposer upstream;
 
@@ -628,6 +441,7 @@ public abstract class Observable2 implements EventSource {
         }
     }
 
+    // Sends the value and completion unless the observer disposes first.
     static void emitJust(Observer observer, Object value) {
         AtomicBoolean disposed = new AtomicBoolean();
         observer.onSubscribe(new Disposable() {
