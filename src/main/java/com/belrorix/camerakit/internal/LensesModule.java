@@ -227,7 +227,7 @@ public abstract class LensesModule {
         return new LazyRepository(supplier);
     }
 
-    public static final Consumer3 landmarkersUriDataHandlerFactory(ChannelProvider channel,
+    public static final Consumer3 landmarkersUriDataHandlerFactory(RpcChannel channel,
             SchedulersHolder schedulersProvider, NoNetworkTransformer noNetworkTransformerProvider) {
         Checks.checkNotNullParameter(channel, "channel");
         Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
@@ -411,7 +411,7 @@ public abstract class LensesModule {
     }
 
     public static final LensDataSource createLensRepository(Context context, QualifiedSchedulers scheduler,
-            Extension.Registry registry, Disposer disposer, ChannelProvider channel, NoNetworkTransformer noNetworkTransformer,
+            Extension.Registry registry, Disposer disposer, RpcChannel channel, NoNetworkTransformer noNetworkTransformer,
             String groupId) {
         Checks.checkNotNullParameter(groupId, "groupId");
         // The group ID picks one of three kinds of repository. The exact bundled group key gives a
@@ -474,7 +474,7 @@ public abstract class LensesModule {
     }
 
     public static final Consumer3 groupLensRepositoryFactory(LensDataSource overrideRepository,
-            Provider lensesContentComponent, Context context, ChannelProvider channel, Extension.Registry registry,
+            Provider lensesContentComponent, Context context, RpcChannel channel, Extension.Registry registry,
             NoNetworkTransformer noNetworkTransformerProvider, Disposer disposeOnClose,
             SchedulersHolder schedulersProvider) {
         Checks.checkNotNullParameter(lensesContentComponent, "lensesContentComponent");
@@ -1225,7 +1225,7 @@ public abstract class LensesModule {
         return Disposables.fromCloseable(lensCore);
     }
 
-    public static final LandmarkerUriDataHandler lensSessionFactory(ChannelProvider channel,
+    public static final LandmarkerUriDataHandler lensSessionFactory(RpcChannel channel,
             QualifiedSchedulers scheduler, NoNetworkTransformer noNetworkTransformer, LensSession it) {
         Checks.checkNotNullParameter(it, "it");
         return new LandmarkerUriDataHandler(channel, scheduler, noNetworkTransformer, Clock.DEFAULT);
