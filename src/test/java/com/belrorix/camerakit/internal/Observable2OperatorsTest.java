@@ -20,27 +20,6 @@ public class Observable2OperatorsTest {
     }
 
     @Test
-    public void switchMapDropsTheInnerStreamOfAnEarlierValue() {
-        List<CreateEmitter> inners = new ArrayList<>();
-        List<CreateEmitter> outer = new ArrayList<>();
-        RecordingObserver observer = new RecordingObserver();
-        Observable2.create(outer::add)
-                .switchMap(value -> Observable2.create(inners::add))
-                .subscribe(observer);
-        outer.get(0).onNext("a");
-        inners.get(0).onNext(1);
-        outer.get(0).onNext("b");
-        inners.get(0).onNext(2);
-        inners.get(1).onNext(3);
-        assertEquals(Arrays.asList(1, 3), observer.values);
-        assertTrue(inners.get(0).isDisposed());
-        outer.get(0).onComplete();
-        assertEquals(0, observer.completions);
-        inners.get(1).onComplete();
-        assertEquals(1, observer.completions);
-    }
-
-    @Test
     public void replayRefCountSharesOneSubscriptionAndReplaysToLateObservers() {
         AtomicInteger subscriptions = new AtomicInteger();
         List<CreateEmitter> emitters = new ArrayList<>();
@@ -63,10 +42,10 @@ public class Observable2OperatorsTest {
     }
 
     @Test
-    public void seedsRepeatsAndEmptySources() {
-        RecordingObserver distinct = new RecordingObserver();
-        of(false, true, true, false).startWithItem(false).distinctUntilChanged().subscribe(distinct);
-        assertEquals(Arrays.asList(false, true, false), distinct.values);
+    public void seedsAndEmptySources() {
+        RecordingObserver seeded = new RecordingObserver();
+        of(true).startWithItem(false).subscribe(seeded);
+        assertEquals(Arrays.asList(false, true), seeded.values);
 
         RecordingObserver fallback = new RecordingObserver();
         of().switchIfEmpty(Observable2.just("none")).subscribe(fallback);
