@@ -3,15 +3,17 @@
  * LensesLoggerFactory's stream, replaces the attached ViewStub with a view of the rendered frames,
  * and attaches its image processor to the image source: each frame the source delivers is
  * rendered (the applied lens drawn onto it) and pushed to every connected output, the view
- * first. Each lens group lives in an SDK lens repository,
- * filled once from the lenses service's envelope; queries are answered from it on the session's own
+ * first. Each lens group lives in an SDK lens repository, filled once from the lenses service's
+ * envelope by the group's component (ComponentImpl), attached until the session closes; queries are answered from it on the session's own
  * thread, and closing drops the lenses added; apply goes to the core through the SDK's lens layers
- * (a lone lens at once), clear acts on it at once. Taps and
- * pinches on the view go to the core through a ComponentHost on the session's thread. A frame that
+ * (a lone lens at once), clear acts on it at once. The core comes from LensCoreFactory, as the host
+ * of its components; taps and pinches on the view go to the core through that host, on the core's
+ * render thread. A frame that
  * carries a callback (CameraFrames' single-frame inputs) gets its rendered image back through it.
  * The session closes itself when its lifecycle owner is destroyed. Its processor also takes legal
  * inputs: the session connects its own (the SDK's legal prompt screens), whose answers are reported
- * as business events, and waitFor asks the last connected input for the terms of service.
+ * as business events, and waitFor asks the last connected input for the terms of service. The
+ * lens core's metrics go out as business events too, through the session's attached components.
  */
 package com.belrorix.camerakit
 
@@ -29,6 +31,23 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.belrorix.camerakit.common.Consumer
 import com.belrorix.camerakit.internal.Action
+import com.belrorix.camerakit.internal.AssetUploadManager
+import com.belrorix.camerakit.internal.ConfigurationKey
+import com.belrorix.camerakit.internal.ConfigurationRepository
+import com.belrorix.camerakit.internal.DefaultCoreResourceManager
+import com.belrorix.camerakit.internal.FallbackDefault
+import com.belrorix.camerakit.internal.Function
+import com.belrorix.camerakit.internal.LensCoreFactory
+import com.belrorix.camerakit.internal.LogHelper
+import com.belrorix.camerakit.internal.MobileServicesFaceDetectorFactory
+import com.belrorix.camerakit.internal.NativeExceptionHandler
+import com.belrorix.camerakit.internal.NativeProfilingMode
+import com.belrorix.camerakit.internal.Observable2
+import com.belrorix.camerakit.internal.OrgJsonSerializer
+import com.belrorix.camerakit.internal.QualifiedSchedulers
+import com.belrorix.camerakit.internal.SystemUiElementsPositionProvider
+import com.belrorix.camerakit.internal.TrackingConfiguration
+import com.dalmenix.sdk.io.LensCoreResources
 import com.belrorix.camerakit.internal.AllLensesCriteria
 import com.belrorix.camerakit.internal.ApplyMode
 import com.belrorix.camerakit.internal.ApplyRequest
@@ -36,6 +55,15 @@ import com.belrorix.camerakit.internal.ByIdQueryCriteria
 import com.belrorix.camerakit.internal.Clock
 import com.belrorix.camerakit.internal.Consumer3
 import com.belrorix.camerakit.internal.ClosableLensRepository
+import com.belrorix.camerakit.internal.ComponentBuilder
+import com.belrorix.camerakit.internal.ComponentImpl
+import com.belrorix.camerakit.internal.EventsComponent
+import com.belrorix.camerakit.internal.LensCoreMetricsProvider
+import com.belrorix.camerakit.internal.LensLocationProcessorProvider
+import com.belrorix.camerakit.internal.LensGroupComponent
+import com.belrorix.camerakit.internal.ModuleConfig
+import com.belrorix.camerakit.internal.ObservableUtilsKt
+import com.belrorix.camerakit.internal.Single
 import com.belrorix.camerakit.internal.ComponentHost
 import com.belrorix.camerakit.internal.DataStream
 import com.belrorix.camerakit.internal.DefaultQualifiedSchedulers
@@ -45,9 +73,11 @@ import com.belrorix.camerakit.internal.ExternalOptions
 import com.belrorix.camerakit.internal.ExternalOptionsSupplier
 import com.belrorix.camerakit.internal.FallbackGestureHandler
 import com.belrorix.camerakit.internal.FrameWithCallback
+import com.belrorix.camerakit.internal.Functions
 import com.belrorix.camerakit.internal.GestureHandler
 import com.belrorix.camerakit.internal.InternalLens
 import com.belrorix.camerakit.internal.LayerTransformer
+import com.belrorix.camerakit.internal.LazyFactories
 import com.belrorix.camerakit.internal.LegalInputImpl
 import com.belrorix.camerakit.internal.LegalPromptController
 import com.belrorix.camerakit.internal.LensesComponentImpl
@@ -63,15 +93,17 @@ import com.belrorix.camerakit.internal.MetricEventReporterProvider
 import com.belrorix.camerakit.internal.NoOpSessionProcessor
 import com.belrorix.camerakit.internal.Observer
 import com.belrorix.camerakit.internal.PositionNormalizer
+import com.belrorix.camerakit.internal.ProviderResult
 import com.belrorix.camerakit.internal.ScaleGestureHandler
+import com.belrorix.camerakit.internal.Scheduler
 import com.belrorix.camerakit.internal.SerialScheduler
+import com.belrorix.camerakit.internal.SourceAdapter
 import com.belrorix.camerakit.internal.SourceComponentImpl
 import com.belrorix.camerakit.internal.SourceProvider
 import com.belrorix.camerakit.internal.ValueStream
 import com.belrorix.camerakit.lenses.LensesComponent
 import com.belrorix.camerakit.v3.LensesService
 import com.dalmenix.sdk.LSCoreManagerWrapper
-import com.dalmenix.sdk.domain.CoreConfiguration
 import java.io.Closeable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -88,18 +120,19 @@ internal class LensSession private constructor(
     viewStub: ViewStub?,
 ) : Session {
 
-    private val core = LSCoreManagerWrapper(context.applicationContext, CoreConfiguration.CoreConfigurationBuilder(context.applicationContext)
-        .setInstrumentationDelegatesFactory(LensesLoggerFactory.INSTANCE).build()).apply { start() }
     private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(DefaultThreadFactories.create())
     private val serialScheduler = SerialScheduler(executor)
     private val schedulers = DefaultQualifiedSchedulers(serialScheduler)
 
-    /** One repository per lens group, filled from the service on first use; closing drops what was added. */
-    private val groups = ConcurrentHashMap<String, Pair<LensRepositoryImpl, ClosableLensRepository>>()
+    /** The lens core from the SDK's lens core factory: taps and pinches reach its renderer core through it; taps no lens takes are the view's clicks. */
+    private val coreHost = newLensCore(context, schedulers, FallbackGestureHandler { _, _ -> view?.performClick() })
+    private val core: LSCoreManagerWrapper = coreHost.wrapper.apply { start() }
+
+    /** One lens group component per group, attached on first use (its repository filled from the service); closing detaches it. */
+    private val groups = ConcurrentHashMap<String, Pair<ComponentImpl, Disposable>>()
     private val imageProcessor = FrameProcessor()
     private val view: ImageView? = viewStub?.let { replace(it) }
     private val viewConnection: Closeable? = view?.let { imageProcessor.connectOutput(ViewOutput(it)) }
-    private val sourceConnection: Closeable = source.attach(imageProcessor)
     private val lifecycleObserver = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) close()
     }
@@ -112,6 +145,7 @@ internal class LensSession private constructor(
     private val processorObservers = CopyOnWriteArrayList<Consumer<LensesComponent.Processor.Event>>()
 
     override val lenses: LensesComponent = CatalogueLenses()
+    private val lensesComponent = LensesComponentImpl(context, applicationId)
 
     /** Lenses are applied through the SDK's lens layers: a lone lens goes on at once, a list in its layer order. */
     private val coreLenses = CoreLenses()
@@ -124,13 +158,20 @@ internal class LensSession private constructor(
     init {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         // Operational counters have no sink yet; the legal prompt events go out as the graph's business events.
-        val businessReporter = MetricEventReporterProvider(LensesComponentImpl(context, applicationId)).get() as MetricEventReporter
+        val businessReporter = MetricEventReporterProvider(lensesComponent).get() as MetricEventReporter
         imageProcessor.connectInput(LegalInputImpl(LegalPromptController(context, serialScheduler, Clock.DEFAULT,
             MetricEventReporter { }, businessReporter)))
     }
 
-    /** Taps and pinches on the view reach the core on the session's thread; taps no lens takes are the view's clicks. */
-    private val coreHost = ComponentHost(core, executor)
+    /**
+     * The session's components, attached until it closes: the image source, attached to the processor on the
+     * session's thread, and the lens core's metrics, reported as business events (that reporter made on attaching).
+     */
+    private val components: Disposable = ObservableUtilsKt.combineComponents(setOf(
+        ProviderResult(SourceAdapter(Single.just(Action { source.attach(imageProcessor) }), serialScheduler)),
+        LazyFactories.createInitializer(
+            LensCoreMetricsProvider({ Single.just(coreHost) }, MetricEventReporterProvider(lensesComponent)).get() as ComponentBuilder),
+    )).subscribe(Functions.EMPTY_CONSUMER, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
 
     init {
         view?.let { view ->
@@ -149,23 +190,20 @@ internal class LensSession private constructor(
     override fun close() {
         if (closed) return
         closed = true
-        sourceConnection.close()
         viewConnection?.close()
         view?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        components.dispose()
         coreHost.dispose()
         core.release()
-        groups.values.forEach { (repository, added) -> added.close(); repository.close() }
+        groups.values.forEach { (_, attached) -> attached.dispose() }
         executor.shutdown()
         lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
     }
 
     private fun groupRepository(groupId: String): LensRepositoryImpl = groups.getOrPut(groupId) {
-        val repository = LensRepositoryImpl(groupId, schedulers)
-        ClosableLensRepository(repository).let { added ->
-            added.add(service.lensEnvelope(groupId))
-            repository to added
-        }
-    }.first
+        val component = ComponentImpl(EventsComponent(groupId, service), ModuleConfig(schedulers))
+        component to component.attach()
+    }.first.let { (it.componentProvider.get() as LensGroupComponent).repository }
 
     /** The value [stream] holds now (the lens records of a query), or none. */
     private fun latest(stream: DataStream): List<*> {
@@ -200,6 +238,12 @@ internal class LensSession private constructor(
     private inner class FrameProcessor : Session.Processor by NoOpSessionProcessor.INSTANCE {
         private val outputs = CopyOnWriteArrayList<ImageProcessor.Output>()
         private val legalInputs = CopyOnWriteArrayList<LegalProcessor.Input>()
+
+        /** The lens location processor the session's provider gives: the no-op one, as lenses take no locations yet. */
+        private val locations = (LensLocationProcessorProvider { NoOpSessionProcessor.INSTANCE }.get() as ComponentBuilder)
+            .build() as LocationProcessor
+
+        override fun connectInput(input: LocationProcessor.Input): Closeable = locations.connectInput(input)
 
         override fun connectInput(input: LegalProcessor.Input): Closeable {
             legalInputs.add(input)
@@ -391,4 +435,22 @@ internal class LensSession private constructor(
             return LensSession(context, lifecycleOwner, LensesService(apiToken, applicationId), applicationId, imageSource, viewStub)
         }
     }
+}
+
+/**
+ * The lens core LensCoreFactory makes for a session: the configuration at its defaults, the display
+ * unrotated, no analytics, crash crumbs, URI handlers, asset uploads or mobile-services face detection.
+ */
+private fun newLensCore(context: Context, schedulers: QualifiedSchedulers, fallback: FallbackGestureHandler): ComponentHost {
+    LensCoreResources.initializeOnce(context)
+    val defaults = object : ConfigurationRepository {
+        override fun observe(fallback: FallbackDefault): Observable2 = Observable2.just(emptyMap<ConfigurationKey, Any?>())
+    }
+    val displayRotation = Observable2.just(0)
+    return LensCoreFactory.createLensCore(context, null, object : AssetUploadManager {}, DefaultCoreResourceManager(), defaults,
+        null, object : MobileServicesFaceDetectorFactory {}, fallback, Action { emptyList<Function>() }, OrgJsonSerializer.INSTANCE,
+        null, NativeExceptionHandler { error -> LogHelper.LOGGER.error("LensSession", error, "Lens core error") },
+        object : NativeProfilingMode {}, Observable2.just(false), displayRotation, displayRotation, schedulers,
+        object : SystemUiElementsPositionProvider {}, TrackingConfiguration(false, false, false, false, false, false, false),
+        null, false, false, false, false, true, false, false, false).invoke() as ComponentHost
 }

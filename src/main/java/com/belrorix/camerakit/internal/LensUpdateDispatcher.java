@@ -20,7 +20,7 @@ public final class LensUpdateDispatcher implements LayerTransformer {
     }
 
     @Override
-    public final Object execute(Object object) {
+    public final Object apply(Object object) {
         return dispatchUpdate(object);
     }
 
@@ -36,7 +36,7 @@ public final class LensUpdateDispatcher implements LayerTransformer {
             ManagerState value = (ManagerState) lensManager.stateHolder.getValue();
             if (value.threadId != Thread.currentThread().getId()) {
                 throw new IllegalStateException(StringBuilderUtil.appendLongAndChar(
-                        StringAppender.appendString(new StringBuilder("Called on a thread with id ["), "] while expecting id ["), value.threadId, ']'));
+                        ThreadMessages.append(new StringBuilder("Called on a thread with id ["), "] while expecting id ["), value.threadId, ']'));
             }
             LSCoreManagerWrapper wrapper = value.wrapper;
             LensManager.attach(lensManager, wrapper);
@@ -53,7 +53,7 @@ public final class LensUpdateDispatcher implements LayerTransformer {
             Iterator iterator = listeners.iterator();
             Checks.checkNotNullExpressionValue(iterator, "iterator(...)");
             while (iterator.hasNext()) {
-                ((ElapsedTimer) iterator.next()).onElapsed(elapsed);
+                ((DurationObserver) iterator.next()).onDuration(elapsed);
             }
         }
         return unit;
@@ -65,23 +65,23 @@ public final class LensUpdateDispatcher implements LayerTransformer {
     }
 
     @Override
-    public final Object execute(LensUpdate update) {
+    public final Object applyRequest(TransformInput update) {
         return dispatchUpdate(update);
     }
 
     @Override
-    public final TrackingResult startTracking(Object archiver, Action onStarted, Consumer3 onFinished) {
+    public final ValueStream applyAsync(Object archiver, Action onStarted, Consumer3 onFinished) {
         Checks.checkNotNullParameter(onStarted, "onStarted");
         Checks.checkNotNullParameter(onFinished, "onFinished");
         if (core.released) {
-            return TrackingResult.of(Unit2.INSTANCE);
+            return SingleTasks.just(Unit2.INSTANCE);
         }
-        return TrackingResult.of(new TrackingTask(core, onStarted, this, archiver, onFinished));
+        return SingleTasks.create(new DeferredSubscription(core, onStarted, this, archiver, onFinished));
     }
 
     @Override
-    public final Observable2 delayed(long delay, TimeUnit timeUnit) {
+    public final Observable2 observeReady(long delay, TimeUnit timeUnit) {
         Checks.checkNotNullParameter(timeUnit, "timeUnit");
-        return Observable2.create(new DelayedSubscribe(this)).timeout(new TimeoutScheduling(delay, timeUnit, this));
+        return Observable2.create(new DelayedSubscribe(this.listeners)).switchMap(new TimeoutScheduling(delay, timeUnit, this));
     }
 }
