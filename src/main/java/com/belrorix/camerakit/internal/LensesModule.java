@@ -122,7 +122,7 @@ public abstract class LensesModule {
         // NullPointerException before any scheduler is made.
         schedulersProvider.getClass();
         Label label = new Label("AttachPersistenceRepositoryToLensCore");
-        Scheduler scheduler = new Scheduler(label, schedulersProvider.schedulers);
+        Scheduler scheduler = new Scheduler(label, schedulersProvider.executors);
         // The attachment binds the persistence repository to the lens core stream, using a
         // scheduler labelled for this attachment.
         return new PersistenceLensCoreAttachment(persistenceRepository, lensCore, scheduler);
@@ -155,7 +155,7 @@ public abstract class LensesModule {
         // read out of the resulting component.
         SchedulersHolder schedulersHolder = ((DefaultLensesComponentImpl) builder.build()).schedulersHolder();
         Label label = new Label("TouchComponent.Builder#attachToViewStub");
-        Scheduler scheduler = new Scheduler(label, schedulersHolder.schedulers);
+        Scheduler scheduler = new Scheduler(label, schedulersHolder.executors);
         int camera_kit_lenses_touch_view = R.layout.camera_kit_lenses_touch_view;
         Class<TouchView> touchViewClass = TouchView.class;
         Consumer3 touchConsumer = (Consumer3) ProvisionChecks.checkNotNull(
@@ -167,7 +167,7 @@ public abstract class LensesModule {
         // OptionalNone when empty, so the combination always gets a value from it.
         builder.touchView = ObservableCombiner.combine(
                 viewStub.flatMap(new ViewStubArgs(camera_kit_lenses_touch_view, touchViewClass, touchConsumer, true, true))
-                        .replay().refCount().unsubscribeOn(scheduler.main).observeOn(scheduler.main),
+                        .replay().refCount().unsubscribeOn(scheduler.viewScheduler).observeOn(scheduler.viewScheduler),
                 externalView.map(TouchViewMapper.INSTANCE).switchIfEmpty(Observable2.just(OptionalNone.INSTANCE)))
                 .map(TouchViewFilter.INSTANCE);
         ExternalOptions options = (ExternalOptions) externalOptions.get();
@@ -218,7 +218,7 @@ public abstract class LensesModule {
         Checks.checkNotNullParameter(muteAudioConsumer, "muteAudioConsumer");
         Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
         Label label = new Label("AudioBuilder");
-        QualifiedSchedulers scheduler = new Scheduler(label, schedulersProvider.schedulers);
+        QualifiedSchedulers scheduler = new Scheduler(label, schedulersProvider.executors);
         // Nothing is built here: LazyRepository invokes this supplier later, and only then does
         // audioBuilderSource assemble the audio component with the scheduler created above.
         Action supplier = () -> audioBuilderSource(defaultLensesComponent, defaultLensAudioProcessor, cameraLifecycle,
@@ -233,7 +233,7 @@ public abstract class LensesModule {
         Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
         Checks.checkNotNullParameter(noNetworkTransformerProvider, "noNetworkTransformerProvider");
         Label label = new Label("landmarkersUriDataHandlerFactory");
-        QualifiedSchedulers scheduler = new Scheduler(label, schedulersProvider.schedulers);
+        QualifiedSchedulers scheduler = new Scheduler(label, schedulersProvider.executors);
         // One scheduler is made when the factory is created and shared by every handler. Each lens
         // session gets its own LandmarkerUriDataHandler, and the session itself is only checked
         // for null.
@@ -258,7 +258,7 @@ public abstract class LensesModule {
         Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
         Checks.checkNotNullParameter(configurationRepository, "configurationRepository");
         Label label = new Label("DefaultLensesComponent.Module#lensCoreWithImageProcessor");
-        QualifiedSchedulers scheduler = new Scheduler(label, schedulersProvider.schedulers);
+        QualifiedSchedulers scheduler = new Scheduler(label, schedulersProvider.executors);
         // The loader starts only when the stream is subscribed. replay().refCount() lets
         // concurrent subscribers share one loader run and still receive the emitted core pair if
         // they subscribe after it was emitted.
@@ -280,7 +280,7 @@ public abstract class LensesModule {
         Checks.checkNotNullParameter(internalCarouselConfiguration, "internalCarouselConfiguration");
         Checks.checkNotNullParameter(warmUpLensRepository, "warmUpLensRepository");
         Label label = new Label("DefaultLensesComponent.Module#mainLensRepository");
-        Scheduler scheduler = new Scheduler(label, schedulersProvider.schedulers);
+        Scheduler scheduler = new Scheduler(label, schedulersProvider.executors);
         QualifiedSchedulers qualifiedScheduler = scheduler;
         // With deferred init the group IDs are read later: the configuration's provider callable
         // runs when LazyLensRepository calls the initializer on the io scheduler. Without it,
@@ -289,7 +289,7 @@ public abstract class LensesModule {
             Action initializer = () -> carouselLensRepository(carouselConfiguration, qualifiedScheduler,
                     warmUpLensRepository, applicableLensRepository, groupLensRepositoryProvider);
             Checks.checkNotNullParameter(initializer, "lensRepositoryInitializer");
-            return new LazyLensRepository(scheduler.io, initializer);
+            return new LazyLensRepository(scheduler.executor, initializer);
         }
         // Example: observed IDs a and b yield two group repositories merged into one. An empty
         // collection falls back to merging the warm-up and applicable handles; see
@@ -311,7 +311,7 @@ public abstract class LensesModule {
             Checks.checkNotNullParameter(schedulersProvider, "schedulersProvider");
             Checks.checkNotNullParameter(disposeOnClose, "disposeOnClose");
             Label label = new Label("RemoteApiServiceUriDataHandler");
-            Schedulers schedulers = schedulersProvider.schedulers;
+            ExecutorsHolder schedulers = schedulersProvider.executors;
             Scheduler scheduler = new Scheduler(label, schedulers);
             TimeUnit unit = TimeUnit.SECONDS;
             Consumer3 metricsReporter = metrics -> reportMetrics(operationMetricEventReporter, (Map) metrics);
@@ -319,7 +319,7 @@ public abstract class LensesModule {
             // metrics are forwarded to reportMetrics, and it is closed with the component through
             // disposeOnClose.
             QualifiedLensRepository remoteApiRepository = new QualifiedLensRepository(scheduler, metricsReporter);
-            disposeOnClose.add(Disposables.fromCloseable(remoteApiRepository));
+            disposeOnClose.add(Disposables.from(remoteApiRepository));
             // Each subscription reads externalOptions at that time and emits its extras, or an
             // empty set when there are none.
             Observable2 extras = Observable2.create((OnSubscribe) emitter -> {
@@ -459,7 +459,7 @@ public abstract class LensesModule {
                 // Whatever was registered, or the placeholder, is closed together with the
                 // component through the disposer.
                 if (closeable != null) {
-                    ActionDisposable disposable = Disposables.fromCloseable(closeable);
+                    Disposable disposable = Disposables.from(closeable);
                     Checks.checkNotNullParameter(disposer, "disposableContainer");
                     disposer.add(disposable);
                 }
@@ -489,7 +489,7 @@ public abstract class LensesModule {
             return groupId -> keepRepository(overrideRepository, (String) groupId);
         }
         Label label = new Label("DefaultLensesComponent.Module#groupLensRepositoryProvider");
-        QualifiedSchedulers scheduler = new Scheduler(label, schedulersProvider.schedulers);
+        QualifiedSchedulers scheduler = new DefaultQualifiedSchedulers(label, schedulersProvider.executors);
         // The group source is resolved now, but each group's repository is created by
         // createLensRepository only when the provider is asked for that group ID. The scheduler
         // made above is shared by all of them.
@@ -571,7 +571,7 @@ public abstract class LensesModule {
                     closeable = MissingExtension.INSTANCE;
                 }
                 if (closeable != null) {
-                    disposeOnClose.add(Disposables.fromCloseable(closeable));
+                    disposeOnClose.add(Disposables.from(closeable));
                 }
             }
             set.add(httpUriDataHandlerFactory);
@@ -793,7 +793,7 @@ public abstract class LensesModule {
             return LazyFactories.FALLBACK;
         }
         Label label = new Label("CameraCarouselBuilderFactory");
-        Scheduler scheduler = new Scheduler(label, schedulersProvider.schedulers);
+        Scheduler scheduler = new Scheduler(label, schedulersProvider.executors);
         // Shared by the two mappers below: LensRequestMapper writes lens descriptions into it, and
         // LensIdMapper reads them back by lens id. It is filled only when a description consumer
         // was set.
@@ -820,8 +820,8 @@ public abstract class LensesModule {
         // on the main scheduler. It starts with LensCoreStart, so the combination below has a core
         // value before the core emits anything.
         Observable2 lensCoreState = lensCore.switchMap(LensCoreInputMapper.INSTANCE).switchMap(LensCoreOutputMapper.INSTANCE)
-                .mergeWith((EventSource) lensCore.switchMap(LensCoreEventMapper.INSTANCE)).subscribeOn(scheduler.main)
-                .observeOn(scheduler.main).map(LensCoreFilter.INSTANCE).startWithItem(LensCoreStart.INSTANCE);
+                .mergeWith((EventSource) lensCore.switchMap(LensCoreEventMapper.INSTANCE)).subscribeOn(scheduler.viewScheduler)
+                .observeOn(scheduler.viewScheduler).map(LensCoreFilter.INSTANCE).startWithItem(LensCoreStart.INSTANCE);
         // The lifecycle state starts as false, and repeats are removed both before and after the
         // seed, so an initial false from the lifecycle does not emit a second false.
         Observable2 lifecycleState = cameraLifecycle.flatMap(LensEvents.INSTANCE).ofType(LensEvent.class)
@@ -842,7 +842,7 @@ public abstract class LensesModule {
         int camerakit_lenses_carousel_view_stub = R.id.camerakit_lenses_carousel_view_stub;
         // Views arrive through viewsOn on the main scheduler; each one is searched for the
         // carousel view stub, and switchMap drops the previous search.
-        builder.viewStub = Observables.viewsOn(scheduler.main, viewGroupProvider.ofType(View.class))
+        builder.viewStub = Observables.viewsOn(scheduler.viewScheduler, viewGroupProvider.ofType(View.class))
                 .switchMap(new ViewStubRequest(camerakit_lenses_carousel_view_stub));
         return presenter;
     }
@@ -908,7 +908,7 @@ public abstract class LensesModule {
         return null;
     }
 
-    public static final SeededLazy watermarkGate(Seed watermarkEnabled,
+    public static final SeededLazy watermarkGate(Provider watermarkEnabled,
             LensAdjustmentsComponent lensAdjustmentsComponent) {
         Checks.checkNotNullParameter(watermarkEnabled, "watermarkEnabled");
         Checks.checkNotNullParameter(lensAdjustmentsComponent, "lensAdjustmentsComponent");
@@ -1042,7 +1042,7 @@ public abstract class LensesModule {
         component.serviceProvider = !(serviceProvider instanceof CachingProvider)
                 ? new CachingProvider(serviceProvider) : serviceProvider;
         // The component is closed with the rest of the module through disposeOnClose.
-        disposeOnClose.add(Disposables.fromCloseable(component));
+        disposeOnClose.add(Disposables.from(component));
         return component;
     }
 
@@ -1101,7 +1101,7 @@ public abstract class LensesModule {
                         return ImmutableEmptySet.INSTANCE;
                     }
                     Label label = new Label("FriendSystemUriDataHandler");
-                    QualifiedSchedulers scheduler = new Scheduler(label, schedulersProvider.schedulers);
+                    QualifiedSchedulers scheduler = new DefaultQualifiedSchedulers(label, schedulersProvider.executors);
                     FriendsDataProvider friendsProvider = provider;
                     // A single factory: each lens session gets a new FriendsRequestHandler over
                     // the same provider and scheduler.
@@ -1146,7 +1146,7 @@ public abstract class LensesModule {
         // The task holds both the error handler and the loader, and it is scheduled on the
         // computation scheduler below.
         GlLoaderTask task = new GlLoaderTask(errorHandler, loader);
-        TaskScheduler computation = ((Scheduler) scheduler).computation;
+        TaskScheduler computation = ((Scheduler) scheduler).executor;
         Checks.checkNotNullParameter(computation, "<this>");
         AtomicDisposable atomicDisposable = new AtomicDisposable();
         // The scheduled handle is stored in atomicDisposable after scheduling, so the Disposer
@@ -1222,7 +1222,7 @@ public abstract class LensesModule {
         // returned disposable closes the LensCoreImpl.
         Pair2 pair = new Pair2(lensCoreHolder, lensCore);
         ((CreateEmitter) emitter).onNext(pair);
-        return Disposables.fromCloseable(lensCore);
+        return Disposables.from(lensCore);
     }
 
     public static final LandmarkerUriDataHandler lensSessionFactory(RpcChannel channel,
@@ -1314,7 +1314,7 @@ public abstract class LensesModule {
         schedulersProvider.getClass();
         Label label = new Label("DefaultLensesComponent.Module#webSocketUriDataHandlerFactory");
         // Unlike the other factories, a new labelled scheduler is made for every session.
-        Scheduler scheduler = new Scheduler(label, schedulersProvider.schedulers);
+        Scheduler scheduler = new Scheduler(label, schedulersProvider.executors);
         return new WebSocketUriHandler(webSocketHandler, scheduler, lensCore);
     }
 

@@ -392,32 +392,6 @@ public abstract class Observable2 implements EventSource {
         };
     }
 
-    // Disposes the upstream on the scheduler.
-    public final Observable2 unsubscribeOn(TaskScheduler scheduler) {
-        Observable2 source = this;
-        return new Observable2() {
-            @Override
-            public void subscribeActual(Observer observer) {
-                Disposer upstream = new Disposer();
-                AtomicBoolean disposed = new AtomicBoolean();
-                observer.onSubscribe(new Disposable() {
-                    @Override
-                    public void dispose() {
-                        if (disposed.compareAndSet(false, true)) {
-                            scheduler.schedule(upstream::dispose);
-                        }
-                    }
-
-                    @Override
-                    public boolean isDisposed() {
-                        return disposed.get();
-                    }
-                });
-                source.subscribe(new Relay(observer, upstream));
-            }
-        };
-    }
-
     public final ReplayObservable replay() {
         return new ReplayObservable(this);
     }

@@ -4,7 +4,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 // The schedulers one part of the session runs on. Made over the session's executors, it is named
 // by its label: executor runs its tasks on the computation pool, viewScheduler on the main thread.
-public final class Scheduler implements SchedulerContext {
+public final class Scheduler implements SchedulerContext, QualifiedSchedulers {
     public final TaskScheduler intervalScheduler;
     public final Label label;
     public final TaskScheduler executor;

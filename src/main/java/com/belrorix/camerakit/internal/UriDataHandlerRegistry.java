@@ -6,10 +6,10 @@ import java.io.Closeable;
 import java.util.Set;
 
 public final class UriDataHandlerRegistry implements LensUriDataHandler.Container {
-    private final LensRepository lensRepository;
+    private final LensDataSource lensRepository;
     private final Set<Function> uriDataHandlerFactories;
 
-    public UriDataHandlerRegistry(LensRepository lensRepository, Set<Function> uriDataHandlerFactories) {
+    public UriDataHandlerRegistry(LensDataSource lensRepository, Set<Function> uriDataHandlerFactories) {
         Checks.checkNotNullParameter(lensRepository, "lensRepository");
         Checks.checkNotNullParameter(uriDataHandlerFactories, "uriDataHandlerFactories");
         this.lensRepository = lensRepository;
