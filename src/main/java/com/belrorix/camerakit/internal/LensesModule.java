@@ -684,26 +684,26 @@ public abstract class LensesModule {
             configured.nativeCrashReportingEnabled = enabled;
             // Each builder field the CoreComponent constructor takes is passed to
             // checkBuilderRequirement with its expected type before the component is constructed.
-            ProvisionChecks.checkBuilderRequirement(ContextSource.class, configured.contextSource);
-            ProvisionChecks.checkBuilderRequirement(ReportMode.class, configured.reportMode);
-            ProvisionChecks.checkBuilderRequirement(ResourceResolver.class, configured.resourceResolver);
-            ProvisionChecks.checkBuilderRequirement(ErrorHandler.class, configured.errorHandler);
-            ProvisionChecks.checkBuilderRequirement(Action.class, configured.coreAction);
-            ProvisionChecks.checkBuilderRequirement(CoreAttachment.class, configured.coreAttachment);
-            ProvisionChecks.checkBuilderRequirement(CoreSupplier.class, configured.coreSupplier);
-            ProvisionChecks.checkBuilderRequirement(FallbackGestureHandler.class, configured.fallbackGestureHandler);
-            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.debugOverlayEnabled);
-            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.profilingEnabled);
-            ProvisionChecks.checkBuilderRequirement(TrackingConfiguration.class, configured.trackingConfiguration);
-            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.lowPowerMode);
-            ProvisionChecks.checkBuilderRequirement(Observable2.class, configured.activeSignal);
-            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.nativeCrashReportingEnabled);
-            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.networkingEnabled);
-            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.audioEnabled);
-            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.touchEnabled);
-            ProvisionChecks.checkBuilderRequirement(Observable2.class, configured.processingDisplayRotation);
-            ProvisionChecks.checkBuilderRequirement(Observable2.class, configured.defaultDisplayRotation);
-            ProvisionChecks.checkBuilderRequirement(Boolean.class, configured.persistenceEnabled);
+            ProvisionChecks.requireSet(ContextSource.class, configured.contextSource);
+            ProvisionChecks.requireSet(ReportMode.class, configured.reportMode);
+            ProvisionChecks.requireSet(ResourceResolver.class, configured.resourceResolver);
+            ProvisionChecks.requireSet(ErrorHandler.class, configured.errorHandler);
+            ProvisionChecks.requireSet(Action.class, configured.coreAction);
+            ProvisionChecks.requireSet(CoreAttachment.class, configured.coreAttachment);
+            ProvisionChecks.requireSet(CoreSupplier.class, configured.coreSupplier);
+            ProvisionChecks.requireSet(FallbackGestureHandler.class, configured.fallbackGestureHandler);
+            ProvisionChecks.requireSet(Boolean.class, configured.debugOverlayEnabled);
+            ProvisionChecks.requireSet(Boolean.class, configured.profilingEnabled);
+            ProvisionChecks.requireSet(TrackingConfiguration.class, configured.trackingConfiguration);
+            ProvisionChecks.requireSet(Boolean.class, configured.lowPowerMode);
+            ProvisionChecks.requireSet(Observable2.class, configured.activeSignal);
+            ProvisionChecks.requireSet(Boolean.class, configured.nativeCrashReportingEnabled);
+            ProvisionChecks.requireSet(Boolean.class, configured.networkingEnabled);
+            ProvisionChecks.requireSet(Boolean.class, configured.audioEnabled);
+            ProvisionChecks.requireSet(Boolean.class, configured.touchEnabled);
+            ProvisionChecks.requireSet(Observable2.class, configured.processingDisplayRotation);
+            ProvisionChecks.requireSet(Observable2.class, configured.defaultDisplayRotation);
+            ProvisionChecks.requireSet(Boolean.class, configured.persistenceEnabled);
             return new CoreComponent(configured.dependencies, configured.storageConfig, configured.contextSource,
                     configured.reportMode, configured.resourceResolver, configured.errorHandler, configured.coreAction,
                     configured.coreAttachment, configured.coreSupplier, configured.fallbackGestureHandler,
@@ -984,9 +984,9 @@ public abstract class LensesModule {
         // The external view is looked up from its provider each time the stream is subscribed, not
         // now.
         builder.externalView = Observable2.defer((ObservableSupplier) () -> resolveViewTarget(externalViewProvider));
-        ProvisionChecks.checkBuilderRequirement(AdjustmentsDependencies.class, builder.dependencies);
-        ProvisionChecks.checkBuilderRequirement(Consumer3.class, builder.repositoryTransformer);
-        ProvisionChecks.checkBuilderRequirement(Observable2.class, builder.externalView);
+        ProvisionChecks.requireSet(AdjustmentsDependencies.class, builder.dependencies);
+        ProvisionChecks.requireSet(Consumer3.class, builder.repositoryTransformer);
+        ProvisionChecks.requireSet(Observable2.class, builder.externalView);
         AdjustmentsDependencies dependencies = builder.dependencies;
         Consumer3 repositoryTransformer = builder.repositoryTransformer;
         Observable2 externalView = builder.externalView;

@@ -4,13 +4,6 @@ package com.belrorix.camerakit.internal;
 public final class ProvisionChecks {
     private ProvisionChecks() {}
 
-    // A builder's required value must be set before the component is made.
-    public static void checkBuilderRequirement(Class type, Object value) {
-        if (value == null) {
-            throw new IllegalStateException(type.getCanonicalName() + " must be set");
-        }
-    }
-
     public static Object checkNotNull(Object provided) {
         if (provided == null) {
             throw new NullPointerException("A provider returned null for a non-null dependency");
