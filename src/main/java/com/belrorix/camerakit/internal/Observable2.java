@@ -328,6 +328,105 @@ public abstract class Observable2 implements EventSource {
         };
     }
 
+    // Subscribes to the source the supplier gives, anew for each observer.
+    public static Observable2 defer(ObservableSupplier supplier) {
+        Checks.checkNotNullParameter(supplier, "supplier");
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                EventSource source;
+                try {
+                    source = supplier.get();
+                } catch (Throwable error) {
+                    observer.onSubscribe(EmptyDisposable.INSTANCE);
+                    observer.onError(error);
+                    return;
+                }
+                source.subscribe(observer);
+            }
+        };
+    }
+
+    // Emits the item first, then the values of this source.
+    public final Observable2 startWithItem(Object item) {
+        Observable2 source = this;
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                Disposer upstream = new Disposer();
+                observer.onSubscribe(upstream);
+                observer.onNext(item);
+                if (!upstream.isDisposed()) {
+                    source.subscribe(new Relay(observer, upstream));
+                }
+            }
+        };
+    }
+
+    // Subscribes to the other source when this one completes without a value.
+    public final Observable2 switchIfEmpty(Observable2 other) {
+        Observable2 source = this;
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                boolean[] empty = {true};
+                Disposer upstream = new Disposer();
+                observer.onSubscribe(upstream);
+                source.subscribe(new Relay(observer, upstream) {
+                    @Override
+                    public void onNext(Object value) {
+                        empty[0] = false;
+                        observer.onNext(value);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (empty[0]) {
+                            other.subscribe(new Relay(observer, upstream));
+                        } else {
+                            observer.onComplete();
+                        }
+                    }
+                });
+            }
+        };
+    }
+
+    public final ReplayObservable replay() {
+        return new ReplayObservable(this);
+    }
+
+    // Passes every signal on to the observer and keeps the upstream in a Disposer.
+    static class Relay implements Observer {
+        final Observer observer;
+        final Disposer upstream;
+
+        Relay(Observer observer, Disposer upstream) {
+            this.observer = observer;
+            this.upstream = upstream;
+        }
+
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            upstream.add(disposable);
+        }
+
+        @Override
+        public void onNext(Object value) {
+            observer.onNext(value);
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            observer.onError(error);
+        }
+
+        @Override
+        public void onComplete() {
+            observer.onComplete();
+        }
+    }
+
     // Sends the value and completion unless the observer disposes first.
     static void emitJust(Observer observer, Object value) {
         AtomicBoolean disposed = new AtomicBoolean();
