@@ -3,11 +3,11 @@ package com.belrorix.camerakit.internal;
 import com.belrorix.camerakit.lenses.LensesComponent;
 
 public final class CarouselComponentBuilder implements ComponentBuilderSpec {
-    public EventStream stream;
-    public Dependencies dependencies;
-    public CarouselModule carouselModule;
-    public Scope scope;
-    public Options options;
+    public Observable2 stream;
+    public CarouselSessionBuilder dependencies;
+    public LensDownloadStatusProvider carouselModule;
+    public LensIdMapper scope;
+    public Observable2 options;
     public LensesComponent.Carousel.Configuration configuration;
 
     @Override
@@ -18,11 +18,11 @@ public final class CarouselComponentBuilder implements ComponentBuilderSpec {
 
     @Override
     public final Object build() {
-        ProvisionChecks.checkBuilderRequirement(EventStream.class, this.stream);
-        ProvisionChecks.checkBuilderRequirement(EventStream.class, this.carouselModule);
-        ProvisionChecks.checkBuilderRequirement(Scope.class, this.scope);
-        ProvisionChecks.checkBuilderRequirement(OptionsInterface.class, this.options);
-        ProvisionChecks.checkBuilderRequirement(LensesComponent.Carousel.Configuration.class, this.configuration);
+        ProvisionChecks.requireSet(EventStream.class, this.stream);
+        ProvisionChecks.requireSet(EventStream.class, this.carouselModule);
+        ProvisionChecks.requireSet(LensIdMapper.class, this.scope);
+        ProvisionChecks.requireSet(Observable2.class, this.options);
+        ProvisionChecks.requireSet(LensesComponent.Carousel.Configuration.class, this.configuration);
         return new CarouselComponent(this.dependencies, this.stream, this.carouselModule, this.scope, this.options, this.configuration);
     }
 }

@@ -815,7 +815,7 @@ public abstract class LensesModule {
         LensRepositoryBuilder repositoryBuilder = new LensRepositoryBuilder(mainLensRepository, mapper);
         CarouselSessionBuilder sessionBuilder = new CarouselSessionBuilder(defaultLensesComponent, repositoryBuilder);
         CarouselComponentBuilder builder = new CarouselComponentBuilder();
-        builder.sessionBuilder = sessionBuilder;
+        builder.dependencies = sessionBuilder;
         // The lens core state merges the input-then-output mapping with the core's events and runs
         // on the main scheduler. It starts with LensCoreStart, so the combination below has a core
         // value before the core emits anything.
@@ -829,10 +829,10 @@ public abstract class LensesModule {
                 .startWithItem(Boolean.FALSE).distinctUntilChanged();
         // The carousel's active signal combines both streams. It can emit only after each has a
         // value, and both starting items supply that at once.
-        builder.activeSignal = Observable2.combineLatest(CarouselOutput.INSTANCE, lifecycleState, lensCoreState)
+        builder.stream = Observable2.combineLatest(CarouselOutput.INSTANCE, lifecycleState, lensCoreState)
                 .map(CarouselFilter.INSTANCE);
-        builder.downloadStatusProvider = lensDownloadStatusProvider;
-        builder.lensIdMapper = lensIdMapper;
+        builder.carouselModule = lensDownloadStatusProvider;
+        builder.scope = lensIdMapper;
         builder.configuration = carouselConfiguration;
         // The presenter gets the builder object itself, so the view stub assigned below is set on
         // the same builder the presenter holds. The camera use case is resolved through its
@@ -842,7 +842,7 @@ public abstract class LensesModule {
         int camerakit_lenses_carousel_view_stub = R.id.camerakit_lenses_carousel_view_stub;
         // Views arrive through viewsOn on the main scheduler; each one is searched for the
         // carousel view stub, and switchMap drops the previous search.
-        builder.viewStub = Observables.viewsOn(scheduler.viewScheduler, viewGroupProvider.ofType(View.class))
+        builder.options = Observables.viewsOn(scheduler.viewScheduler, viewGroupProvider.ofType(View.class))
                 .switchMap(new ViewStubRequest(camerakit_lenses_carousel_view_stub));
         return presenter;
     }
