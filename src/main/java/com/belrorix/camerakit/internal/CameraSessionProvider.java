@@ -21,6 +21,6 @@ public final class CameraSessionProvider implements Provider {
 
     @Override
     public final Object get() {
-        return LensesModule.persistenceCache((PersistenceRepository)this.sourceProvider.get(), (PersistenceOptions)this.optionsProvider.get(), (Observable2)this.eventsProvider.get());
+        return LensesModule.persistenceCache((PersistenceRepository)this.sourceProvider.get(), (ConfigurationRepository)this.optionsProvider.get(), (Observable2)this.eventsProvider.get());
     }
 }
