@@ -32,7 +32,7 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
     private static final String LOG_TAG = "LensCoreImageProcessor";
 
     public final ComponentHost componentHost;
-    public final CameraLifecycle cameraLifecycle;
+    public final EventSubject cameraLifecycle;
     public final GlWrapper glWrapper;
     public final CloseableResource resource;
     public final EglSurfaceHolder eglSurfaceHolder;
@@ -74,7 +74,7 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
             ComponentHost componentHost,
             ShaderCache shaderCache,
             TexturedQuadFactory texturedQuadFactory,
-            CameraLifecycle cameraLifecycle,
+            EventSubject cameraLifecycle,
             GlWrapper glWrapper,
             CloseableResource resource,
             Observable2 processingDisplayRotationObservable,

@@ -1212,14 +1212,14 @@ public abstract class LensesModule {
         // The core holder comes from the configured CoreComponent. The configuration stream
         // observes the configuration repository starting from a fallback default and is mapped by
         // DefaultLensesComponent's mapper.
-        LensCoreHolder lensCoreHolder = (LensCoreHolder) ((Provider) coreComponent.lensCoreSupplier.get()).get();
+        ComponentHost lensCoreHolder = (ComponentHost) ((Provider) coreComponent.lensCoreSupplier.get()).get();
         Observable2 configuration = configurationRepository.observe(FallbackDefault.INSTANCE)
                 .flatMap(DefaultLensesComponent.CONFIGURATION_MAPPER);
         Checks.checkNotNull(lensCoreHolder);
-        LensCoreImpl lensCore = new LensCoreImpl(lensCoreHolder, shaderCache, texturedQuadFactory, cameraLifecycle,
+        LensCoreImageProcessor lensCore = new LensCoreImageProcessor(lensCoreHolder, shaderCache, texturedQuadFactory, cameraLifecycle,
                 glWrapper, contextWrapper, processingRotation, defaultRotation, configuration, runOnGlThread);
-        // Subscribers receive the core holder and the wrapping LensCoreImpl together, and the
-        // returned disposable closes the LensCoreImpl.
+        // Subscribers receive the core holder and the image processor over it together, and the
+        // returned disposable closes the processor.
         Pair2 pair = new Pair2(lensCoreHolder, lensCore);
         ((CreateEmitter) emitter).onNext(pair);
         return Disposables.from(lensCore);

@@ -32,7 +32,7 @@ public class LensCoreImageProcessorTest {
                 new CoreConfiguration.CoreConfigurationBuilder(RuntimeEnvironment.getApplication())
                         .setInstrumentationDelegatesFactory(LensesLoggerFactory.INSTANCE).build());
         LensCoreImageProcessor processor = new LensCoreImageProcessor(new ComponentHost(core, Runnable::run),
-                new ShaderCache(), new TexturedQuadFactory(), new CameraLifecycle() {}, new GlWrapper(),
+                new ShaderCache(), new TexturedQuadFactory(), value -> {}, new GlWrapper(),
                 new EglContextManager(GlesVersion.GLES20, new Egl14Wrapper()), Observables.EMPTY, Observables.EMPTY,
                 Observables.EMPTY, task -> renderQueue.add((Runnable) task));
         RecordingObserver params = new RecordingObserver();

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.belrorix.camerakit.lenses.LensesComponent;
+import com.dalmenix.sdk.LSCoreManagerWrapper;
+import com.dalmenix.sdk.domain.CoreConfiguration;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -19,6 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LensesModuleTest {
@@ -34,7 +37,9 @@ public class LensesModuleTest {
         legacy.resourcesDirectory.mkdirs();
         LensStorageConfig target = storage(new File(root, "target"));
         target.lensesDirectory.getParentFile().mkdirs();
-        LensCoreHolder holder = new LensCoreHolder() {};
+        ComponentHost holder = new ComponentHost(new LSCoreManagerWrapper(RuntimeEnvironment.getApplication(),
+                new CoreConfiguration.CoreConfigurationBuilder(RuntimeEnvironment.getApplication())
+                        .setInstrumentationDelegatesFactory(LensesLoggerFactory.INSTANCE).build()), Runnable::run);
         CoreSupplier supplier = () -> holder;
         CoreComponent core = new CoreComponent(null, target, null, null, null, null, null, null, supplier, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null);
@@ -44,8 +49,8 @@ public class LensesModuleTest {
         Thread loader = new Thread(() -> result.set(LensesModule.createLensCoreLoader(
                 new LensStorageConfigMapping(legacy, target, new LensStorageConfigMapping.Migration(2)),
                 error -> result.set(error), core, fallback -> Observables.EMPTY, new ShaderCache(),
-                new TexturedQuadFactory(), null, new GlWrapper(), Observables.EMPTY, Observables.EMPTY, emitter,
-                () -> {}, task -> null)));
+                new TexturedQuadFactory(), value -> {}, new GlWrapper(), Observables.EMPTY, Observables.EMPTY, emitter,
+                new EglContextManager(GlesVersion.GLES20, new Egl14Wrapper()), task -> null)));
         loader.start();
         loader.join();
 
@@ -55,7 +60,7 @@ public class LensesModuleTest {
         assertFalse(target.cacheDirectory.exists());
         Pair2 emitted = (Pair2) observer.values.get(0);
         assertSame(holder, emitted.first);
-        assertSame(holder, ((LensCoreImpl) emitted.second).lensCoreHolder);
+        assertSame(holder, ((LensCoreImageProcessor) emitted.second).componentHost);
         assertTrue(result.get() instanceof Disposable);
     }
 
