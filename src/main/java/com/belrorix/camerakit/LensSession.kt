@@ -101,6 +101,23 @@ import com.belrorix.camerakit.internal.SourceAdapter
 import com.belrorix.camerakit.internal.SourceComponentImpl
 import com.belrorix.camerakit.internal.SourceProvider
 import com.belrorix.camerakit.internal.ValueStream
+import com.belrorix.camerakit.internal.Consumer2
+import com.belrorix.camerakit.internal.CoreComponent
+import com.belrorix.camerakit.internal.CoreSupplier
+import com.belrorix.camerakit.internal.ErrorHandler
+import com.belrorix.camerakit.internal.EventSubject
+import com.belrorix.camerakit.internal.DefaultSessionModule
+import com.belrorix.camerakit.internal.GlWrapper
+import com.belrorix.camerakit.internal.LensCoreImageProcessor
+import com.belrorix.camerakit.internal.LensStorageConfig
+import com.belrorix.camerakit.internal.LensStorageConfigMapping
+import com.belrorix.camerakit.internal.LensesModule
+import com.belrorix.camerakit.internal.Pair2
+import com.belrorix.camerakit.internal.SchedulersHolder
+import com.belrorix.camerakit.internal.SchedulersHolderProvider
+import com.belrorix.camerakit.internal.ShaderCache
+import com.belrorix.camerakit.internal.TexturedQuadFactory
+import java.io.File
 import com.belrorix.camerakit.lenses.LensesComponent
 import com.belrorix.camerakit.v3.LensesService
 import com.dalmenix.sdk.LSCoreManagerWrapper
@@ -127,6 +144,14 @@ internal class LensSession private constructor(
     /** The lens core from the SDK's lens core factory: taps and pinches reach its renderer core through it; taps no lens takes are the view's clicks. */
     private val coreHost = newLensCore(context, schedulers, FallbackGestureHandler { _, _ -> view?.performClick() })
     private val core: LSCoreManagerWrapper = coreHost.wrapper.apply { start() }
+
+    /**
+     * The lens core with its image processor, loaded once through the lenses module on the core's own GL
+     * thread and held while the session runs: inputs backed by a surface texture and outputs that are
+     * surfaces are rendered through that processor (over the renderer's frame pipeline).
+     */
+    private val lensCore: Observable2 = loadLensCore(context, coreHost)
+    private val lensCoreLoad: Disposable = lensCore.subscribe(Consumer2 { }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
 
     /** One lens group component per group, attached on first use (its repository filled from the service); closing detaches it. */
     private val groups = ConcurrentHashMap<String, Pair<ComponentImpl, Disposable>>()
@@ -193,6 +218,7 @@ internal class LensSession private constructor(
         viewConnection?.close()
         view?.let { (it.parent as? ViewGroup)?.removeView(it) }
         components.dispose()
+        lensCoreLoad.dispose()
         coreHost.dispose()
         core.release()
         groups.values.forEach { (_, attached) -> attached.dispose() }
@@ -256,7 +282,8 @@ internal class LensSession private constructor(
         }
 
         override fun connectInput(input: ImageProcessor.Input): Closeable =
-            input.subscribeTo(Consumer { core.postOrRunIfSameThread { render(it) } })
+            if (input is ImageProcessor.Input.BackedBySurfaceTexture) throughLensCore { it.connectInput(input) }
+            else input.subscribeTo(Consumer { core.postOrRunIfSameThread { render(it) } })
 
         // The no-op processor would take these overloads; the session's options change nothing.
         override fun connectInput(input: ImageProcessor.Input, options: Set<ImageProcessor.Input.Option>) = connectInput(input)
@@ -264,8 +291,20 @@ internal class LensSession private constructor(
         override fun connectOutput(output: ImageProcessor.Output, options: Set<ImageProcessor.Output.Option>) = connectOutput(output)
 
         override fun connectOutput(output: ImageProcessor.Output): Closeable {
+            if (output !is BitmapOutput) return throughLensCore { it.connectOutput(output) }
             outputs.add(output)
             return Closeable { outputs.remove(output) }
+        }
+
+        /** Connects through the lens core's image processor once it is loaded; closed before that, nothing connects. */
+        private fun throughLensCore(connect: (LensCoreImageProcessor) -> Closeable): Closeable {
+            val connection = AtomicReference<Closeable?>()
+            val loaded = lensCore.subscribe(Consumer2 { pair -> connection.set(connect((pair as Pair2).second as LensCoreImageProcessor)) },
+                Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
+            return Closeable {
+                loaded.dispose()
+                connection.getAndSet(null)?.close()
+            }
         }
 
         /** The stand-in renderer asks for no extra capabilities. */
@@ -453,4 +492,23 @@ private fun newLensCore(context: Context, schedulers: QualifiedSchedulers, fallb
         object : NativeProfilingMode {}, Observable2.just(false), displayRotation, displayRotation, schedulers,
         object : SystemUiElementsPositionProvider {}, TrackingConfiguration(false, false, false, false, false, false, false),
         null, false, false, false, false, true, false, false, false).invoke() as ComponentHost
+}
+
+/**
+ * The lens core and its image processor as the lenses module loads them: the core component supplies the
+ * session's core, its storage under the app's files (no legacy storage to move), the configuration at its
+ * defaults and the display unrotated; load errors are logged.
+ */
+private fun loadLensCore(context: Context, host: ComponentHost): Observable2 {
+    val storage = File(context.filesDir, "camerakit").let { LensStorageConfig(File(it, "lenses"), File(it, "cache"), File(it, "resources")) }
+    val unrotated = Observable2.just(0)
+    val errors = ErrorHandler { error -> LogHelper.LOGGER.error("LensSession", error, "Lens core failed to load") }
+    val core = CoreComponent(null, storage, null, null, null, errors, null, null, CoreSupplier { host }, null, null, null,
+        null, null, Observable2.just(true), null, null, null, null, unrotated, unrotated, null, null, null)
+    val defaults = object : ConfigurationRepository {
+        override fun observe(fallback: FallbackDefault): Observable2 = Observable2.just(emptyMap<ConfigurationKey, Any?>())
+    }
+    return LensesModule.lensCoreWithImageProcessor(core, LensStorageConfigMapping(storage, storage, LensStorageConfigMapping.Migration(0)),
+        ShaderCache(), TexturedQuadFactory(), GlWrapper(), EventSubject { }, errors, unrotated, unrotated,
+        SchedulersHolderProvider { DefaultSessionModule.provideExecutors(null) }.get() as SchedulersHolder, defaults)
 }

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.graphics.SurfaceTexture;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrorix.camerakit.ImageProcessor;
 import com.belrorix.camerakit.Session;
 import com.belrorix.camerakit.Sessions;
 import com.belrorix.camerakit.Source;
+import com.belrorix.camerakit.common.Consumer;
 import com.belrorix.camerakit.lenses.LensesComponent;
 
 import org.junit.Test;
@@ -43,12 +46,18 @@ public class SessionModulesTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CountDownLatch attached = new CountDownLatch(1);
         AtomicInteger closed = new AtomicInteger();
+        TextureInput input = new TextureInput();
         Session session = Sessions.newBuilder(activity, activity).imageProcessorSource(processor -> {
+            Closeable connection = processor.connectInput(input);
             attached.countDown();
-            return closed::incrementAndGet;
+            return () -> { connection.close(); closed.incrementAndGet(); };
         }).build();
         // The source is attached on the session's thread, as one of its components.
         assertTrue(attached.await(5, TimeUnit.SECONDS));
+        // A texture input is rendered by the lens core's image processor the lenses module loads, on its GL thread.
+        assertTrue(input.glThread.await(5, TimeUnit.SECONDS));
+        input.frames.get().accept(input);
+        assertTrue(input.read.await(5, TimeUnit.SECONDS));
 
         AtomicReference<LensesComponent.Repository.Result> result = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
@@ -65,6 +74,57 @@ public class SessionModulesTest {
         assertEquals(0, closed.get());
         session.close();
         assertEquals(1, closed.get());
+    }
+
+    private static final class TextureInput extends ImageProcessor.Input.BackedBySurfaceTexture {
+        final CountDownLatch glThread = new CountDownLatch(1);
+        final CountDownLatch read = new CountDownLatch(1);
+        final AtomicReference<Consumer<ImageProcessor.Input>> frames = new AtomicReference<>();
+
+        TextureInput() {
+            super(new SurfaceTexture(0));
+        }
+
+        @Override
+        public void attachToGlContext(int textureId) {
+            if ("LensCore-GL".equals(Thread.currentThread().getName())) glThread.countDown();
+        }
+
+        @Override
+        public void detachFromGlContext() {
+        }
+
+        @Override
+        public int getWidth() {
+            return 640;
+        }
+
+        @Override
+        public int getHeight() {
+            return 480;
+        }
+
+        @Override
+        public int getRotationDegrees() {
+            return 0;
+        }
+
+        @Override
+        public boolean getFacingFront() {
+            return false;
+        }
+
+        @Override
+        public Frame readFrame() {
+            read.countDown();
+            return null;
+        }
+
+        @Override
+        public Closeable subscribeTo(Consumer<ImageProcessor.Input> onFrameAvailable) {
+            frames.set(onFrameAvailable);
+            return () -> frames.set(null);
+        }
     }
 
     private static Source<ImageProcessor> source() {
