@@ -101,6 +101,12 @@ import com.belrorix.camerakit.internal.SourceAdapter
 import com.belrorix.camerakit.internal.SourceComponentImpl
 import com.belrorix.camerakit.internal.SourceProvider
 import com.belrorix.camerakit.internal.ValueStream
+import com.belrorix.camerakit.internal.ActionDisposable
+import com.belrorix.camerakit.internal.CameraSessionProvider
+import com.belrorix.camerakit.internal.DisposableHelper2
+import com.belrorix.camerakit.internal.InstanceProvider
+import com.belrorix.camerakit.internal.PersistenceCache
+import com.belrorix.camerakit.internal.PersistenceRepository
 import com.belrorix.camerakit.internal.Consumer2
 import com.belrorix.camerakit.internal.CoreComponent
 import com.belrorix.camerakit.internal.CoreSupplier
@@ -152,6 +158,18 @@ internal class LensSession private constructor(
      */
     private val lensCore: Observable2 = loadLensCore(context, coreHost)
     private val lensCoreLoad: Disposable = lensCore.subscribe(Consumer2 { }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
+
+    /**
+     * The lenses' persistence part from the lenses module, for each app-in-background flag of the lifecycle
+     * owner: the persistence gate while the app is in the background, the fallback otherwise.
+     */
+    private val persistenceCache = CameraSessionProvider(InstanceProvider(appInBackground(lifecycleOwner)),
+        { object : PersistenceRepository {} }, { DefaultConfiguration }).get() as PersistenceCache
+    @Volatile
+    private var persistencePart: Any? = null
+    private val persistence: Disposable = persistenceCache.appInBackground
+        .map { inBackground -> (persistenceCache.supplier.invoke(inBackground) as ComponentBuilder).build() }
+        .subscribe(Consumer2 { part -> persistencePart = part }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
 
     /** One lens group component per group, attached on first use (its repository filled from the service); closing detaches it. */
     private val groups = ConcurrentHashMap<String, Pair<ComponentImpl, Disposable>>()
@@ -219,6 +237,7 @@ internal class LensSession private constructor(
         view?.let { (it.parent as? ViewGroup)?.removeView(it) }
         components.dispose()
         lensCoreLoad.dispose()
+        persistence.dispose()
         coreHost.dispose()
         core.release()
         groups.values.forEach { (_, attached) -> attached.dispose() }
@@ -505,10 +524,19 @@ private fun loadLensCore(context: Context, host: ComponentHost): Observable2 {
     val errors = ErrorHandler { error -> LogHelper.LOGGER.error("LensSession", error, "Lens core failed to load") }
     val core = CoreComponent(null, storage, null, null, null, errors, null, null, CoreSupplier { host }, null, null, null,
         null, null, Observable2.just(true), null, null, null, null, unrotated, unrotated, null, null, null)
-    val defaults = object : ConfigurationRepository {
-        override fun observe(fallback: FallbackDefault): Observable2 = Observable2.just(emptyMap<ConfigurationKey, Any?>())
-    }
     return LensesModule.lensCoreWithImageProcessor(core, LensStorageConfigMapping(storage, storage, LensStorageConfigMapping.Migration(0)),
         ShaderCache(), TexturedQuadFactory(), GlWrapper(), EventSubject { }, errors, unrotated, unrotated,
-        SchedulersHolderProvider { DefaultSessionModule.provideExecutors(null) }.get() as SchedulersHolder, defaults)
+        SchedulersHolderProvider { DefaultSessionModule.provideExecutors(null) }.get() as SchedulersHolder, DefaultConfiguration)
 }
+
+/** The lens configuration at its defaults. */
+private object DefaultConfiguration : ConfigurationRepository {
+    override fun observe(fallback: FallbackDefault): Observable2 = Observable2.just(emptyMap<ConfigurationKey, Any?>())
+}
+
+/** Whether the app is in the background: true while [owner] is below STARTED; its current state first, then each change. */
+private fun appInBackground(owner: LifecycleOwner): Observable2 = Observable2.create { emitter ->
+    val observer = LifecycleEventObserver { source, _ -> emitter.onNext(!source.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) }
+    owner.lifecycle.addObserver(observer)
+    DisposableHelper2.set(emitter, ActionDisposable { owner.lifecycle.removeObserver(observer) })
+}.distinctUntilChanged()
