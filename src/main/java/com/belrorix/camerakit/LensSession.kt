@@ -107,6 +107,15 @@ import com.belrorix.camerakit.internal.DisposableHelper2
 import com.belrorix.camerakit.internal.InstanceProvider
 import com.belrorix.camerakit.internal.PersistenceCache
 import com.belrorix.camerakit.internal.PersistenceRepository
+import android.net.Uri
+import com.belrorix.camerakit.internal.Disposer
+import com.belrorix.camerakit.internal.LensApiLevel
+import com.belrorix.camerakit.internal.LensCoreModule
+import com.belrorix.camerakit.internal.LensCoreRequest
+import com.belrorix.camerakit.internal.LensLoadMode
+import com.belrorix.camerakit.internal.LensOrdering
+import com.belrorix.camerakit.internal.LensUserDataAccess
+import com.belrorix.camerakit.internal.Response
 import com.belrorix.camerakit.internal.Consumer2
 import com.belrorix.camerakit.internal.CoreComponent
 import com.belrorix.camerakit.internal.CoreSupplier
@@ -158,6 +167,17 @@ internal class LensSession private constructor(
      */
     private val lensCore: Observable2 = loadLensCore(context, coreHost)
     private val lensCoreLoad: Disposable = lensCore.subscribe(Consumer2 { }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
+
+    /** Applies and removes lenses on the core, publishing the lens changes; its resources go with the core's host. */
+    private val lensCoreModule = LensCoreModule(DefaultCoreResourceManager(), null, schedulers, Clock.DEFAULT, Clock.DEFAULT, coreHost)
+
+    /** A lens goes on at once, loaded from its directory in the core's lens storage. */
+    private fun applyThroughCoreModule(request: ApplyRequest) {
+        val directory = File(lensStorage(context).lensesDirectory, request.id.value)
+        LensCoreModule.applyLens(LensCoreRequest(request.id, null, LensApiLevel.PUBLIC, LensUserDataAccess.RESTRICTED,
+            LensLoadMode.SYNC, false, LensOrdering(null, null)), lensCoreModule, Response(Uri.fromFile(directory), false, Disposer()),
+            core, directory.path)
+    }
 
     /**
      * The lenses' persistence part from the lenses module, for each app-in-background flag of the lifecycle
@@ -369,7 +389,7 @@ internal class LensSession private constructor(
     /** The core renders one lens: each request applied puts its lens on in place of the one before. */
     private inner class CoreLenses : LensLayerStore.LensApplier, LayerTransformer {
         override fun applyNow(request: ApplyRequest): Any {
-            core.applyLens(request.id.value)
+            applyThroughCoreModule(request)
             return core.appliedLensId == request.id.value
         }
 
@@ -464,7 +484,7 @@ internal class LensSession private constructor(
                 onCleared.accept(false)
                 return
             }
-            core.appliedLensId?.let { core.removeAppliedLensById(it) }
+            core.appliedLensId?.let { LensCoreModule.removeLens(lensCoreModule, core, MessageResource(it)) }
             appliedLens = null
             onCleared.accept(!core.hasLens())
             publish(LensesComponent.Processor.Event.Idle)
@@ -519,7 +539,7 @@ private fun newLensCore(context: Context, schedulers: QualifiedSchedulers, fallb
  * defaults and the display unrotated; load errors are logged.
  */
 private fun loadLensCore(context: Context, host: ComponentHost): Observable2 {
-    val storage = File(context.filesDir, "camerakit").let { LensStorageConfig(File(it, "lenses"), File(it, "cache"), File(it, "resources")) }
+    val storage = lensStorage(context)
     val unrotated = Observable2.just(0)
     val errors = ErrorHandler { error -> LogHelper.LOGGER.error("LensSession", error, "Lens core failed to load") }
     val core = CoreComponent(null, storage, null, null, null, errors, null, null, CoreSupplier { host }, null, null, null,
@@ -540,3 +560,7 @@ private fun appInBackground(owner: LifecycleOwner): Observable2 = Observable2.cr
     owner.lifecycle.addObserver(observer)
     DisposableHelper2.set(emitter, ActionDisposable { owner.lifecycle.removeObserver(observer) })
 }.distinctUntilChanged()
+
+/** The lens core's storage under the app's files. */
+private fun lensStorage(context: Context): LensStorageConfig =
+    File(context.filesDir, "camerakit").let { LensStorageConfig(File(it, "lenses"), File(it, "cache"), File(it, "resources")) }
