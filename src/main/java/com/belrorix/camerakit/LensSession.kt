@@ -122,6 +122,7 @@ import com.belrorix.camerakit.internal.CoreSupplier
 import com.belrorix.camerakit.internal.ErrorHandler
 import com.belrorix.camerakit.internal.EventSubject
 import com.belrorix.camerakit.internal.DefaultSessionModule
+import com.belrorix.camerakit.internal.ExecutorsHolder
 import com.belrorix.camerakit.internal.GlWrapper
 import com.belrorix.camerakit.internal.LensCoreImageProcessor
 import com.belrorix.camerakit.internal.LensStorageConfig
@@ -139,6 +140,7 @@ import com.dalmenix.sdk.LSCoreManagerWrapper
 import java.io.Closeable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicReference
@@ -165,7 +167,8 @@ internal class LensSession private constructor(
      * thread and held while the session runs: inputs backed by a surface texture and outputs that are
      * surfaces are rendered through that processor (over the renderer's frame pipeline).
      */
-    private val lensCore: Observable2 = loadLensCore(context, coreHost)
+    private val lensCoreExecutors = DefaultSessionModule.provideExecutors(null)
+    private val lensCore: Observable2 = loadLensCore(context, coreHost, lensCoreExecutors)
     private val lensCoreLoad: Disposable = lensCore.subscribe(Consumer2 { }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
 
     /** Applies and removes lenses on the core, publishing the lens changes; its resources go with the core's host. */
@@ -258,6 +261,8 @@ internal class LensSession private constructor(
         components.dispose()
         lensCoreLoad.dispose()
         persistence.dispose()
+        (lensCoreExecutors.computationExecutor.getValue() as ExecutorService).shutdown()
+        (lensCoreExecutors.transportExecutor.getValue() as ExecutorService).shutdown()
         coreHost.dispose()
         core.release()
         groups.values.forEach { (_, attached) -> attached.dispose() }
@@ -534,11 +539,11 @@ private fun newLensCore(context: Context, schedulers: QualifiedSchedulers, fallb
 }
 
 /**
- * The lens core and its image processor as the lenses module loads them: the core component supplies the
- * session's core, its storage under the app's files (no legacy storage to move), the configuration at its
- * defaults and the display unrotated; load errors are logged.
+ * The lens core and its image processor as the lenses module loads them, on [executors]: the core component
+ * supplies the session's core, its storage under the app's files (no legacy storage to move), the
+ * configuration at its defaults and the display unrotated; load errors are logged.
  */
-private fun loadLensCore(context: Context, host: ComponentHost): Observable2 {
+private fun loadLensCore(context: Context, host: ComponentHost, executors: ExecutorsHolder): Observable2 {
     val storage = lensStorage(context)
     val unrotated = Observable2.just(0)
     val errors = ErrorHandler { error -> LogHelper.LOGGER.error("LensSession", error, "Lens core failed to load") }
@@ -546,7 +551,7 @@ private fun loadLensCore(context: Context, host: ComponentHost): Observable2 {
         null, null, Observable2.just(true), null, null, null, null, unrotated, unrotated, null, null, null)
     return LensesModule.lensCoreWithImageProcessor(core, LensStorageConfigMapping(storage, storage, LensStorageConfigMapping.Migration(0)),
         ShaderCache(), TexturedQuadFactory(), GlWrapper(), EventSubject { }, errors, unrotated, unrotated,
-        SchedulersHolderProvider { DefaultSessionModule.provideExecutors(null) }.get() as SchedulersHolder, DefaultConfiguration)
+        SchedulersHolderProvider { executors }.get() as SchedulersHolder, DefaultConfiguration)
 }
 
 /** The lens configuration at its defaults. */
