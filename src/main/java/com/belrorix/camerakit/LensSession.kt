@@ -8,7 +8,9 @@
  * thread, and closing drops the lenses added; apply goes to the core through the SDK's lens layers
  * (a lone lens at once), clear acts on it at once. The core comes from LensCoreFactory, as the host
  * of its components; taps and pinches on the view go to the core through that host, on the core's
- * render thread. A frame that
+ * render thread. The lenses module loads the core with its image processor on the core's GL thread:
+ * inputs backed by a surface texture and surface outputs are rendered there; lenses are applied and
+ * removed through the core's lens module. A frame that
  * carries a callback (CameraFrames' single-frame inputs) gets its rendered image back through it.
  * The session closes itself when its lifecycle owner is destroyed. Its processor also takes legal
  * inputs: the session connects its own (the SDK's legal prompt screens), whose answers are reported
@@ -188,11 +190,9 @@ internal class LensSession private constructor(
      */
     private val persistenceCache = CameraSessionProvider(InstanceProvider(appInBackground(lifecycleOwner)),
         { object : PersistenceRepository {} }, { DefaultConfiguration }).get() as PersistenceCache
-    @Volatile
-    private var persistencePart: Any? = null
     private val persistence: Disposable = persistenceCache.appInBackground
         .map { inBackground -> (persistenceCache.supplier.invoke(inBackground) as ComponentBuilder).build() }
-        .subscribe(Consumer2 { part -> persistencePart = part }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
+        .subscribe(Consumer2 { }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
 
     /** One lens group component per group, attached on first use (its repository filled from the service); closing detaches it. */
     private val groups = ConcurrentHashMap<String, Pair<ComponentImpl, Disposable>>()
