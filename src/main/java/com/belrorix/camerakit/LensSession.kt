@@ -14,6 +14,9 @@
  * inputs: the session connects its own (the SDK's legal prompt screens), whose answers are reported
  * as business events, and waitFor asks the last connected input for the terms of service. The
  * lens core's metrics go out as business events too, through the session's attached components.
+ * The session module's parts (SessionServices) give the session its id, its error handler (errors
+ * of its components are reported as metrics; an unauthorized call closes it), its remote channel and
+ * the metrics aggregator its events are published through, also when the app goes to the background.
  */
 package com.belrorix.camerakit
 
@@ -115,6 +118,8 @@ internal class LensSession private constructor(
     private val context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val service: LensesService,
+    options: AtomicReference<ExternalOptions>,
+    apiToken: String?,
     applicationId: String?,
     source: Source<ImageProcessor>,
     viewStub: ViewStub?,
@@ -134,6 +139,7 @@ internal class LensSession private constructor(
     private val view: ImageView? = viewStub?.let { replace(it) }
     private val viewConnection: Closeable? = view?.let { imageProcessor.connectOutput(ViewOutput(it)) }
     private val lifecycleObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_STOP) services.appInBackground.accept(true)
         if (event == Lifecycle.Event.ON_DESTROY) close()
     }
     @Volatile
@@ -145,7 +151,9 @@ internal class LensSession private constructor(
     private val processorObservers = CopyOnWriteArrayList<Consumer<LensesComponent.Processor.Event>>()
 
     override val lenses: LensesComponent = CatalogueLenses()
-    private val lensesComponent = LensesComponentImpl(context, applicationId)
+    /** What the SDK's session module makes for the session: its id, error handler, remote channel, metrics and session details. */
+    private val services = SessionServices(context, this, options, apiToken, applicationId)
+    private val lensesComponent = services.lensesComponent
 
     /** Lenses are applied through the SDK's lens layers: a lone lens goes on at once, a list in its layer order. */
     private val coreLenses = CoreLenses()
@@ -157,10 +165,9 @@ internal class LensSession private constructor(
 
     init {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
-        // Operational counters have no sink yet; the legal prompt events go out as the graph's business events.
-        val businessReporter = MetricEventReporterProvider(lensesComponent).get() as MetricEventReporter
+        // The legal prompt's counters go out as the session's operational events, its answers as the graph's business events.
         imageProcessor.connectInput(LegalInputImpl(LegalPromptController(context, serialScheduler, Clock.DEFAULT,
-            MetricEventReporter { }, businessReporter)))
+            services.operationalReporter, services.businessReporter)))
     }
 
     /**
@@ -171,7 +178,7 @@ internal class LensSession private constructor(
         ProviderResult(SourceAdapter(Single.just(Action { source.attach(imageProcessor) }), serialScheduler)),
         LazyFactories.createInitializer(
             LensCoreMetricsProvider({ Single.just(coreHost) }, MetricEventReporterProvider(lensesComponent)).get() as ComponentBuilder),
-    )).subscribe(Functions.EMPTY_CONSUMER, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
+    )).subscribe(Functions.EMPTY_CONSUMER, { services.errorHandler.accept(it as Throwable) }, Functions.EMPTY_ACTION)
 
     init {
         view?.let { view ->
@@ -193,6 +200,7 @@ internal class LensSession private constructor(
         viewConnection?.close()
         view?.let { (it.parent as? ViewGroup)?.removeView(it) }
         components.dispose()
+        services.close()
         coreHost.dispose()
         core.release()
         groups.values.forEach { (_, attached) -> attached.dispose() }
@@ -429,10 +437,12 @@ internal class LensSession private constructor(
 
         /** The image source comes through the SDK's source component: the one set, or a source feeding nothing. */
         override fun build(): Session {
-            val sources = SourceComponentImpl(ExternalOptionsSupplier(AtomicReference(ExternalOptions(source, viewStub))))
+            val options = AtomicReference(ExternalOptions(source, viewStub))
+            val sources = SourceComponentImpl(ExternalOptionsSupplier(options))
             @Suppress("UNCHECKED_CAST")
             val imageSource = SourceProvider(sources).get() as Source<ImageProcessor>
-            return LensSession(context, lifecycleOwner, LensesService(apiToken, applicationId), applicationId, imageSource, viewStub)
+            return LensSession(context, lifecycleOwner, LensesService(apiToken, applicationId), options, apiToken, applicationId,
+                imageSource, viewStub)
         }
     }
 }

@@ -639,8 +639,8 @@ public abstract class DefaultSessionModule {
         Checks.checkNotNullParameter(operationalMetricEventReporter, "operationalMetricEventReporter");
         Checks.checkNotNullParameter(businessMetricEventReporter, "businessMetricEventReporter");
         Checks.checkNotNullParameter(disposeOnClose, "disposeOnClose");
-        MetricErrorConsumer metricErrorConsumer =
-                new MetricErrorConsumer(operationalMetricEventReporter, businessMetricEventReporter);
+        ErrorMetricsConsumer metricErrorConsumer =
+                new ErrorMetricsConsumer(operationalMetricEventReporter, businessMetricEventReporter);
         Consumer sessionCloser = (Consumer<Throwable>) error -> closeOnUnauthorized(session, error);
         ExternalOptions options = (ExternalOptions) externalOptions.get();
         DisposableConsumer disposableConsumer = null;

@@ -21,6 +21,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -45,7 +46,9 @@ public final class EventAggregator {
     private final Set<Class> flushesScheduled = ConcurrentHashMap.newKeySet();
     private final List<CompletionEmitter> closeWaiters = new ArrayList<>();
     private final Scheduler scheduler;
-    private boolean closed;
+    /** Storing and restoring take turns, so that events restored before closing are stored again. */
+    private final Object storage = new Object();
+    private volatile boolean closed;
 
     public EventAggregator(Session sourceHandle, Observable2 flushSignal, IntMarker transformer,
             Action storageDirectory, Map configurations, Long batchDelay, Long batchTimeout) {
@@ -127,6 +130,9 @@ public final class EventAggregator {
     }
 
     private void publish(StateMonitorConfig.Registration registration) {
+        if (closed) {
+            return;
+        }
         registration.buffer.publish(System.currentTimeMillis(), scheduler.executor, batchTimeout);
     }
 
@@ -137,12 +143,26 @@ public final class EventAggregator {
     }
 
     private void store() {
-        File file = (File) storageDirectory.invoke();
-        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
+        synchronized (storage) {
+            Map<String, List<EventBuffer.Record>> kept = new LinkedHashMap<>();
             for (Object value : configurations.values()) {
                 StateMonitorConfig.Registration registration = (StateMonitorConfig.Registration) value;
-                for (EventBuffer.Record record : registration.buffer.records()) {
-                    out.writeUTF(registration.name);
+                List<EventBuffer.Record> records = registration.buffer.records();
+                if (!records.isEmpty()) {
+                    kept.put(registration.name, records);
+                }
+            }
+            if (!kept.isEmpty()) {
+                write((File) storageDirectory.invoke(), kept);
+            }
+        }
+    }
+
+    private static void write(File file, Map<String, List<EventBuffer.Record>> kept) {
+        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
+            for (Map.Entry<String, List<EventBuffer.Record>> entry : kept.entrySet()) {
+                for (EventBuffer.Record record : entry.getValue()) {
+                    out.writeUTF(entry.getKey());
                     out.writeLong(record.time);
                     out.writeInt(record.data.length);
                     out.write(record.data);
@@ -153,11 +173,19 @@ public final class EventAggregator {
         }
     }
 
-    /** Puts back the events an earlier aggregator stored, then publishes every buffer. */
+    /** Puts back the events an earlier aggregator stored, then publishes every buffer; closed, it leaves them. */
     private void restore() {
-        File file = (File) storageDirectory.invoke();
+        synchronized (storage) {
+            if (closed || !read((File) storageDirectory.invoke())) {
+                return;
+            }
+        }
+        flushAll();
+    }
+
+    private boolean read(File file) {
         if (!file.exists()) {
-            return;
+            return false;
         }
         try (DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(file)))) {
             while (true) {
@@ -181,6 +209,6 @@ public final class EventAggregator {
             LogHelper.LOGGER.error(TAG, e, "Failure while reading stored events from: " + file);
         }
         file.delete();
-        flushAll();
+        return true;
     }
 }

@@ -1,24 +1,15 @@
 package com.belrorix.camerakit.internal;
 
-import android.content.Context;
-
-import java.util.UUID;
-import java.util.concurrent.atomic.AtomicLong;
-
-// The session's lens graph: the client session (a random id, made once) and the reporter its
-// business events (legal prompt answers) go to under that id, made once. Batches have no sink yet,
-// the user and ranking ids are unknown and the transport unrecognised.
+// The session's lens graph: the client session (under the id sessionIds gives, made once) and the
+// reporter its business events (legal prompt answers, lens core metrics) go to under that id, which
+// reporters makes from the id, once.
 public final class LensesComponentImpl implements ParentComponent {
-    public final Provider clientSessionProvider = new CachingProvider(() -> new ClientSession(UUID.randomUUID().toString()));
+    public final Provider clientSessionProvider;
     public final Provider metricEventReporterProvider;
 
-    public LensesComponentImpl(Context context, String applicationId) {
-        UserAgent userAgent = new UserAgent(new ApplicationInfo(applicationId == null ? "" : applicationId, null, null,
-                null, false, false), new LibraryInfo("Camera-Kit", "1.51.0"), context.getApplicationInfo(),
-                UUID.randomUUID().toString());
-        AtomicLong sequence = new AtomicLong(1L);
-        this.metricEventReporterProvider = new CachingProvider(() -> new ProtoMetricEventReporter(
-                ((ClientSession) new ClientSessionProvider(new ComponentWrapper(this)).get()).id, userAgent, () -> null, event -> { }, () -> 0,
-                sequence::getAndIncrement, () -> NetworkTransport.UNRECOGNIZED, () -> null));
+    public LensesComponentImpl(Provider sessionIds, Function reporters) {
+        this.clientSessionProvider = new CachingProvider(() -> new ClientSession((String) sessionIds.get()));
+        this.metricEventReporterProvider = new CachingProvider(() -> reporters.apply(
+                ((ClientSession) new ClientSessionProvider(new ComponentWrapper(this)).get()).id));
     }
 }

@@ -6,22 +6,33 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Context;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrorix.camerakit.ImageProcessor;
 import com.belrorix.camerakit.Session;
 import com.belrorix.camerakit.Sessions;
 import com.belrorix.camerakit.Source;
+import com.belrorix.camerakit.UnauthorizedApplicationException;
+import com.belrorix.camerakit.common.Consumer;
 import com.belrorix.camerakit.lenses.LensesComponent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayInputStream;
 import java.io.Closeable;
+import java.io.DataInputStream;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -31,16 +42,18 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The session's wiring: Sessions builds the session through the source component and its lens
- * groups' components (the app has no API token, so this starts behind the token check), and the
- * rules its providers keep.
+ * The session's wiring: Sessions builds the session through the source component, its lens
+ * groups' components and the session module (the app has no API token, so this starts behind the
+ * token check), and the rules its providers and the session module keep.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionModulesTest {
 
     @Test
     public void aSessionLoadsAndAppliesALensAndDetachesItsImageSourceOnClose() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
+        System.setProperty("camerakit.endpoint", "127.0.0.1:8443");
         CountDownLatch attached = new CountDownLatch(1);
         AtomicInteger closed = new AtomicInteger();
         Session session = Sessions.newBuilder(activity, activity).imageProcessorSource(processor -> {
@@ -49,6 +62,12 @@ public class SessionModulesTest {
         }).build();
         // The source is attached on the session's thread, as one of its components.
         assertTrue(attached.await(5, TimeUnit.SECONDS));
+        // The session module tracks the session in the session file as it starts.
+        File details = new File(DefaultSessionModule.provideSessionFile(activity), "session_details.json");
+        for (int i = 0; i < 50 && !details.exists(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(details.exists());
 
         AtomicReference<LensesComponent.Repository.Result> result = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
@@ -63,8 +82,136 @@ public class SessionModulesTest {
         session.getLenses().getProcessor().apply(lenses.get(0), applied::set);
         assertEquals(Boolean.TRUE, applied.get());
         assertEquals(0, closed.get());
+        // Going to the background publishes the session's metrics (the session's numbers, reported just
+        // after the session file is written) through its network client, whose channel is built then,
+        // so nothing is left to keep at close; unpublished, they would be kept in the metrics file.
+        Thread.sleep(2000);
+        controller.pause().stop();
         session.close();
+        System.clearProperty("camerakit.endpoint");
         assertEquals(1, closed.get());
+        assertTrue(!DefaultSessionModule.provideMetricsFile(activity).exists());
+    }
+
+    private static final AtomicInteger sessionsClosed = new AtomicInteger();
+
+    private static final Session SESSION = new Session() {
+        @Override
+        public LensesComponent getLenses() {
+            return null;
+        }
+
+        @Override
+        public void close() {
+            sessionsClosed.incrementAndGet();
+        }
+    };
+
+    private static EventAggregator aggregator(Context context, EventSender sender) {
+        MetricEventPublisher publisher = new MetricEventPublisher(sender, null);
+        return DefaultSessionModule.provideEventAggregator(SESSION, context, publisher, publisher, publisher, publisher,
+                null, EmptyStream.INSTANCE, EmptyStream.INSTANCE, EmptyStream.INSTANCE, new Disposer(), null);
+    }
+
+    @Test
+    public void metricsUnpublishedAtCloseAreKeptUntilTheNextSessionPublishesThem() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File stored = DefaultSessionModule.provideMetricsFile(context);
+        EventAggregator first = aggregator(context, (events, metadata, options) -> 0);
+        DefaultSessionModule.provideOperationalMetricReporter(first, new Disposer(), null)
+                .report(new CounterMetric("lens_applied", System.currentTimeMillis(), 3L));
+        first.close();
+        assertTrue(stored.exists());
+
+        // A failed publish keeps the events: the session after it still has them.
+        CountDownLatch failed = new CountDownLatch(1);
+        EventAggregator second = aggregator(context, (events, metadata, options) -> {
+            failed.countDown();
+            throw new RpcException("unavailable", null);
+        });
+        assertTrue(failed.await(5, TimeUnit.SECONDS));
+        second.close();
+        assertTrue(stored.exists());
+
+        List<Object> sent = new CopyOnWriteArrayList<>();
+        CountDownLatch published = new CountDownLatch(1);
+        EventAggregator third = aggregator(context, (events, metadata, options) -> {
+            for (Object event : events) {
+                sent.add(event);
+            }
+            published.countDown();
+            return sent.size();
+        });
+        assertTrue(published.await(5, TimeUnit.SECONDS));
+        assertEquals(1, sent.size());
+        DataInputStream counter = new DataInputStream(new ByteArrayInputStream((byte[]) sent.get(0)));
+        assertEquals("lens_applied", counter.readUTF());
+        counter.readLong();
+        assertEquals(3L, counter.readLong());
+        assertTrue(!stored.exists());
+        third.close();
+    }
+
+    private static void await(ObservableFactory work) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        work.subscribe(new Subscriber() {
+            @Override
+            public void onSubscribe(Subscription subscription) {
+            }
+
+            @Override
+            public void onNext(Object value) {
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                done.countDown();
+            }
+
+            @Override
+            public void onComplete() {
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void theSessionDetailsCountEachSessionOfTheDay() throws Exception {
+        List<Object> reports = new CopyOnWriteArrayList<>();
+        SessionDetailsWriter tracker = DefaultSessionModule.provideSessionTracker(RuntimeEnvironment.getApplication(),
+                SessionDetailsSerializer.INSTANCE, reports::add,
+                new SchedulersHolder(DefaultSessionModule.provideExecutors(null)));
+        await(tracker.writeSessionDetailsAsync());
+        await(tracker.writeSessionDetailsAsync());
+
+        SessionNumbersReport first = (SessionNumbersReport) reports.get(0);
+        SessionNumbersReport second = (SessionNumbersReport) reports.get(1);
+        assertEquals(1L, first.sessionCount);
+        assertTrue(first.firstLaunch);
+        assertEquals(2L, second.sessionCount);
+        assertEquals(2L, second.dailySessions);
+        assertTrue(!second.firstLaunch);
+    }
+
+    @Test
+    public void onlyAnUnauthorizedCallClosesTheSessionAndEveryErrorIsReported() {
+        int closedBefore = sessionsClosed.get();
+        List<Object> operational = new ArrayList<>();
+        List<Object> business = new ArrayList<>();
+        Consumer handler = DefaultSessionModule.errorHandler(new AtomicReference<>(), SESSION, operational::add,
+                business::add, new Disposer());
+        handler.accept(new IllegalStateException("broken"));
+        assertEquals(closedBefore, sessionsClosed.get());
+
+        UserAgent agent = new UserAgent(new ApplicationInfo("app-id", "token", null, null, false, false),
+                new LibraryInfo("Camera-Kit", "1.51.0"), null, "client");
+        DefaultSessionModule.onCallStatus(handler, agent, new CallStatus(StatusCode.OK, null));
+        assertEquals(closedBefore, sessionsClosed.get());
+        DefaultSessionModule.onCallStatus(handler, agent, CallStatus.PERMISSION_DENIED);
+        assertEquals(closedBefore + 1, sessionsClosed.get());
+        assertEquals(2, operational.size());
+        assertEquals("unauthorized", ((OperationFailedReport) business.get(1)).type);
     }
 
     private static Source<ImageProcessor> source() {
