@@ -49,6 +49,7 @@ import com.belrorix.camerakit.v3.MetricsService
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import javax.net.ssl.SSLSocketFactory
@@ -122,10 +123,11 @@ internal class SessionServices(
         metricsService.publish(events.map { it as ByteArray })
     }, null)
 
-    /** Keeps what is still unpublished and releases the session's channel and subscriptions. */
+    /** Keeps what is still unpublished, releases the session's channel and subscriptions and ends its computation pool. */
     fun close() {
         aggregator.close()
         disposeOnClose.dispose()
+        (executors.computationExecutor.value as ExecutorService).shutdown()
     }
 
     private companion object {

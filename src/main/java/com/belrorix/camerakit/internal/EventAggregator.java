@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -103,7 +104,7 @@ public final class EventAggregator {
         }
     }
 
-    /** Stops the flush trigger and keeps every unpublished event in the storage file. */
+    /** Stops the flush trigger, keeps every unpublished event in the storage file and ends its executor. */
     public void close() {
         List<CompletionEmitter> waiters;
         synchronized (closeWaiters) {
@@ -119,6 +120,8 @@ public final class EventAggregator {
         }
         DisposableHelper2.dispose(disposables);
         store();
+        ((ExecutorService) ((SchedulersHolder) component.schedulers.get()).executors.computationExecutor.getValue())
+                .shutdown();
     }
 
     private StateMonitorConfig.Registration registration(Class type) {
