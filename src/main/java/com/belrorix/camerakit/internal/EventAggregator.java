@@ -3,7 +3,7 @@
  * event reported through a type's sink is turned into bytes by the type's transformer and buffered;
  * the flush rule, asked with the type and whether its buffer holds a full batch, decides whether it
  * is published batchDelay ms later. Every emission of the flush signal publishes all buffers, for
- * as long as the flush trigger is subscribed. Closing keeps what is still unpublished in the storage
+ * as long as the flush trigger is subscribed. Publishing runs on the aggregator's executor. Closing keeps what is still unpublished in the storage
  * file, and the publish completion of the next aggregator puts it back and publishes it. It runs on
  * its own executors (its component's schedulers).
  */
@@ -67,7 +67,7 @@ public final class EventAggregator {
         this.scheduler = new Scheduler(new Label(TAG),
                 ((SchedulersHolder) component.schedulers.get()).executors);
         this.flushTrigger = ObservableFactory.create(emitter -> DisposableHelper2.set((AtomicReference) emitter,
-                flushSignal.subscribe(signal -> flushAll(),
+                flushSignal.subscribe(signal -> scheduler.executor.schedule(this::flushAll),
                         error -> ((DefaultCompletionEmitter) emitter).onError((Throwable) error),
                         () -> {
                             emitter.complete();

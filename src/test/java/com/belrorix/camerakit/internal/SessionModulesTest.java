@@ -87,6 +87,7 @@ public class SessionModulesTest {
         // so nothing is left to keep at close; unpublished, they would be kept in the metrics file.
         Thread.sleep(2000);
         controller.pause().stop();
+        Thread.sleep(500);
         session.close();
         System.clearProperty("camerakit.endpoint");
         assertEquals(1, closed.get());
