@@ -16,6 +16,9 @@
  * inputs: the session connects its own (the SDK's legal prompt screens), whose answers are reported
  * as business events, and waitFor asks the last connected input for the terms of service. The
  * lens core's metrics go out as business events too, through the session's attached components.
+ * The session module's parts (SessionServices) give the session its id, its error handler (errors
+ * of its components are reported as metrics; an unauthorized call closes it), its remote channel and
+ * the metrics aggregator its events are published through, also when the app goes to the background.
  */
 package com.belrorix.camerakit
 
@@ -123,8 +126,6 @@ import com.belrorix.camerakit.internal.CoreComponent
 import com.belrorix.camerakit.internal.CoreSupplier
 import com.belrorix.camerakit.internal.ErrorHandler
 import com.belrorix.camerakit.internal.EventSubject
-import com.belrorix.camerakit.internal.DefaultSessionModule
-import com.belrorix.camerakit.internal.ExecutorsHolder
 import com.belrorix.camerakit.internal.GlWrapper
 import com.belrorix.camerakit.internal.LensCoreImageProcessor
 import com.belrorix.camerakit.internal.LensStorageConfig
@@ -132,7 +133,6 @@ import com.belrorix.camerakit.internal.LensStorageConfigMapping
 import com.belrorix.camerakit.internal.LensesModule
 import com.belrorix.camerakit.internal.Pair2
 import com.belrorix.camerakit.internal.SchedulersHolder
-import com.belrorix.camerakit.internal.SchedulersHolderProvider
 import com.belrorix.camerakit.internal.ShaderCache
 import com.belrorix.camerakit.internal.TexturedQuadFactory
 import java.io.File
@@ -142,7 +142,6 @@ import com.dalmenix.sdk.LSCoreManagerWrapper
 import java.io.Closeable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicReference
@@ -151,6 +150,8 @@ internal class LensSession private constructor(
     private val context: Context,
     private val lifecycleOwner: LifecycleOwner,
     private val service: LensesService,
+    options: AtomicReference<ExternalOptions>,
+    apiToken: String?,
     applicationId: String?,
     source: Source<ImageProcessor>,
     viewStub: ViewStub?,
@@ -163,15 +164,6 @@ internal class LensSession private constructor(
     /** The lens core from the SDK's lens core factory: taps and pinches reach its renderer core through it; taps no lens takes are the view's clicks. */
     private val coreHost = newLensCore(context, schedulers, FallbackGestureHandler { _, _ -> view?.performClick() })
     private val core: LSCoreManagerWrapper = coreHost.wrapper.apply { start() }
-
-    /**
-     * The lens core with its image processor, loaded once through the lenses module on the core's own GL
-     * thread and held while the session runs: inputs backed by a surface texture and outputs that are
-     * surfaces are rendered through that processor (over the renderer's frame pipeline).
-     */
-    private val lensCoreExecutors = DefaultSessionModule.provideExecutors(null)
-    private val lensCore: Observable2 = loadLensCore(context, coreHost, lensCoreExecutors)
-    private val lensCoreLoad: Disposable = lensCore.subscribe(Consumer2 { }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
 
     /** Applies and removes lenses on the core, publishing the lens changes; its resources go with the core's host. */
     private val lensCoreModule = LensCoreModule(DefaultCoreResourceManager(), null, schedulers, Clock.DEFAULT, Clock.DEFAULT, coreHost)
@@ -200,6 +192,7 @@ internal class LensSession private constructor(
     private val view: ImageView? = viewStub?.let { replace(it) }
     private val viewConnection: Closeable? = view?.let { imageProcessor.connectOutput(ViewOutput(it)) }
     private val lifecycleObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_STOP) services.appInBackground.accept(true)
         if (event == Lifecycle.Event.ON_DESTROY) close()
     }
     @Volatile
@@ -211,7 +204,18 @@ internal class LensSession private constructor(
     private val processorObservers = CopyOnWriteArrayList<Consumer<LensesComponent.Processor.Event>>()
 
     override val lenses: LensesComponent = CatalogueLenses()
-    private val lensesComponent = LensesComponentImpl(context, applicationId)
+    /** What the SDK's session module makes for the session: its id, error handler, remote channel, metrics and session details. */
+    private val services = SessionServices(context, this, options, apiToken, applicationId)
+    private val lensesComponent = services.lensesComponent
+
+    /**
+     * The lens core with its image processor, loaded once through the lenses module on the core's own GL
+     * thread (on the session's executors; a failed load goes to its error handler) and held while the session
+     * runs: inputs backed by a surface texture and outputs that are surfaces are rendered through that
+     * processor (over the renderer's frame pipeline).
+     */
+    private val lensCore: Observable2 = loadLensCore(context, coreHost, services.schedulers, ErrorHandler { services.errorHandler.accept(it) })
+    private val lensCoreLoad: Disposable = lensCore.subscribe(Consumer2 { }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
 
     /** Lenses are applied through the SDK's lens layers: a lone lens goes on at once, a list in its layer order. */
     private val coreLenses = CoreLenses()
@@ -223,10 +227,9 @@ internal class LensSession private constructor(
 
     init {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
-        // Operational counters have no sink yet; the legal prompt events go out as the graph's business events.
-        val businessReporter = MetricEventReporterProvider(lensesComponent).get() as MetricEventReporter
+        // The legal prompt's counters go out as the session's operational events, its answers as the graph's business events.
         imageProcessor.connectInput(LegalInputImpl(LegalPromptController(context, serialScheduler, Clock.DEFAULT,
-            MetricEventReporter { }, businessReporter)))
+            services.operationalReporter, services.businessReporter)))
     }
 
     /**
@@ -237,7 +240,7 @@ internal class LensSession private constructor(
         ProviderResult(SourceAdapter(Single.just(Action { source.attach(imageProcessor) }), serialScheduler)),
         LazyFactories.createInitializer(
             LensCoreMetricsProvider({ Single.just(coreHost) }, MetricEventReporterProvider(lensesComponent)).get() as ComponentBuilder),
-    )).subscribe(Functions.EMPTY_CONSUMER, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
+    )).subscribe(Functions.EMPTY_CONSUMER, { services.errorHandler.accept(it as Throwable) }, Functions.EMPTY_ACTION)
 
     init {
         view?.let { view ->
@@ -261,8 +264,7 @@ internal class LensSession private constructor(
         components.dispose()
         lensCoreLoad.dispose()
         persistence.dispose()
-        (lensCoreExecutors.computationExecutor.getValue() as ExecutorService).shutdown()
-        (lensCoreExecutors.transportExecutor.getValue() as ExecutorService).shutdown()
+        services.close()
         coreHost.dispose()
         core.release()
         groups.values.forEach { (_, attached) -> attached.dispose() }
@@ -512,10 +514,12 @@ internal class LensSession private constructor(
 
         /** The image source comes through the SDK's source component: the one set, or a source feeding nothing. */
         override fun build(): Session {
-            val sources = SourceComponentImpl(ExternalOptionsSupplier(AtomicReference(ExternalOptions(source, viewStub))))
+            val options = AtomicReference(ExternalOptions(source, viewStub))
+            val sources = SourceComponentImpl(ExternalOptionsSupplier(options))
             @Suppress("UNCHECKED_CAST")
             val imageSource = SourceProvider(sources).get() as Source<ImageProcessor>
-            return LensSession(context, lifecycleOwner, LensesService(apiToken, applicationId), applicationId, imageSource, viewStub)
+            return LensSession(context, lifecycleOwner, LensesService(apiToken, applicationId), options, apiToken, applicationId,
+                imageSource, viewStub)
         }
     }
 }
@@ -539,19 +543,18 @@ private fun newLensCore(context: Context, schedulers: QualifiedSchedulers, fallb
 }
 
 /**
- * The lens core and its image processor as the lenses module loads them, on [executors]: the core component
+ * The lens core and its image processor as the lenses module loads them, on [schedulers]: the core component
  * supplies the session's core, its storage under the app's files (no legacy storage to move), the
- * configuration at its defaults and the display unrotated; load errors are logged.
+ * configuration at its defaults and the display unrotated; load errors go to [errors].
  */
-private fun loadLensCore(context: Context, host: ComponentHost, executors: ExecutorsHolder): Observable2 {
+private fun loadLensCore(context: Context, host: ComponentHost, schedulers: SchedulersHolder, errors: ErrorHandler): Observable2 {
     val storage = lensStorage(context)
     val unrotated = Observable2.just(0)
-    val errors = ErrorHandler { error -> LogHelper.LOGGER.error("LensSession", error, "Lens core failed to load") }
     val core = CoreComponent(null, storage, null, null, null, errors, null, null, CoreSupplier { host }, null, null, null,
         null, null, Observable2.just(true), null, null, null, null, unrotated, unrotated, null, null, null)
     return LensesModule.lensCoreWithImageProcessor(core, LensStorageConfigMapping(storage, storage, LensStorageConfigMapping.Migration(0)),
         ShaderCache(), TexturedQuadFactory(), GlWrapper(), EventSubject { }, errors, unrotated, unrotated,
-        SchedulersHolderProvider { executors }.get() as SchedulersHolder, DefaultConfiguration)
+        schedulers, DefaultConfiguration)
 }
 
 /** The lens configuration at its defaults. */

@@ -3,7 +3,7 @@
  * event reported through a type's sink is turned into bytes by the type's transformer and buffered;
  * the flush rule, asked with the type and whether its buffer holds a full batch, decides whether it
  * is published batchDelay ms later. Every emission of the flush signal publishes all buffers, for
- * as long as the flush trigger is subscribed. Closing keeps what is still unpublished in the storage
+ * as long as the flush trigger is subscribed. Publishing runs on the aggregator's executor. Closing keeps what is still unpublished in the storage
  * file, and the publish completion of the next aggregator puts it back and publishes it. It runs on
  * its own executors (its component's schedulers).
  */
@@ -21,10 +21,12 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -45,7 +47,9 @@ public final class EventAggregator {
     private final Set<Class> flushesScheduled = ConcurrentHashMap.newKeySet();
     private final List<CompletionEmitter> closeWaiters = new ArrayList<>();
     private final Scheduler scheduler;
-    private boolean closed;
+    /** Storing and restoring take turns, so that events restored before closing are stored again. */
+    private final Object storage = new Object();
+    private volatile boolean closed;
 
     public EventAggregator(Session sourceHandle, Observable2 flushSignal, IntMarker transformer,
             Action storageDirectory, Map configurations, Long batchDelay, Long batchTimeout) {
@@ -63,7 +67,7 @@ public final class EventAggregator {
         this.scheduler = new Scheduler(new Label(TAG),
                 ((SchedulersHolder) component.schedulers.get()).executors);
         this.flushTrigger = ObservableFactory.create(emitter -> DisposableHelper2.set((AtomicReference) emitter,
-                flushSignal.subscribe(signal -> flushAll(),
+                flushSignal.subscribe(signal -> scheduler.executor.schedule(this::flushAll),
                         error -> ((DefaultCompletionEmitter) emitter).onError((Throwable) error),
                         () -> {
                             emitter.complete();
@@ -100,7 +104,7 @@ public final class EventAggregator {
         }
     }
 
-    /** Stops the flush trigger and keeps every unpublished event in the storage file. */
+    /** Stops the flush trigger, keeps every unpublished event in the storage file and ends its executor. */
     public void close() {
         List<CompletionEmitter> waiters;
         synchronized (closeWaiters) {
@@ -116,6 +120,8 @@ public final class EventAggregator {
         }
         DisposableHelper2.dispose(disposables);
         store();
+        ((ExecutorService) ((SchedulersHolder) component.schedulers.get()).executors.computationExecutor.getValue())
+                .shutdown();
     }
 
     private StateMonitorConfig.Registration registration(Class type) {
@@ -127,6 +133,9 @@ public final class EventAggregator {
     }
 
     private void publish(StateMonitorConfig.Registration registration) {
+        if (closed) {
+            return;
+        }
         registration.buffer.publish(System.currentTimeMillis(), scheduler.executor, batchTimeout);
     }
 
@@ -137,12 +146,26 @@ public final class EventAggregator {
     }
 
     private void store() {
-        File file = (File) storageDirectory.invoke();
-        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
+        synchronized (storage) {
+            Map<String, List<EventBuffer.Record>> kept = new LinkedHashMap<>();
             for (Object value : configurations.values()) {
                 StateMonitorConfig.Registration registration = (StateMonitorConfig.Registration) value;
-                for (EventBuffer.Record record : registration.buffer.records()) {
-                    out.writeUTF(registration.name);
+                List<EventBuffer.Record> records = registration.buffer.records();
+                if (!records.isEmpty()) {
+                    kept.put(registration.name, records);
+                }
+            }
+            if (!kept.isEmpty()) {
+                write((File) storageDirectory.invoke(), kept);
+            }
+        }
+    }
+
+    private static void write(File file, Map<String, List<EventBuffer.Record>> kept) {
+        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
+            for (Map.Entry<String, List<EventBuffer.Record>> entry : kept.entrySet()) {
+                for (EventBuffer.Record record : entry.getValue()) {
+                    out.writeUTF(entry.getKey());
                     out.writeLong(record.time);
                     out.writeInt(record.data.length);
                     out.write(record.data);
@@ -153,11 +176,19 @@ public final class EventAggregator {
         }
     }
 
-    /** Puts back the events an earlier aggregator stored, then publishes every buffer. */
+    /** Puts back the events an earlier aggregator stored, then publishes every buffer; closed, it leaves them. */
     private void restore() {
-        File file = (File) storageDirectory.invoke();
+        synchronized (storage) {
+            if (closed || !read((File) storageDirectory.invoke())) {
+                return;
+            }
+        }
+        flushAll();
+    }
+
+    private boolean read(File file) {
         if (!file.exists()) {
-            return;
+            return false;
         }
         try (DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(file)))) {
             while (true) {
@@ -181,6 +212,6 @@ public final class EventAggregator {
             LogHelper.LOGGER.error(TAG, e, "Failure while reading stored events from: " + file);
         }
         file.delete();
-        flushAll();
+        return true;
     }
 }
