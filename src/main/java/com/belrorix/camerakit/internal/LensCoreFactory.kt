@@ -48,8 +48,8 @@ object LensCoreFactory {
      */
     @JvmStatic
     fun createLensCore(context: Context, analytics: Consumer<Any>?, assetUploadManager: AssetUploadManager, coreResourceManager: CoreResourceManager, configurationRepository: ConfigurationRepository, crashCrumbReporter: CrashCrumbReporter?, mobileServicesFaceDetectorFactory: MobileServicesFaceDetectorFactory, fallbackGestureHandler: FallbackGestureHandler, uriDataHandlerFactories: Action, jsonSerializer: JsonSerializer, lensCorePaths: LensCorePaths?, nativeExceptionHandler: NativeExceptionHandler, nativeProfilingMode: NativeProfilingMode, platformTrackingAvailability: Observable2, processingDisplayRotationObservable: Observable2, defaultDisplayRotationObservable: Observable2, qualifiedSchedulers: QualifiedSchedulers, systemUiElementsPositionProvider: SystemUiElementsPositionProvider, trackingConfiguration: TrackingConfiguration, optionalCamera2Api: Int?, frameTimestampCorrectionEnabled: Boolean, deviceMotionTrackingEnabled: Boolean, audioDisabled: Boolean, installGlOnExecutor: Boolean, gestureInputEnabled: Boolean, outputTexturesCachingEnabled: Boolean, lazyResourcesInit: Boolean, keepTrackersOnNewLenses: Boolean): Action {
-        val primaryTimeSource: TimeSource = PrimaryTimeSource
-        val secondaryTimeSource: TimeSource = SecondaryTimeSource
+        val primaryTimeSource: TimeSource = TimeSource.DEFAULT
+        val secondaryTimeSource: TimeSource = MonotonicClock.INSTANCE
         // The application context goes to the core manager, while the caller's context is kept for
         // device orientation, display rotation, the motion tracker factory and the context holder.
         val applicationContext = context.applicationContext
