@@ -235,16 +235,7 @@ public abstract class Observable2 implements EventSource {
 
     public final Observable2 mergeWith(EventSource other) {
         Checks.checkNotNullParameter(other, "other");
-        Observable2 source = this;
-        return new MergeMapStream(new Observable2() {
-            @Override
-            public void subscribeActual(Observer observer) {
-                observer.onSubscribe(EmptyDisposable.INSTANCE);
-                observer.onNext(source);
-                observer.onNext(other);
-                observer.onComplete();
-            }
-        }, stream -> stream);
+        return new MergeMapStream(new IterableObservable(java.util.Arrays.asList(this, other)), stream -> stream);
     }
 
     // Drops each value equal to the one before it.
@@ -459,6 +450,6 @@ public abstract class Observable2 implements EventSource {
     }
 
     public static Observable2 merge(Observable2... sources) {
-        return new MergeStream(sources);
+        return new MergeMapStream(new IterableObservable(java.util.Arrays.asList((Object[]) sources)), stream -> stream);
     }
 }
