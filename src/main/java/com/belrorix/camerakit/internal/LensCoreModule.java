@@ -262,7 +262,7 @@ public final class LensCoreModule implements LensSessionCores {
      */
     public static final EventStream createScheduler(LensCoreModule lensCore) {
         EventRelay eventRelay = lensCore.eventRelay;
-        EventStream stream = new EventRelayObservable(eventRelay);
+        EventStream stream = new RelayObservable(eventRelay);
         TimeUnit unit = TimeUnit.MILLISECONDS;
         return stream.timer(0L, ((DefaultQualifiedSchedulers) lensCore.qualifiedSchedulers).serialScheduler);
     }

@@ -1,7 +1,7 @@
 package com.belrorix.camerakit.internal;
 
 // The values an EventRelay accepts, from the moment of subscribing.
-public final class RelayObservable extends Observable2 {
+public final class RelayObservable extends EventStream {
     private final EventRelay relay;
 
     public RelayObservable(EventRelay relay) {
