@@ -414,7 +414,7 @@ object LensCoreFactory {
         val subscription = processingDisplayRotationObservable.subscribe(ProcessingRotationUpdater(processingRotation), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
         lensCore.disposables.add(subscription)
         val defaultRotation = ValueCell(0)
-        val subscription2 = defaultDisplayRotationObservable.subscribe(DefaultRotationUpdater(defaultRotation), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
+        val subscription2 = defaultDisplayRotationObservable.subscribe(ProcessingRotationUpdater(defaultRotation), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
         lensCore.disposables.add(subscription2)
         // The rotation Action reads both cells each time it runs, so the controller always sees
         // the latest delivered rotations.

@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-// Keeps the latest rotation of the processing display, in degrees, in the cell.
+// Keeps the latest rotation of a display (processing or default), in degrees, in the cell.
 public final class ProcessingRotationUpdater implements Consumer2 {
     public final ValueCell rotation;
 
