@@ -113,9 +113,9 @@ public abstract class Observable2 implements EventSource {
     }
 
     // Emits what the callable returns, then completes; what it throws ends the stream.
-    public static Observable2 fromCallable(java.util.concurrent.Callable callable) {
+    public static Single fromCallable(java.util.concurrent.Callable callable) {
         Checks.checkNotNullParameter(callable, "callable");
-        return new Observable2() {
+        return new Single() {
             @Override
             public void subscribeActual(Observer observer) {
                 Object value;
@@ -240,20 +240,7 @@ public abstract class Observable2 implements EventSource {
 
     // Drops each value equal to the one before it.
     public final Observable2 distinctUntilChanged() {
-        Observable2 source = this;
-        return new Observable2() {
-            @Override
-            public void subscribeActual(Observer observer) {
-                Object[] last = {null};
-                boolean[] seen = {false};
-                source.subscribe(new FilterObserver(observer, value -> {
-                    boolean repeat = seen[0] && Checks.areEqual(last[0], value);
-                    seen[0] = true;
-                    last[0] = value;
-                    return !repeat;
-                }));
-            }
-        };
+        return new SettingStream(this);
     }
 
     // Subscribes upstream with the observer the operator (a Function of the downstream observer) makes.

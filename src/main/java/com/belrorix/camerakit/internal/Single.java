@@ -12,26 +12,6 @@ public abstract class Single extends Observable2 {
         };
     }
 
-    // The value [callable] returns on each subscription, or what it throws.
-    public static Single fromCallable(java.util.concurrent.Callable callable) {
-        Checks.checkNotNullParameter(callable, "callable");
-        return new Single() {
-            @Override
-            public void subscribeActual(Observer observer) {
-                Object value;
-                try {
-                    value = java.util.Objects.requireNonNull(callable.call(), "The callable returned a null value");
-                } catch (Throwable th) {
-                    ErrorHandlerPlugins.throwIfFatal(th);
-                    observer.onSubscribe(EmptyDisposable.INSTANCE);
-                    observer.onError(th);
-                    return;
-                }
-                emitJust(observer, value);
-            }
-        };
-    }
-
     // Subscribes to the publisher [mapper] makes of this value; an error of this one ends it.
     public final AbstractPublisher flatMapPublisher(Function mapper) {
         Checks.checkNotNullParameter(mapper, "mapper");
