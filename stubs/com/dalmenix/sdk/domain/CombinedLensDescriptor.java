@@ -3,20 +3,9 @@
 package com.dalmenix.sdk.domain;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class CombinedLensDescriptor {
-    private final List<LensDescriptor> lenses;
-
-    private CombinedLensDescriptor(List<LensDescriptor> lenses) {
-        this.lenses = Collections.unmodifiableList(lenses);
-    }
-
-    public List<LensDescriptor> getLenses() {
-        return lenses;
-    }
-
     public interface LensConfigurator {
         void configure(LensDescriptor.Builder builder);
     }
@@ -29,10 +18,6 @@ public final class CombinedLensDescriptor {
             configurator.configure(builder);
             lenses.add(builder.build());
             return this;
-        }
-
-        public CombinedLensDescriptor build() {
-            return new CombinedLensDescriptor(new ArrayList<>(lenses));
         }
     }
 }
