@@ -1,8 +1,8 @@
 package com.belrorix.camerakit.internal;
 
-// A lens core component's disposer: invoke gives the function that releases a built component
+// Every lens core component's disposer: invoke gives the function that releases a built component
 // when its core is disposed (a Disposable component is disposed).
-public abstract class ComponentDisposer implements Action {
+public final class ComponentDisposer implements Action {
     @Override
     public final Object invoke() {
         return (Consumer3) component -> {

@@ -62,33 +62,33 @@ public final class ComponentRegistry {
                         : register(
                         LensCore.class,
                                 (Consumer3) input -> createLensCore((ComponentHost) input),
-                                (Action) new LensCoreDisposer());
+                                (Action) new ComponentDisposer());
         ComponentRegistry withEventTracker =
                 withLensCore.factories.containsKey(EventTracker.class)
                         ? withLensCore
                         : withLensCore.register(
                         EventTracker.class,
                                 (Consumer3) input -> createEventTracker((ComponentHost) input),
-                                (Action) new EventTrackerFactory());
+                                (Action) new ComponentDisposer());
         ComponentRegistry withLensLoader =
                 withEventTracker.factories.containsKey(CoreLensLoader.class)
                         ? withEventTracker
                         : withEventTracker.register(
                         CoreLensLoader.class,
                                 (Consumer3) input -> createLensLoader((ComponentHost) input),
-                                (Action) new LensLoaderFactory());
+                                (Action) new ComponentDisposer());
         ComponentRegistry withCameraProvider =
                 withLensLoader.factories.containsKey(CameraProvider.class)
                         ? withLensLoader
                         : withLensLoader.register(
                         CameraProvider.class,
                                 (Consumer3) input -> createCameraProvider((ComponentHost) input),
-                                (Action) new CameraProviderFactory());
+                                (Action) new ComponentDisposer());
         return withCameraProvider.factories.containsKey(CoreSessionProvider.class)
                 ? withCameraProvider
                 : withCameraProvider.register(
                 CoreSessionProvider.class,
                         (Consumer3) input -> createSessionProvider((ComponentHost) input),
-                        (Action) new SessionProviderFactory());
+                        (Action) new ComponentDisposer());
     }
 }

@@ -88,41 +88,41 @@ object LensCoreFactory {
         // ComponentGraph.
         val registry = ComponentRegistry().register(MotionController::class.java, { lensCore ->
             LensCoreFactory.createMotionController(processingResolution, processingSizeRef, lensCore as LensCore)
-        }, MotionControllerDisposer()).register(FeedbackSink::class.java, { lensCore ->
+        }, ComponentDisposer()).register(FeedbackSink::class.java, { lensCore ->
             LensCoreFactory.createFeedbackSink(lensCore as LensCore)
-        }, FeedbackSinkDisposer()).register(ViewportController::class.java, { lensCore ->
+        }, ComponentDisposer()).register(ViewportController::class.java, { lensCore ->
             LensCoreFactory.createViewportController(capturedResolution, lensCore as LensCore)
-        }, ViewportControllerDisposer()).register(DisplayRotationController::class.java, { lensCore ->
+        }, ComponentDisposer()).register(DisplayRotationController::class.java, { lensCore ->
             LensCoreFactory.createDisplayRotationController(processingDisplayRotationObservable, defaultDisplayRotationObservable, context, fallbackGestureHandler, gestureSizeRef, gestureInputEnabled, lensCore as LensCore)
-        }, DisplayRotationControllerDisposer()).register(AudioComponent::class.java, { lensCore ->
+        }, ComponentDisposer()).register(AudioComponent::class.java, { lensCore ->
             LensCoreFactory.createAudioComponent(audioDisabled, lensCore as LensCore)
-        }, AudioComponentDisposer()).register(ResourceLoader::class.java, { lensCore ->
+        }, ComponentDisposer()).register(ResourceLoader::class.java, { lensCore ->
             LensCoreFactory.createResourceLoader(coreResourceManager, optionalCamera2Api, qualifiedSchedulers, secondaryTimeSource, primaryTimeSource, lensCore as LensCore)
-        }, ResourceLoaderDisposer()).register(LSCoreManagerWrapper::class.java, { lensCore ->
+        }, ComponentDisposer()).register(LSCoreManagerWrapper::class.java, { lensCore ->
             LensCoreFactory.createCoreManager(applicationContext, configurationRepository, lazyResourcesInit, mobileServicesFaceDetectorFactory, loggerFactory, lensCorePaths, coreResourceManager, outputTexturesCachingEnabled, trackingConfiguration, audioDisabled, crashCrumbReporter, cryptographyDelegate, uriDataHandlerFactories, frameTimestampCorrectionEnabled, deviceMotionTrackingEnabled, motionTrackerProvider, keepTrackersOnNewLenses, analytics, context, nativeExceptionHandler, lensCore as LensCore)
         }, null).register(CoreBridge::class.java, { lensCore ->
             LensCoreFactory.createCoreBridge(coreResourceManager, assetUploadManager, lensCore as LensCore)
-        }, CoreBridgeDisposer()).register(LensStateHandler::class.java, { lensCore ->
+        }, ComponentDisposer()).register(LensStateHandler::class.java, { lensCore ->
             LensCoreFactory.createLensStateHandler(systemUiElementsPositionProvider, configurationRepository, lensCore as LensCore)
-        }, LensStateHandlerDisposer()).register(CameraInputTarget::class.java, { lensCore ->
+        }, ComponentDisposer()).register(CameraInputTarget::class.java, { lensCore ->
             LensCoreFactory.createCameraInputFor(lensCore as LensCore)
-        }, CameraInputTargetDisposer()).register(GestureSource::class.java, { lensCore ->
+        }, ComponentDisposer()).register(GestureSource::class.java, { lensCore ->
             LensCoreFactory.createGestureSource(lensCore as LensCore)
-        }, GestureSourceDisposer()).register(TextInputProcessor::class.java, { lensCore ->
+        }, ComponentDisposer()).register(TextInputProcessor::class.java, { lensCore ->
             LensCoreFactory.createTextInputProcessor(qualifiedSchedulers, jsonSerializer, lensCore as LensCore)
-        }, TextInputProcessorDisposer()).register(LensInstrumentation::class.java, { lensCore ->
+        }, ComponentDisposer()).register(LensInstrumentation::class.java, { lensCore ->
             LensCoreFactory.createLensInstrumentation(primaryTimeSource, loggerFactory, lensCore as LensCore)
-        }, LensInstrumentationDisposer()).register(CameraInput::class.java, { lensCore ->
+        }, ComponentDisposer()).register(CameraInput::class.java, { lensCore ->
             LensCoreFactory.createCameraInput(lensCore as LensCore)
-        }, CameraInputDisposer()).register(LensSubscription::class.java, { lensCore ->
+        }, ComponentDisposer()).register(LensSubscription::class.java, { lensCore ->
             LensCoreFactory.createLensSubscription(motionTrackerProvider, coreResourceManager, platformTrackingAvailability, qualifiedSchedulers, lensCore as LensCore)
-        }, LensSubscriptionDisposer()).register(TrackingSource::class.java, { lensCore ->
+        }, ComponentDisposer()).register(TrackingSource::class.java, { lensCore ->
             LensCoreFactory.createTrackingSource(lensCore as LensCore)
-        }, TrackingSourceDisposer()).register(LensCacheHandler::class.java, { lensCore ->
+        }, ComponentDisposer()).register(LensCacheHandler::class.java, { lensCore ->
             LensCoreFactory.createLensCacheHandler(coreResourceManager, lensCore as LensCore)
-        }, LensCacheHandlerDisposer()).register(ContextHolder::class.java, { lensCore ->
+        }, ComponentDisposer()).register(ContextHolder::class.java, { lensCore ->
             LensCoreFactory.createContextHolder(context, lensCore as LensCore)
-        }, ContextHolderDisposer()).freeze()
+        }, ComponentDisposer()).freeze()
         // Built once, so every core from the returned Action uses the same factories and
         // disposers.
         val componentGraph = ComponentGraph(registry.factories, registry.interceptors)
