@@ -6,7 +6,7 @@
 package com.belrorix.camerakit.internal;
 
 public final class CofConfigurationMapProvider {
-    public final CofChannelFactory channelFactory;
+    public final ChannelWrapper channelFactory;
     public final LibraryInfo libraryInfo;
     public final ApplicationInfo applicationInfo;
     public final Scheduler scheduler;
@@ -15,7 +15,7 @@ public final class CofConfigurationMapProvider {
     public final CofResponseDefaults responseDefaults;
     public final Action cacheDir;
 
-    public CofConfigurationMapProvider(CofChannelFactory channelFactory, LibraryInfo libraryInfo,
+    public CofConfigurationMapProvider(ChannelWrapper channelFactory, LibraryInfo libraryInfo,
             ApplicationInfo applicationInfo, Scheduler scheduler, NoNetworkTransformer noNetworkTransformer,
             CofRequestDefaults requestDefaults, CofResponseDefaults responseDefaults, Action cacheDir) {
         this.channelFactory = channelFactory;

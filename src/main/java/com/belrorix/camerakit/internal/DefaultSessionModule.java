@@ -97,7 +97,7 @@ public abstract class DefaultSessionModule {
         Label label = new Label("DefaultSession.Module#cofConfigurationMapProvider");
         ExecutorsHolder executors = schedulersProvider.executors;
         Scheduler scheduler = new Scheduler(label, executors);
-        CofChannelFactory channelFactory = new CofChannelFactory(channel);
+        ChannelWrapper channelFactory = new ChannelWrapper(channel);
         // The directory is wrapped in an Action, so getCacheDir is not called here but only when
         // the provider asks for it.
         Action cacheDir = () -> provideCofCacheDir(context);
@@ -407,7 +407,7 @@ public abstract class DefaultSessionModule {
             // Request metadata is built from the Accept-Language value, the application info and a
             // supplier adapting channelProvider.
             MetadataInterceptor metadataInterceptor = Interceptors.metadataInterceptor(acceptLanguageHeaderValue,
-                    userAgent.applicationInfo, new ChannelSupplierAdapter(channelProvider));
+                    userAgent.applicationInfo, new ChannelWrapper(channelProvider));
             // RemoteServiceMetadata carries the user agent and language value. Unlike the metric
             // sources, its registration is closed right after extend instead of being queued on
             // disposeOnClose.

@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-// Turns each camera lifecycle value into a stream of that value.
+// Turns each value (a camera lifecycle value, a lens core) into a stream of that value.
 public enum LensEvents implements Function {
     INSTANCE;
 

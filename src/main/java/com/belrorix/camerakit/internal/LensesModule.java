@@ -405,7 +405,7 @@ public abstract class LensesModule {
         // consumer; errors go to the shared error consumer. The caller holds the returned
         // Disposable to end the subscription.
         return ((Observable2) ((ComponentDependencies3) audioComponent.dependencies.get()).audioFrames.getValue())
-                .cast(AudioFrame.class).map(AudioFrameFilter.INSTANCE)
+                .cast(AudioFrame.class).map(IdentityMapper.INSTANCE)
                 .subscribe(frame -> muteAudioConsumer.invoke(frame), Functions.ERROR_CONSUMER,
                         Functions.EMPTY_ACTION);
     }
@@ -819,9 +819,9 @@ public abstract class LensesModule {
         // The lens core state merges the input-then-output mapping with the core's events and runs
         // on the main scheduler. It starts with LensCoreStart, so the combination below has a core
         // value before the core emits anything.
-        Observable2 lensCoreState = lensCore.switchMap(LensCoreInputMapper.INSTANCE).switchMap(LensCoreOutputMapper.INSTANCE)
+        Observable2 lensCoreState = lensCore.switchMap(LensCoreInputMapper.INSTANCE).switchMap(LensEvents.INSTANCE)
                 .mergeWith((EventSource) lensCore.switchMap(LensCoreEventMapper.INSTANCE)).subscribeOn(scheduler.viewScheduler)
-                .observeOn(scheduler.viewScheduler).map(LensCoreFilter.INSTANCE).startWithItem(LensCoreStart.INSTANCE);
+                .observeOn(scheduler.viewScheduler).map(IdentityMapper.INSTANCE).startWithItem(LensCoreStart.INSTANCE);
         // The lifecycle state starts as false, and repeats are removed both before and after the
         // seed, so an initial false from the lifecycle does not emit a second false.
         Observable2 lifecycleState = cameraLifecycle.flatMap(LensEvents.INSTANCE).ofType(LensEvent.class)
@@ -892,7 +892,7 @@ public abstract class LensesModule {
         // Tap-to-activate needs both the carousel enabled and activate-on-tap set; otherwise the
         // fallback attachment is returned.
         if (carouselConfiguration.getEnabled() && carouselConfiguration.getActivateOnTap()) {
-            TapActivator activator = new TapActivator(compositeView.map(TapActivatorFilter.INSTANCE),
+            TapActivator activator = new TapActivator(compositeView.map(IdentityMapper.INSTANCE),
                     () -> externalOptionsView(externalOptions), cameraUseCase);
             return new ProviderResult(activator);
         }
