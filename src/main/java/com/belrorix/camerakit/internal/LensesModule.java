@@ -165,7 +165,7 @@ public abstract class LensesModule {
         // and reference-counted so its subscribers share one inflation, and it is observed and
         // unsubscribed on the main scheduler. The external side maps its view and falls back to
         // OptionalNone when empty, so the combination always gets a value from it.
-        builder.touchView = ObservableCombiner.combine(
+        builder.touchView = StreamCombiner.combine(
                 viewStub.flatMap(new ViewStubArgs(camera_kit_lenses_touch_view, touchViewClass, touchConsumer, true, true))
                         .replay().refCount().unsubscribeOn(scheduler.viewScheduler).observeOn(scheduler.viewScheduler),
                 externalView.map(TouchViewMapper.INSTANCE).switchIfEmpty(Observable2.just(OptionalNone.INSTANCE)))
@@ -420,7 +420,7 @@ public abstract class LensesModule {
         if (groupId.equals("com.belrorix.camerakit.lenses.bundled")) {
             return new BundledLensRepository(context, scheduler);
         }
-        if (Strings.startsWith(groupId, "com.belrorix.camerakit.extension.lenses.injected", false)) {
+        if (TextUtils.startsWith(groupId, "com.belrorix.camerakit.extension.lenses.injected", false)) {
             LensDataSource repository = EmptyLensRepository.INSTANCE;
             // Without a registry, an injected group ID gets EmptyLensRepository and nothing is
             // registered for disposal.

@@ -11,8 +11,4 @@ public final class Strings {
         Checks.checkNotNullParameter(newValue, "newValue");
         return text.replace(oldValue, newValue);
     }
-
-    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
-        return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
-    }
 }
