@@ -395,13 +395,13 @@ public abstract class DefaultSessionModule {
             // interceptor also gets the HOURS unit, the invalidated keys, the two uncached
             // metadata keys, the transport provider and a lazily resolved response cache
             // directory.
-            Set cachedMethods = CollectionHelpers.setOf(new RpcMethodDescriptor[]{LensServiceMethods.primaryMethod(),
+            Set cachedMethods = ArraySets.of(new RpcMethodDescriptor[]{LensServiceMethods.primaryMethod(),
                     CatalogServiceMethods.fetchMethod(), CatalogServiceMethods.listMethod(),
                     ContentServiceMethods.cachedFetchMethod(), ConfigServiceMethods.fetchMethod()});
             Action cacheDir = () -> provideHttpCacheDir(context);
             CachingInterceptor cachingInterceptor = Interceptors.cachingInterceptor(cacheUnit, primaryMethods,
                     cachedMethods, invalidatedRequestKeys,
-                    CollectionHelpers.setOf(new MetadataKey[]{Interceptors.UNCACHED_KEY,
+                    ArraySets.of(new MetadataKey[]{Interceptors.UNCACHED_KEY,
                             Interceptors.UNCACHED_KEY_ALT}),
                     networkTransportProvider, cacheDir);
             // Request metadata is built from the Accept-Language value, the application info and a
@@ -432,7 +432,7 @@ public abstract class DefaultSessionModule {
             }
             // This set differs from cachedMethods: it adds content fetch and batch fetch, and
             // leaves out cached content fetch and config fetch.
-            Set selectedMethods = CollectionHelpers.setOf(new RpcMethodDescriptor[]{LensServiceMethods.primaryMethod(),
+            Set selectedMethods = ArraySets.of(new RpcMethodDescriptor[]{LensServiceMethods.primaryMethod(),
                     CatalogServiceMethods.fetchMethod(), CatalogServiceMethods.listMethod(),
                     ContentServiceMethods.fetchMethod(), ContentServiceMethods.batchFetchMethod()});
             // Null entries are dropped first. Each remaining interceptor wraps the channel built
