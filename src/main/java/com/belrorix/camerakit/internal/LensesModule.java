@@ -168,7 +168,7 @@ public abstract class LensesModule {
         builder.touchView = StreamCombiner.combine(
                 viewStub.flatMap(new ViewStubArgs(camera_kit_lenses_touch_view, touchViewClass, touchConsumer, true, true))
                         .replay().refCount().unsubscribeOn(scheduler.viewScheduler).observeOn(scheduler.viewScheduler),
-                externalView.map(TouchViewMapper.INSTANCE).switchIfEmpty(Observable2.just(OptionalNone.INSTANCE)))
+                externalView.map(IdentityMapper.INSTANCE).switchIfEmpty(Observable2.just(OptionalNone.INSTANCE)))
                 .map(TouchViewFilter.INSTANCE);
         ExternalOptions options = (ExternalOptions) externalOptions.get();
         // Touch is enabled only when no external view is set at this moment. No options, or
