@@ -16,32 +16,6 @@ public final class RequestRelay extends Observable2 {
     // The requests, each delivered through [scheduler], in order.
     public RequestStream observeOn(TaskScheduler scheduler) {
         Checks.checkNotNullParameter(scheduler, "scheduler");
-        Observable2 source = this;
-        return new RequestStream() {
-            @Override
-            public void subscribeActual(Observer observer) {
-                source.subscribe(new Observer() {
-                    @Override
-                    public void onSubscribe(Disposable disposable) {
-                        observer.onSubscribe(disposable);
-                    }
-
-                    @Override
-                    public void onNext(Object value) {
-                        scheduler.schedule(() -> observer.onNext(value));
-                    }
-
-                    @Override
-                    public void onError(Throwable error) {
-                        scheduler.schedule(() -> observer.onError(error));
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        scheduler.schedule(observer::onComplete);
-                    }
-                });
-            }
-        };
+        return RequestStream.of(new ObserveOnStream(this, scheduler));
     }
 }
