@@ -83,22 +83,3 @@ fun Observable2.firstOrDefault(default: Any): ValueStream {
         }
     }
 }
-
-fun ValueStream.map(mapper: Function): ValueStream {
-    val source = this
-    return object : ValueStream() {
-        override fun subscribeActual(observer: SingleObserver) {
-            source.subscribe(object : SingleObserver by observer {
-                override fun onSuccess(value: Any?) {
-                    val mapped = try {
-                        mapper.apply(value)
-                    } catch (e: RuntimeException) {
-                        observer.onError(e)
-                        return
-                    }
-                    observer.onSuccess(mapped)
-                }
-            })
-        }
-    }
-}
