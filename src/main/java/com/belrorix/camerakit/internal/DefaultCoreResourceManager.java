@@ -6,7 +6,7 @@ public final class DefaultCoreResourceManager implements CoreResourceManager {
 
     public Disposable start() {
         started = true;
-        return new ActionSubscription(() -> {
+        return new ActionDisposable(() -> {
             started = false;
             return Unit2.INSTANCE;
         });

@@ -283,7 +283,7 @@ object LensCoreFactory {
         // Stopping is registered in the core's disposables before the driver starts, so disposing
         // the core stops a driver that this method started.
         coreConfiguration.renderDriver?.let { renderDriver ->
-            lensCore.disposables.add(ActionSubscription(Action {
+            lensCore.disposables.add(ActionDisposable(Action {
                 LensCoreFactory.stopRenderDriver(renderDriver)
             }))
             renderDriver.start()
@@ -364,7 +364,7 @@ object LensCoreFactory {
         lensCore.disposables.add(capturedImageResolution.subscribe(CapturedResolutionUpdater(capturedResolution), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
         lensCore.disposables.add(deviceClass.subscribe(DeviceClassUpdater(lensCore), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
         lensCore.disposables.add(gpuIndex.subscribe(GpuIndexUpdater(lensCore), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
-        lensCore.releaseDisposables.add(ActionSubscription(Action { releaseMotionTracker(motionTrackerRef) }))
+        lensCore.releaseDisposables.add(ActionDisposable(Action { releaseMotionTracker(motionTrackerRef) }))
         return lensCore
     }
     @JvmStatic
