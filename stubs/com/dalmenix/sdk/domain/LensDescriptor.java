@@ -32,13 +32,6 @@ public final class LensDescriptor {
         private final String id;
         private final String path;
         private final LensFormat format;
-        private byte[] launchMetadata;
-        private ApiLevel apiLevel = ApiLevel.PUBLIC;
-        private UserDataAccess userDataAccess = UserDataAccess.RESTRICTED;
-        private Integer seed;
-        private Integer renderOrder;
-        private Integer chainGroup;
-        private long devFlags;
         private boolean warmup;
 
         Builder(String id, String path, LensFormat format) {
@@ -47,38 +40,32 @@ public final class LensDescriptor {
             this.format = format;
         }
 
+        // The stand-in core runs every lens alike: of the settings below it keeps only the warm-up flag.
         public Builder setLaunchMetadata(byte[] launchMetadata) {
-            this.launchMetadata = launchMetadata;
             return this;
         }
 
         public Builder setLensApiLevel(ApiLevel apiLevel) {
-            this.apiLevel = apiLevel;
             return this;
         }
 
         public Builder setPublicApiUserDataAccess(UserDataAccess access) {
-            this.userDataAccess = access;
             return this;
         }
 
         public Builder setSeed(int seed) {
-            this.seed = seed;
             return this;
         }
 
         public Builder setRenderOrder(int renderOrder) {
-            this.renderOrder = renderOrder;
             return this;
         }
 
         public Builder setChainGroup(int chainGroup) {
-            this.chainGroup = chainGroup;
             return this;
         }
 
         public Builder setLensStudioDevFlags(long flags) {
-            this.devFlags = flags;
             return this;
         }
 

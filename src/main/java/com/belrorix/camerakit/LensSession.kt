@@ -530,11 +530,8 @@ internal class LensSession private constructor(
  */
 private fun newLensCore(context: Context, schedulers: QualifiedSchedulers, fallback: FallbackGestureHandler): ComponentHost {
     LensCoreResources.initializeOnce(context)
-    val defaults = object : ConfigurationRepository {
-        override fun observe(fallback: FallbackDefault): Observable2 = Observable2.just(emptyMap<ConfigurationKey, Any?>())
-    }
     val displayRotation = Observable2.just(0)
-    return LensCoreFactory.createLensCore(context, null, object : AssetUploadManager {}, DefaultCoreResourceManager(), defaults,
+    return LensCoreFactory.createLensCore(context, null, object : AssetUploadManager {}, DefaultCoreResourceManager(), DefaultConfiguration,
         null, object : MobileServicesFaceDetectorFactory {}, fallback, Action { emptyList<Function>() }, OrgJsonSerializer.INSTANCE,
         null, NativeExceptionHandler { error -> LogHelper.LOGGER.error("LensSession", error, "Lens core error") },
         object : NativeProfilingMode {}, Observable2.just(false), displayRotation, displayRotation, schedulers,
