@@ -7,6 +7,7 @@ package com.belrorix.camerakit.internal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.ServiceConfigurationError;
 
 public final class ProviderLoader {
     private ProviderLoader() {}
@@ -23,12 +24,5 @@ public final class ProviderLoader {
         }
         providers.sort(priority);
         return providers;
-    }
-
-    // A listed provider class that cannot be made.
-    public static final class ServiceConfigurationError extends Error {
-        public ServiceConfigurationError(String message, Throwable cause) {
-            super(message, cause);
-        }
     }
 }
