@@ -59,7 +59,6 @@ import com.belrorix.camerakit.internal.ApplyRequest
 import com.belrorix.camerakit.internal.ByIdQueryCriteria
 import com.belrorix.camerakit.internal.Clock
 import com.belrorix.camerakit.internal.Consumer3
-import com.belrorix.camerakit.internal.ClosableLensRepository
 import com.belrorix.camerakit.internal.ComponentBuilder
 import com.belrorix.camerakit.internal.ComponentImpl
 import com.belrorix.camerakit.internal.EventsComponent
@@ -85,7 +84,6 @@ import com.belrorix.camerakit.internal.LayerTransformer
 import com.belrorix.camerakit.internal.LazyFactories
 import com.belrorix.camerakit.internal.LegalInputImpl
 import com.belrorix.camerakit.internal.LegalPromptController
-import com.belrorix.camerakit.internal.LensesComponentImpl
 import com.belrorix.camerakit.internal.LensLayerStore
 import com.belrorix.camerakit.internal.LensRequestResult
 import com.belrorix.camerakit.internal.LensMappers
@@ -93,14 +91,12 @@ import com.belrorix.camerakit.internal.LensRecord
 import com.belrorix.camerakit.internal.LensesLoggerFactory
 import com.belrorix.camerakit.internal.LensRepositoryImpl
 import com.belrorix.camerakit.internal.MessageResource
-import com.belrorix.camerakit.internal.MetricEventReporter
 import com.belrorix.camerakit.internal.MetricEventReporterProvider
 import com.belrorix.camerakit.internal.NoOpSessionProcessor
 import com.belrorix.camerakit.internal.Observer
 import com.belrorix.camerakit.internal.PositionNormalizer
 import com.belrorix.camerakit.internal.ProviderResult
 import com.belrorix.camerakit.internal.ScaleGestureHandler
-import com.belrorix.camerakit.internal.Scheduler
 import com.belrorix.camerakit.internal.SerialScheduler
 import com.belrorix.camerakit.internal.SourceAdapter
 import com.belrorix.camerakit.internal.SourceComponentImpl
