@@ -8,7 +8,7 @@ public final class LensMappers {
     }
 
     public static Function identity() {
-        return lens -> lens;
+        return IdentityMapper.INSTANCE;
     }
 
     // Applies the mappers one after another.
