@@ -21,6 +21,6 @@ public final class DefaultNetworkClientProvider implements Provider {
         Checks.checkNotNullParameter(schedulersHolder, "schedulersProvider");
         Label label = new Label("");
         DefaultQualifiedSchedulers schedulers = new DefaultQualifiedSchedulers(label, schedulersHolder.executors);
-        return new NetworkClient(NetworkClientKind.DEFAULT_KIND, new LazyChannel(channel), schedulers, noNetworkTransformer);
+        return new NetworkClient(NetworkClientKind.DEFAULT_KIND, new CachingProvider(channel), schedulers, noNetworkTransformer);
     }
 }

@@ -19,7 +19,7 @@ public final class NetworkClient {
         this.noNetworkTransformer = null;
     }
 
-    public NetworkClient(NetworkClientKind kind, LazyChannel channel, DefaultQualifiedSchedulers schedulers,
+    public NetworkClient(NetworkClientKind kind, CachingProvider channel, DefaultQualifiedSchedulers schedulers,
             NoNetworkTransformer noNetworkTransformer) {
         this.kind = kind;
         this.channel = channel;
