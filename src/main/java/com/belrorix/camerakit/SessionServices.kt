@@ -21,7 +21,7 @@ import com.belrorix.camerakit.internal.CompletionObserver
 import com.belrorix.camerakit.internal.DefaultNetworkClientProvider
 import com.belrorix.camerakit.internal.DefaultSessionModule
 import com.belrorix.camerakit.internal.Disposer
-import com.belrorix.camerakit.internal.EmptyStream
+import com.belrorix.camerakit.internal.EmptyMaybe
 import com.belrorix.camerakit.internal.EventRelay
 import com.belrorix.camerakit.internal.EventSender
 import com.belrorix.camerakit.internal.ExtensionProvider
@@ -76,7 +76,7 @@ internal class SessionServices(
     val appInBackground = EventRelay()
 
     private val aggregator = DefaultSessionModule.provideEventAggregator(session, context,
-        publisher(), publisher(), publisher(), publisher(), null, EmptyStream.INSTANCE, appInBackground.observe(),
+        publisher(), publisher(), publisher(), publisher(), null, EmptyMaybe.EMPTY, appInBackground.observe(),
         Observable2.interval(PUBLISHING_MINUTES, PUBLISHING_MINUTES, TimeUnit.MINUTES,
             Scheduler(Label("LensSession#publishingInterval"), executors).executor),
         disposeOnClose, null)

@@ -607,7 +607,7 @@ public abstract class DefaultSessionModule {
 
     /**
      * Inflates a TextureView preview into a container taken from each composite view, only when
-     * options exist and ask for preview inflation. Otherwise it returns EmptyStream and the
+     * options exist and ask for preview inflation. Otherwise it returns EmptyMaybe and the
      * composite view is not used.
      */
     public static final Observable2 previewView(AtomicReference externalOptions, Consumer3 asyncLayoutInflaterFactory,
@@ -624,7 +624,7 @@ public abstract class DefaultSessionModule {
             return previewContainer.compose(new LayoutInflationTransformer(previewLayout, TextureView.class,
                     asyncLayoutInflaterFactory, true, false)).replayLatest().refCount();
         }
-        return EmptyStream.INSTANCE;
+        return EmptyMaybe.EMPTY;
     }
 
     /**

@@ -118,7 +118,7 @@ public class SessionModulesTest {
     private static EventAggregator aggregator(Context context, EventSender sender) {
         MetricEventPublisher publisher = new MetricEventPublisher(sender, null);
         return DefaultSessionModule.provideEventAggregator(SESSION, context, publisher, publisher, publisher, publisher,
-                null, EmptyStream.INSTANCE, EmptyStream.INSTANCE, EmptyStream.INSTANCE, new Disposer(), null);
+                null, EmptyMaybe.EMPTY, EmptyMaybe.EMPTY, EmptyMaybe.EMPTY, new Disposer(), null);
     }
 
     @Test
