@@ -36,7 +36,7 @@ public abstract class LazyFactories {
 
         String lazyFactoryName = "initializer";
 
-        Lazy lazyAdapter = LazyFactory2.lazyOf(supplier, lazyFactoryName, supplier);
+        Lazy lazyAdapter = new Lazy(supplier);
 
         return new LazyWrapper(lazyAdapter);
     }
