@@ -15,27 +15,6 @@ public final class ReducedStream extends Observable2 {
     @Override
     public void subscribeActual(Observer observer) {
         Object[] state = {spec.initial};
-        source.subscribe(new MapObserver(new Observer() {
-            @Override
-            public void onSubscribe(Disposable disposable) {
-                observer.onSubscribe(disposable);
-                observer.onNext(state[0]);
-            }
-
-            @Override
-            public void onNext(Object value) {
-                observer.onNext(value);
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                observer.onError(error);
-            }
-
-            @Override
-            public void onComplete() {
-                observer.onComplete();
-            }
-        }, value -> state[0] = reducer.reduce(state[0], value)));
+        source.map(value -> state[0] = reducer.reduce(state[0], value)).startWithItem(spec.initial).subscribe(observer);
     }
 }

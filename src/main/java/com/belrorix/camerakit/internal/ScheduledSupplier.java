@@ -14,29 +14,6 @@ public final class ScheduledSupplier extends Observable2 {
 
     @Override
     public void subscribeActual(Observer observer) {
-        DisposableSlot task = new DisposableSlot();
-        observer.onSubscribe(new Disposable() {
-            @Override
-            public void dispose() {
-                DisposableHelper2.dispose(task);
-            }
-
-            @Override
-            public boolean isDisposed() {
-                return task.get() == DisposableHelper2.DISPOSED;
-            }
-        });
-        DisposableHelper2.set(task, scheduler.schedule(() -> {
-            Object value;
-            try {
-                value = supplier.invoke();
-            } catch (Throwable error) {
-                ErrorHandlerPlugins.throwIfFatal(error);
-                observer.onError(error);
-                return;
-            }
-            observer.onNext(value);
-            observer.onComplete();
-        }));
+        new SubscribeOnStream(Observable2.fromCallable(supplier::invoke), scheduler).subscribe(observer);
     }
 }
