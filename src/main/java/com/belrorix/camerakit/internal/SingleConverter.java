@@ -9,12 +9,6 @@ public final class SingleConverter {
     }
 
     public Single toSingle() {
-        Observable2 source = this.source;
-        return new Single() {
-            @Override
-            public void subscribeActual(Observer observer) {
-                source.subscribe(observer);
-            }
-        };
+        return new HiddenStream(source);
     }
 }
