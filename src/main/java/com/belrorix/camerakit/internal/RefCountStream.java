@@ -45,13 +45,7 @@ public final class RefCountStream extends Single {
         if (connect == null) {
             return;
         }
-        Disposer upstream = connect;
-        source.subscribe(new Observer() {
-            @Override
-            public void onSubscribe(Disposable disposable) {
-                upstream.add(disposable);
-            }
-
+        source.subscribe(new Relay(null, connect) {
             @Override
             public void onNext(Object value) {
                 for (Observer each : observers) {
