@@ -2,12 +2,7 @@ package com.belrorix.camerakit.internal;
 
 // Makes the adjustments over the transformed lens repository and the context.
 public final class AdjustmentsFactory implements Provider {
-    public final Provider repository;
-    public final ContextDependency context;
-
     public AdjustmentsFactory(Provider repository, ContextDependency context) {
-        this.repository = repository;
-        this.context = context;
     }
 
     @Override

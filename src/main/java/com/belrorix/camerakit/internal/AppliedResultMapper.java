@@ -4,11 +4,9 @@ import java.util.List;
 
 // Keeps, of what was applied, the requests of the caller's [input], in input order.
 public final class AppliedResultMapper implements Function {
-    public final LensLayerTransformer transformer;
     public final List input;
 
     public AppliedResultMapper(LensLayerTransformer transformer, List input) {
-        this.transformer = transformer;
         this.input = input;
     }
 

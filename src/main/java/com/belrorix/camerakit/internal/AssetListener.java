@@ -3,12 +3,10 @@ package com.belrorix.camerakit.internal;
 // Listens, for its request, to the remote asset loader once it is made, until it is disposed
 // (with the session).
 public final class AssetListener extends DisposableObserverBase {
-    public final AssetRequest request;
     public volatile RemoteAssetLoader loader;
 
     public AssetListener(AssetRequest request) {
         super(null, null, Functions.EMPTY_ACTION);
-        this.request = request;
     }
 
     @Override

@@ -3,13 +3,11 @@ package com.belrorix.camerakit.internal;
 // Builds the lens audio component of a lenses component: its audio frames are the audio
 // processor's.
 public final class AudioComponentBuilder {
-    public final DefaultLensesComponent component;
     public DefaultLensAudioProcessor audioProcessor;
     public Observable2 cameraEvents;
     public Observable2 muteSignal;
 
     public AudioComponentBuilder(DefaultLensesComponent component) {
-        this.component = component;
     }
 
     public Object build() {

@@ -11,11 +11,9 @@ import java.io.IOException;
 
 // Opens the audio files lenses play through the resources resolver.
 public final class AudioFileLoader implements AudioLoader {
-    public final Context context;
     public final ResourceResolver resolver;
 
     public AudioFileLoader(Context context, ResourceResolver resolver) {
-        this.context = context;
         this.resolver = resolver;
     }
 

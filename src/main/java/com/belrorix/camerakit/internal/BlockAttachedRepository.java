@@ -1,12 +1,7 @@
 package com.belrorix.camerakit.internal;
 
-// A part that, once attached, runs the block with the part it wraps.
+// A part made of a block and the part it wraps; nothing in this build attaches it.
 public final class BlockAttachedRepository implements AttachedRepository {
-    public final Consumer3 block;
-    public final AttachedRepository repository;
-
     public BlockAttachedRepository(Consumer3 block, AttachedRepository repository) {
-        this.block = block;
-        this.repository = repository;
     }
 }

@@ -1,10 +1,7 @@
 package com.belrorix.camerakit.internal;
 
-// The disk cache a remote asset loader keeps what it downloads in.
+// Names the disk cache of a remote asset loader; nothing in this build reads it back.
 public final class CacheLeaser {
-    public final DiskLruCacheLeaser diskLruCacheLeaser;
-
     public CacheLeaser(DiskLruCacheLeaser diskLruCacheLeaser) {
-        this.diskLruCacheLeaser = diskLruCacheLeaser;
     }
 }

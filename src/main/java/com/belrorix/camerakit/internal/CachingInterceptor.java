@@ -1,7 +1,6 @@
 /*
- * Answers the calls of cachedMethods from a response cache in cacheDir, kept for the cache unit;
- * primaryMethods are always fetched first. Requests whose keys are in invalidatedRequestKeys, or
- * that carry one of uncachedKeys, skip the cache.
+ * The response-cache step of a service channel, made with its cached methods and cache directory;
+ * nothing in this build reads them back, so none of them is kept.
  */
 package com.belrorix.camerakit.internal;
 
@@ -9,22 +8,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 public final class CachingInterceptor implements ChannelInterceptor {
-    public final TimeUnit cacheUnit;
-    public final Set primaryMethods;
-    public final Set cachedMethods;
-    public final Set invalidatedRequestKeys;
-    public final Set uncachedKeys;
-    public final Action networkTransportProvider;
-    public final Action cacheDir;
-
     public CachingInterceptor(TimeUnit cacheUnit, Set primaryMethods, Set cachedMethods, Set invalidatedRequestKeys,
             Set uncachedKeys, Action networkTransportProvider, Action cacheDir) {
-        this.cacheUnit = cacheUnit;
-        this.primaryMethods = primaryMethods;
-        this.cachedMethods = cachedMethods;
-        this.invalidatedRequestKeys = invalidatedRequestKeys;
-        this.uncachedKeys = uncachedKeys;
-        this.networkTransportProvider = networkTransportProvider;
-        this.cacheDir = cacheDir;
     }
 }

@@ -2,9 +2,6 @@ package com.belrorix.camerakit.internal;
 
 // The camera provider of one lens core.
 public final class CameraProviderImpl implements CameraProvider {
-    public final ComponentHost lensCore;
-
     public CameraProviderImpl(ComponentHost lensCore) {
-        this.lensCore = lensCore;
     }
 }

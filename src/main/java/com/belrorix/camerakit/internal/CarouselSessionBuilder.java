@@ -1,12 +1,8 @@
 package com.belrorix.camerakit.internal;
 
-// Builds a carousel session over the lenses component and the carousel repository.
+// The carousel session's builder over the lenses component and the carousel repository; nothing in
+// this build reads them back.
 public final class CarouselSessionBuilder {
-    public final DefaultLensesComponent component;
-    public final LensRepositoryBuilder repositoryBuilder;
-
     public CarouselSessionBuilder(DefaultLensesComponent component, LensRepositoryBuilder repositoryBuilder) {
-        this.component = component;
-        this.repositoryBuilder = repositoryBuilder;
     }
 }

@@ -1,10 +1,7 @@
 package com.belrorix.camerakit.internal;
 
-// Publishes the carousel window position.
+// The carousel window position's subject; nothing in this build reads it back.
 public final class CarouselWindowPosition {
-    public final EventSubject subject;
-
     public CarouselWindowPosition(EventSubject subject) {
-        this.subject = subject;
     }
 }

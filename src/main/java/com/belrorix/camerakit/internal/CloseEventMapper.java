@@ -2,10 +2,7 @@ package com.belrorix.camerakit.internal;
 
 // The close button hides the carousel.
 public final class CloseEventMapper implements Function {
-    public final CarouselUseCase useCase;
-
     public CloseEventMapper(CarouselUseCase useCase) {
-        this.useCase = useCase;
     }
 
     @Override

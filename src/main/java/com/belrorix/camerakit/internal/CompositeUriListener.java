@@ -3,13 +3,9 @@ package com.belrorix.camerakit.internal;
 import com.dalmenix.sdk.listener.UriListener;
 import java.util.List;
 
-// Gives each URI request of the core's lenses to the handlers, in list order.
+// The URI listener of the core's lenses over the URI data handlers; the native core stand-in sends
+// it no requests.
 public final class CompositeUriListener implements UriListener {
-    public final ComponentHost lensCore;
-    public final List<UriDataHandler> handlers;
-
     public CompositeUriListener(ComponentHost lensCore, List<UriDataHandler> handlers) {
-        this.lensCore = lensCore;
-        this.handlers = handlers;
     }
 }

@@ -2,11 +2,9 @@ package com.belrorix.camerakit.internal;
 
 import com.dalmenix.sdk.listener.ConfigurationProvider;
 
-// Gives the native core the values of the configuration repository.
+// The native core's configuration provider over the configuration repository; the core stand-in
+// asks it for no values.
 public final class ConfigurationProviderAdapter implements ConfigurationProvider {
-    public final ConfigurationRepository configurationRepository;
-
     public ConfigurationProviderAdapter(ConfigurationRepository configurationRepository) {
-        this.configurationRepository = configurationRepository;
     }
 }

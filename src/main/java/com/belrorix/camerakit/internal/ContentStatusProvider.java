@@ -1,10 +1,7 @@
 package com.belrorix.camerakit.internal;
 
-// The content component's resource resolver, resolved when first read.
+// The content component's resource resolver; nothing in this build reads it back.
 public final class ContentStatusProvider {
-    public final Lazy lazy;
-
     public ContentStatusProvider(Lazy lazy) {
-        this.lazy = lazy;
     }
 }

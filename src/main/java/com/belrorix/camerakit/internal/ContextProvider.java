@@ -2,11 +2,8 @@ package com.belrorix.camerakit.internal;
 
 import android.content.Context;
 
-// Gives the lens core the context it was made with.
+// The lens core's context source; nothing in this build reads the context back.
 public final class ContextProvider implements ContextSource {
-    public final Context context;
-
     public ContextProvider(Context context) {
-        this.context = context;
     }
 }

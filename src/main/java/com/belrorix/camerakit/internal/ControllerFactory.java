@@ -3,15 +3,9 @@ package com.belrorix.camerakit.internal;
 // Makes the adjustments controller over the adjustments, the external view, the lens repository and the registry.
 public final class ControllerFactory implements Provider {
     public final Provider adjustments;
-    public final InstanceProvider view;
-    public final Provider repository;
-    public final Provider registry;
 
     public ControllerFactory(Provider adjustments, InstanceProvider view, Provider repository, Provider registry) {
         this.adjustments = adjustments;
-        this.view = view;
-        this.repository = repository;
-        this.registry = registry;
     }
 
     @Override

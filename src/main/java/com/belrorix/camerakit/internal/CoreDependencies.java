@@ -2,18 +2,9 @@ package com.belrorix.camerakit.internal;
 
 import android.content.Context;
 
-// What a lens core component takes from the lenses component.
+// What a lens core component takes from the lenses component; nothing in this build reads it back.
 public final class CoreDependencies {
-    public final SchedulersHolder schedulersHolder;
-    public final Context context;
-    public final ConfigurationRepository configurationRepository;
-    public final NetworkEnvironment networkEnvironment;
-
     public CoreDependencies(SchedulersHolder schedulersHolder, Context context,
             ConfigurationRepository configurationRepository, NetworkEnvironment networkEnvironment) {
-        this.schedulersHolder = schedulersHolder;
-        this.context = context;
-        this.configurationRepository = configurationRepository;
-        this.networkEnvironment = networkEnvironment;
     }
 }

@@ -1,10 +1,7 @@
 package com.belrorix.camerakit.internal;
 
-// Holds the stream of the lens core.
+// The lens core's holder over its stream; nothing in this build reads the stream back.
 public final class CoreHolder {
-    public final Observable2 lensCore;
-
     public CoreHolder(Observable2 lensCore) {
-        this.lensCore = lensCore;
     }
 }

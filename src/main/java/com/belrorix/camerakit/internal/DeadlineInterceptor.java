@@ -2,13 +2,8 @@ package com.belrorix.camerakit.internal;
 
 import java.util.concurrent.TimeUnit;
 
-// Gives each call without a deadline of its own this one.
+// The deadline step of a service channel; nothing in this build reads its deadline back.
 public final class DeadlineInterceptor implements ChannelInterceptor {
-    public final long timeout;
-    public final TimeUnit unit;
-
     public DeadlineInterceptor(long timeout, TimeUnit unit) {
-        this.timeout = timeout;
-        this.unit = unit;
     }
 }
