@@ -30,14 +30,12 @@ public final class CoreBuilder {
     public Boolean persistenceEnabled;
     public CrashCrumbPicker crashCrumbPicker;
     public Consumer analyticsEventConsumer;
-    public Set uriDataHandlerFactories;
 
     public CoreBuilder(CoreDependencies dependencies) {
         this.dependencies = dependencies;
     }
 
     public CoreBuilder withUriDataHandlerFactories(Set uriDataHandlerFactories) {
-        this.uriDataHandlerFactories = uriDataHandlerFactories;
         return this;
     }
 }
