@@ -1,9 +1,6 @@
 // Stand-in for the lens renderer's CombinedLensDescriptor: several lenses applied together, each
-// configured through its own descriptor builder.
+// configured through its own descriptor builder (nothing reads the lenses back, so none is kept).
 package com.dalmenix.sdk.domain;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class CombinedLensDescriptor {
     public interface LensConfigurator {
@@ -11,12 +8,8 @@ public final class CombinedLensDescriptor {
     }
 
     public static final class Builder {
-        private final List<LensDescriptor> lenses = new ArrayList<>();
-
         public Builder withLens(String id, String path, LensFormat format, LensConfigurator configurator) {
-            LensDescriptor.Builder builder = LensDescriptor.newBuilder(id, path, format);
-            configurator.configure(builder);
-            lenses.add(builder.build());
+            configurator.configure(LensDescriptor.newBuilder(id, path, format));
             return this;
         }
     }
