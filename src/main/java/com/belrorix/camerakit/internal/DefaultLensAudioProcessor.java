@@ -59,7 +59,7 @@ public final class DefaultLensAudioProcessor implements Consumer3, AudioProcesso
                 }
                 // reattach the source if nothing replaced the earlier attachment
                 if (Checks.areEqual(previousDisposable, newDisposable)) {
-                    EmptySubscriber subscriber = new EmptySubscriber();
+                    CompletionHandle subscriber = new CompletionHandle();
                     attachEmitter.subscribe(subscriber);
                     DisposableHelper2.set(inputDisposable.disposable, subscriber);
                 }
@@ -91,7 +91,7 @@ public final class DefaultLensAudioProcessor implements Consumer3, AudioProcesso
 
                 Checks.checkNotNullParameter(action, "action");
                 ActionDisposable detach = new ActionDisposable(action);
-                EmptySubscriber subscriber = new EmptySubscriber();
+                CompletionHandle subscriber = new CompletionHandle();
                 attachEmitter.subscribe(subscriber);
                 DisposableHelper2.set(inputDisposable.disposable, subscriber);
                 Disposable[] disposables = {detach, subscriber};

@@ -58,7 +58,7 @@ public class DefaultLensAudioProcessorTest {
         Source<AudioProcessor> source = processor -> processor.connectInput(microphone);
         DefaultLensAudioProcessor audio = (DefaultLensAudioProcessor) new LensAudioProcessorProvider(() -> source).get();
         RecordingLensCore lensCore = new RecordingLensCore();
-        EmptySubscriber attached = new EmptySubscriber();
+        CompletionHandle attached = new CompletionHandle();
         ((ObservableFactory) audio.invoke(lensCore)).subscribe(attached);
 
         microphone.push(2);
@@ -75,7 +75,7 @@ public class DefaultLensAudioProcessorTest {
         DefaultLensAudioProcessor audio = new DefaultLensAudioProcessor(
                 (Source<AudioProcessor>) processor -> processor.connectInput(microphone));
         RecordingLensCore lensCore = new RecordingLensCore();
-        ((ObservableFactory) audio.invoke(lensCore)).subscribe(new EmptySubscriber());
+        ((ObservableFactory) audio.invoke(lensCore)).subscribe(new CompletionHandle());
 
         PushedInput direct = new PushedInput();
         Closeable connection = audio.connectInput(direct);
