@@ -3,9 +3,10 @@
  * LensesLoggerFactory's stream, replaces the attached ViewStub with a view of the rendered frames,
  * and attaches its image processor to the image source: each frame the source delivers is
  * rendered (the applied lens drawn onto it) and pushed to every connected output, the view
- * first. Each lens group lives in an SDK lens repository, filled once from the lenses service's
- * envelope by the group's component (ComponentImpl), attached until the session closes; queries are answered from it on the session's own
- * thread, and closing drops the lenses added; apply goes to the core through the SDK's lens layers
+ * first. Each lens group's repository comes from the lenses module's group repository factory, made on
+ * the group's first query: for the app's group ids a network-backed repository that fetches the group's
+ * lenses from the lenses service once, over the session's channel; queries wait for its answer on the
+ * session's own thread; apply goes to the core through the SDK's lens layers
  * (a lone lens at once), clear acts on it at once. The core comes from LensCoreFactory, as the host
  * of its components; taps and pinches on the view go to the core through that host, on the core's
  * render thread. The lenses module loads the core with its image processor on the core's GL thread:
@@ -60,16 +61,14 @@ import com.belrorix.camerakit.internal.ByIdQueryCriteria
 import com.belrorix.camerakit.internal.Clock
 import com.belrorix.camerakit.internal.Consumer3
 import com.belrorix.camerakit.internal.ComponentBuilder
-import com.belrorix.camerakit.internal.ComponentImpl
-import com.belrorix.camerakit.internal.EventsComponent
+import com.belrorix.camerakit.internal.ComponentHolder
 import com.belrorix.camerakit.internal.LensCoreMetricsProvider
 import com.belrorix.camerakit.internal.LensLocationProcessorProvider
-import com.belrorix.camerakit.internal.LensGroupComponent
-import com.belrorix.camerakit.internal.ModuleConfig
+import com.belrorix.camerakit.internal.GroupSource
+import com.belrorix.camerakit.internal.LensDataSource
 import com.belrorix.camerakit.internal.ObservableUtilsKt
 import com.belrorix.camerakit.internal.Single
 import com.belrorix.camerakit.internal.ComponentHost
-import com.belrorix.camerakit.internal.DataStream
 import com.belrorix.camerakit.internal.DefaultQualifiedSchedulers
 import com.belrorix.camerakit.internal.DefaultThreadFactories
 import com.belrorix.camerakit.internal.Disposable
@@ -89,7 +88,11 @@ import com.belrorix.camerakit.internal.LensRequestResult
 import com.belrorix.camerakit.internal.LensMappers
 import com.belrorix.camerakit.internal.LensRecord
 import com.belrorix.camerakit.internal.LensesLoggerFactory
-import com.belrorix.camerakit.internal.LensRepositoryImpl
+import com.belrorix.camerakit.internal.NoNetworkTransformer
+import com.belrorix.camerakit.internal.RpcChannel
+import com.belrorix.camerakit.internal.AbstractPublisher
+import com.belrorix.camerakit.internal.Subscriber
+import com.belrorix.camerakit.internal.Subscription
 import com.belrorix.camerakit.internal.MessageResource
 import com.belrorix.camerakit.internal.MetricEventReporterProvider
 import com.belrorix.camerakit.internal.NoOpSessionProcessor
@@ -136,7 +139,7 @@ import com.belrorix.camerakit.lenses.LensesComponent
 import com.belrorix.camerakit.v3.LensesService
 import com.dalmenix.sdk.LSCoreManagerWrapper
 import java.io.Closeable
-import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -182,8 +185,6 @@ internal class LensSession private constructor(
         .map { inBackground -> (persistenceCache.supplier.invoke(inBackground) as ComponentBuilder).build() }
         .subscribe(Consumer2 { }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION)
 
-    /** One lens group component per group, attached on first use (its repository filled from the service); closing detaches it. */
-    private val groups = ConcurrentHashMap<String, Pair<ComponentImpl, Disposable>>()
     private val imageProcessor = FrameProcessor()
     private val view: ImageView? = viewStub?.let { replace(it) }
     private val viewConnection: Closeable? = view?.let { imageProcessor.connectOutput(ViewOutput(it)) }
@@ -195,7 +196,8 @@ internal class LensSession private constructor(
     private var closed = false
     @Volatile
     private var appliedLens: LensesComponent.Lens? = null
-    /** The applied lens whose first rendered frame was already reported. */
+    /** The applied lens whose first rendered frame was already reported; applying a lens resets it. */
+    @Volatile
     private var firstFrameReported: LensesComponent.Lens? = null
     private val processorObservers = CopyOnWriteArrayList<Consumer<LensesComponent.Processor.Event>>()
 
@@ -203,6 +205,14 @@ internal class LensSession private constructor(
     /** What the SDK's session module makes for the session: its id, error handler, remote channel, metrics and session details. */
     private val services = SessionServices(context, this, options, apiToken, applicationId)
     private val lensesComponent = services.lensesComponent
+
+    /**
+     * Each lens group's repository from the lenses module, made on the group's first query, over a channel to
+     * the lenses service, on the session's schedulers; what it registers goes with the session's disposer.
+     */
+    private val groupRepositories = LensesModule.groupLensRepositoryFactory(null,
+        InstanceProvider(ComponentHolder(null, null, null, InstanceProvider(object : GroupSource {}))), context,
+        RpcChannel(service), null, NoNetworkTransformer(null), services.disposeOnClose, services.schedulers)
 
     /**
      * The lens core with its image processor, loaded once through the lenses module on the core's own GL
@@ -263,18 +273,27 @@ internal class LensSession private constructor(
         services.close()
         coreHost.dispose()
         core.release()
-        groups.values.forEach { (_, attached) -> attached.dispose() }
         executor.shutdown()
         lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
     }
 
-    private fun groupRepository(groupId: String): LensRepositoryImpl = groups.getOrPut(groupId) {
-        val component = ComponentImpl(EventsComponent(groupId, service), ModuleConfig(schedulers))
-        component to component.attach()
-    }.first.let { (it.componentProvider.get() as LensGroupComponent).repository }
+    /** The lens records of [answer], a repository's answer to a query: the first list a fetch gives, or what a stream holds now. */
+    private fun records(answer: Any): List<*> = if (answer is AbstractPublisher) first(answer) else latest(answer as Observable2)
+
+    /** Waits for the first list [publisher] gives; a fetch that ends with none gives an empty list. */
+    private fun first(publisher: AbstractPublisher): List<*> {
+        val value = CompletableFuture<List<*>>()
+        publisher.subscribe(object : Subscriber {
+            override fun onSubscribe(subscription: Subscription) = subscription.request(1)
+            override fun onNext(next: Any) { value.complete(next as List<*>) }
+            override fun onError(error: Throwable) { value.complete(emptyList<Any>()) }
+            override fun onComplete() { value.complete(emptyList<Any>()) }
+        })
+        return value.get()
+    }
 
     /** The value [stream] holds now (the lens records of a query), or none. */
-    private fun latest(stream: DataStream): List<*> {
+    private fun latest(stream: Observable2): List<*> {
         var value: List<*> = emptyList<Any>()
         stream.subscribe(object : Observer {
             private var upstream: Disposable? = null
@@ -422,9 +441,7 @@ internal class LensSession private constructor(
                     is LensesComponent.Repository.QueryCriteria.Available -> criteria.groupIds
                     is LensesComponent.Repository.QueryCriteria.ById -> setOf(criteria.groupId)
                 }
-                val repositories = groupIds.map { groupRepository(it) }
-                // The groups' lenses are published on the serial scheduler; this runs after them.
-                serialScheduler.schedule { onResult.accept(query(repositories, criteria)) }
+                onResult.accept(query(groupIds.map { groupRepositories.invoke(it) as LensDataSource }, criteria))
             }
         }
 
@@ -439,14 +456,14 @@ internal class LensSession private constructor(
         }
 
         private fun query(
-            repositories: List<LensRepositoryImpl>,
+            repositories: List<LensDataSource>,
             criteria: LensesComponent.Repository.QueryCriteria,
         ): LensesComponent.Repository.Result {
             val internalCriteria = when (criteria) {
                 is LensesComponent.Repository.QueryCriteria.Available -> AllLensesCriteria.INSTANCE
                 is LensesComponent.Repository.QueryCriteria.ById -> ByIdQueryCriteria(MessageResource(criteria.lensId))
             }
-            val found = repositories.flatMap { latest(it.query(internalCriteria) as DataStream) }
+            val found = repositories.flatMap { records(it.query(internalCriteria)) }
             return if (found.isEmpty() || closed) {
                 LensesComponent.Repository.Result.None
             } else {
@@ -472,6 +489,7 @@ internal class LensSession private constructor(
                 onApplied.accept(false)
                 return
             }
+            firstFrameReported = null
             appliedLens = lens
             onApplied.accept(true)
             publish(LensesComponent.Processor.Event.Applied(lens))

@@ -61,7 +61,7 @@ internal class SessionServices(
     apiToken: String?,
     applicationId: String?,
 ) {
-    private val disposeOnClose = Disposer()
+    val disposeOnClose = Disposer()
     private val executors = DefaultSessionModule.provideExecutors(null)
     val schedulers = SchedulersHolder(executors)
     private val applicationInfo = ApplicationInfo(applicationId.orEmpty(), apiToken.orEmpty(),

@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
-// Each get asks the group's service for the group's lens envelope.
+// Each get asks the lenses service's stub, over a channel to the group's service, for the group's lens envelope.
 public final class EventsSourceProvider implements Provider {
     public final EventsComponent component;
 
@@ -10,6 +10,7 @@ public final class EventsSourceProvider implements Provider {
 
     @Override
     public Object get() {
-        return this.component.service.lensEnvelope(this.component.groupId);
+        return new LensesServiceStub(new RpcChannel(this.component.service), CallSettings.DEFAULT, 0)
+                .lensEnvelope(this.component.groupId);
     }
 }

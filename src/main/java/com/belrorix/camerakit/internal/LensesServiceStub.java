@@ -13,10 +13,15 @@ public final class LensesServiceStub {
         this.settings = settings;
     }
 
+    // The lens envelope of [groupId] as the service sends it.
+    public byte[] lensEnvelope(String groupId) {
+        return channel.service.lensEnvelope(groupId);
+    }
+
     // The lenses of [groupId] the service answers with; lenses it sends unreadable are left out.
     public List<LensRecord> fetchLenses(String groupId) throws MessageParseException {
         List<LensRecord> records = new ArrayList<>();
-        for (Object lens : LensEnvelope.parse(channel.service.lensEnvelope(groupId)).getLenses()) {
+        for (Object lens : LensEnvelope.parse(lensEnvelope(groupId)).getLenses()) {
             LensRecord record = LensMappers.toLensRecord((Lens) lens, groupId);
             if (record != null) {
                 records.add(record);

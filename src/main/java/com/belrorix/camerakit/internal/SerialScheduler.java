@@ -1,16 +1,24 @@
 /*
- * Runs every task on the given executor; on a single-thread executor tasks run one at a time in the
- * order they are due (tasks due at once in the order scheduled). The executor belongs to the caller.
+ * Runs every task on the given executor, one at a time in the order they are due (tasks due at once
+ * in the order scheduled), also when the executor is a pool. The executor belongs to the caller.
  */
 package com.belrorix.camerakit.internal;
 
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class SerialScheduler extends TaskScheduler {
     private final ScheduledExecutorService executor;
+    /** The tasks that are due, in the order they fell due. */
+    private final Queue<Runnable> due = new ConcurrentLinkedQueue<>();
+    /** How many due tasks have not run yet; the one that makes it non-zero starts running them. */
+    private final AtomicInteger waiting = new AtomicInteger();
 
     public SerialScheduler(ScheduledExecutorService executor) {
         Checks.checkNotNullParameter(executor, "executor");
@@ -27,21 +35,29 @@ public final class SerialScheduler extends TaskScheduler {
                 if (tasks.isDisposed()) {
                     return EmptyDisposable.INSTANCE;
                 }
-                Future<?> future;
+                // Set once the task runs or is disposed of.
+                AtomicBoolean done = new AtomicBoolean();
+                Runnable once = () -> {
+                    if (done.compareAndSet(false, true)) task.run();
+                };
+                Future<?> future = null;
                 try {
-                    future = executor.schedule(task, delay, unit);
+                    if (delay > 0) future = executor.schedule(() -> fallDue(once), delay, unit);
+                    else fallDue(once);
                 } catch (RejectedExecutionException shutDown) {
                     return EmptyDisposable.INSTANCE;
                 }
+                Future<?> timer = future;
                 Disposable handle = new Disposable() {
                     @Override
                     public void dispose() {
-                        future.cancel(false);
+                        done.set(true);
+                        if (timer != null) timer.cancel(false);
                     }
 
                     @Override
                     public boolean isDisposed() {
-                        return future.isDone();
+                        return done.get();
                     }
                 };
                 tasks.add(handle);
@@ -58,5 +74,22 @@ public final class SerialScheduler extends TaskScheduler {
                 return tasks.isDisposed();
             }
         };
+    }
+
+    /** Queues [task] behind the tasks already due; the first of them starts running them on the executor. */
+    private void fallDue(Runnable task) {
+        due.add(task);
+        if (waiting.getAndIncrement() == 0) executor.execute(this::runDue);
+    }
+
+    /** Runs the due tasks one after another until none is left; a task's failure goes no further, as in a future. */
+    private void runDue() {
+        do {
+            try {
+                due.poll().run();
+            } catch (Throwable failure) {
+                // Dropped, as a scheduled future's task failure is.
+            }
+        } while (waiting.decrementAndGet() != 0);
     }
 }

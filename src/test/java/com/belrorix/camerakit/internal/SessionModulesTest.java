@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The session's wiring: Sessions builds the session through the source component, its lens
- * groups' components and the session module (the app has no API token, so this starts behind the
+ * groups' repositories and the session module (the app has no API token, so this starts behind the
  * token check), and the rules its providers and the session module keep.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +67,10 @@ public class SessionModulesTest {
         assertTrue(attached.await(5, TimeUnit.SECONDS));
         // A texture input is rendered by the lens core's image processor the lenses module loads, on its GL thread.
         assertTrue(input.glThread.await(5, TimeUnit.SECONDS));
+        // It subscribes to the input's frames right after attaching it.
+        for (int i = 0; i < 50 && input.frames.get() == null; i++) {
+            Thread.sleep(100);
+        }
         input.frames.get().accept(input);
         assertTrue(input.read.await(5, TimeUnit.SECONDS));
         // The session module tracks the session in the session file as it starts.

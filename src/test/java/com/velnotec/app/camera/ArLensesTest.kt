@@ -86,6 +86,7 @@ class ArLensesTest {
         assertEquals(listOf("lens-snowfall"), ids(query(QueryCriteria.ById("lens-snowfall", "seasonal"))))
 
         assertEquals(LensesComponent.Repository.Result.None, query(QueryCriteria.ById("lens-snowfall", "featured")))
+        assertEquals(LensesComponent.Repository.Result.None, query(QueryCriteria.Available("unknown")))
         assertEquals(LensesComponent.Repository.Result.None, query(QueryCriteria.Available(emptySet())))
     }
 
@@ -97,8 +98,13 @@ class ArLensesTest {
         assertNotNull("frames go through the renderer's shared texture", ShadowNativeSharedTexture.texture(texture))
 
         val lens = (query(QueryCriteria.Available("featured")) as LensesComponent.Repository.Result.Some).lenses[1]
-        assertEquals(true, answer { session.lenses.processor.apply(lens, it) })
-        assertEquals(true, answer { session.lenses.processor.clear(it) })
+        val firstFrames = java.util.concurrent.atomic.AtomicInteger()
+        session.lenses.processor.observe(Consumer { if (it is LensesComponent.Processor.Event.FirstFrameProcessed) firstFrames.incrementAndGet() })
+        for (time in 1..2) {
+            assertEquals(true, answer { session.lenses.processor.apply(lens, it) })
+            waitFor("the lens's first frame") { firstFrames.get() == time }
+            assertEquals(true, answer { session.lenses.processor.clear(it) })
+        }
         val foreign = object : LensesComponent.Lens {
             override val id = "lens-aviators"
             override val groupId = "featured"

@@ -171,4 +171,24 @@ class CameraActivityTest {
         assertEquals(View.VISIBLE, activity.binding.previewView.visibility)
         assertEquals(0.55f, activity.binding.btnAr.alpha)
     }
+
+    @Test
+    fun arWithATokenListsTheAppsGroupAndTakesAnArPhoto() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
+            android.os.Bundle().apply { putString("com.belrorix.camerakit.api.token", "test-token") }
+        shadowOf(app.getSystemService(android.app.ActivityManager::class.java))
+            .setDeviceConfigurationInfo(android.content.pm.ConfigurationInfo().apply { reqGlEsVersion = 0x30000 })
+        val activity = open()
+        awaitPreview(activity)
+        activity.binding.btnAr.performClick()
+        // The app's lens group is not in the catalogue, so its repository answers with no lenses.
+        waitFor("the lens query") { activity.binding.arStatusText.text.toString() == activity.getString(R.string.no_lenses) }
+        assertEquals(1.0f, activity.binding.btnAr.alpha)
+        assertEquals(View.GONE, activity.binding.previewView.visibility)
+
+        activity.binding.btnShutter.performClick()
+        val data = result(activity)
+        assertEquals("image/jpeg", data.getStringExtra(CameraActivity.EXTRA_MEDIA_MIME))
+        assertTrue(Uri.parse(data.getStringExtra(CameraActivity.EXTRA_MEDIA_URI)).path!!.contains("ar-photo-"))
+    }
 }

@@ -1,7 +1,7 @@
 /*
- * An image source for a session, backed by CameraX. startPreview binds a Preview and a
- * VideoCapture for the chosen camera to the lifecycle owner; every preview frame goes to the
- * attached image processor, which renders it. takePhoto hands over the next rendered frame;
+ * An image source for a session, backed by CameraX. startPreview binds an ImageAnalysis and a
+ * VideoCapture for the chosen camera to the lifecycle owner; every analysed frame goes, as a bitmap,
+ * to the attached image processor, which renders it. takePhoto hands over the next rendered frame;
  * takeVideo records the camera stream until the returned handle is closed, then hands over the
  * file. stopPreview unbinds the camera.
  */
@@ -13,7 +13,7 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraSelector
-import androidx.camera.core.Preview
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.FallbackStrategy
 import androidx.camera.video.FileOutputOptions
@@ -103,12 +103,17 @@ class CameraXImageProcessorSource(
         val selector = CameraSelector.Builder()
             .requireLensFacing(if (facingFront) CameraSelector.LENS_FACING_FRONT else CameraSelector.LENS_FACING_BACK)
             .build()
-        val preview = Preview.Builder()
+        val analysis = ImageAnalysis.Builder()
             .setTargetAspectRatio(
                 if (ratio == PreviewAspectRatio.RATIO_4_3) AspectRatio.RATIO_4_3 else AspectRatio.RATIO_16_9,
             )
             .build()
-            .apply { setSurfaceProvider { frame -> input.deliver(frame) } }
+            .apply {
+                setAnalyzer(mainExecutor) { image ->
+                    input.deliver(image.toBitmap())
+                    image.close()
+                }
+            }
         val video = VideoCapture.withOutput(
             Recorder.Builder()
                 .setQualitySelector(
@@ -119,7 +124,7 @@ class CameraXImageProcessorSource(
                 )
                 .build(),
         )
-        provider.bindToLifecycle(lifecycleOwner, selector, preview, video)
+        provider.bindToLifecycle(lifecycleOwner, selector, analysis, video)
         videoCapture = video
     }
 
