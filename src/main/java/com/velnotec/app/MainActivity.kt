@@ -1105,7 +1105,8 @@ class MainActivity : AppCompatActivity() {
     private fun renderTales() {
         val screen = screen("Your tales")
         val status = text(screen, "Loading your tales...")
-        button(screen, "Reply with a GIF") { openCommentGifPanel { item -> status.text = "GIF picked: ${item.optString("title")}"; true } }
+        val normal = status.textColors
+        button(screen, "Reply with a GIF") { openCommentGifPanel { item -> status.setTextColor(normal); status.text = "GIF picked: ${item.optString("title")}"; true } }
         apiQuery("tales.mine", JSONObject()) { data, err ->
             if (err != null) { fail(status, err); return@apiQuery }
             status.text = "Tap a tale to pause it."
@@ -1227,11 +1228,12 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    /** Clears the native area and starts a screen under [title]. */
+    /** Clears the native area and starts a screen under [title] in a column of its own (a late reply draws there). */
     private fun screen(title: String): LinearLayout {
         binding.nativeContent.removeAllViews()
-        text(binding.nativeContent, title).textSize = 20f
-        return binding.nativeContent
+        val screen = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }.also(binding.nativeContent::addView)
+        text(screen, title).textSize = 20f
+        return screen
     }
 
     private fun column() = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; setPadding(dp(16), dp(8), dp(16), dp(8)) }

@@ -25,7 +25,8 @@ class MainActivityTargetsTest {
         activity.binding.navHome.performClick()
         activity.binding.webView.loadUrl("about:blank")
         activity.binding.webTitle.text = "Home"
-        val open = (0 until activity.binding.nativeContent.childCount).map { activity.binding.nativeContent.getChildAt(it) }
+        val screen = activity.binding.nativeContent.getChildAt(0) as LinearLayout
+        val open = (0 until screen.childCount).map { screen.getChildAt(it) }
             .first { it is Button && it.text == "Open the web app" }
         open.performClick()
         assertEquals(activity.getString(R.string.web_home_url), shadowOf(activity.binding.webView).lastLoadedUrl)

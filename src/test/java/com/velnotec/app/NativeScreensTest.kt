@@ -30,7 +30,7 @@ import java.util.Base64
 class NativeScreensTest {
 
     private lateinit var activity: MainActivity
-    private val content get() = activity.binding.nativeContent
+    private val content get() = activity.binding.nativeContent.getChildAt(0) as ViewGroup
 
     @Before
     fun start() {
@@ -359,9 +359,33 @@ class NativeScreensTest {
     }
 
     @Test
+    fun aGifPickedAfterTheSignedOutMessageIsInTheNormalColour() {
+        activity.binding.navSocial.performClick()
+        val status = find(content, "Loading your tales...")!!
+        val normal = status.currentTextColor
+        settle { status.text == "You are not signed in." }
+        assertEquals(0xFFD92D20.toInt(), status.currentTextColor)
+        tap(content, "Reply with a GIF")
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        settle { find(root, "Happy dance (gif)") != null }
+        tap(root, "Happy dance (gif)")
+        assertEquals("GIF picked: Happy dance", status.text.toString())
+        assertEquals(normal, status.currentTextColor)
+    }
+
+    @Test
     fun theSellFormOrdersFieldsByTheKeyOrderWithUnknownKeysLast() {
         activity.binding.navCreate.performClick()
         settle { fields(content).size == 5 }
         assertEquals(listOf("Title", "Price (NGN)", "Condition", "Description", "Warranty"), fields(content).map { it.hint.toString() })
+    }
+
+    @Test
+    fun aSellFormReplyAfterMovingToTheWalletStaysOffTheWalletScreen() {
+        activity.binding.navCreate.performClick()
+        val sell = content
+        activity.binding.navWallet.performClick() // before the sell fields arrive
+        settle { fields(sell).any { it.hint == "Title" } }
+        assertEquals(listOf("Account number", "Amount"), fields(content).map { it.hint.toString() })
     }
 }
