@@ -22,6 +22,9 @@ public final class BoundedSubscriber implements Subscriber, Subscription {
     @Override
     public void onNext(Object value) {
         this.downstream.onNext(value);
+        if (this.maxConcurrency != Integer.MAX_VALUE) {
+            this.upstream.request(1);
+        }
     }
 
     @Override
