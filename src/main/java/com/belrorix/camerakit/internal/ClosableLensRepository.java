@@ -103,7 +103,7 @@ public final class ClosableLensRepository implements LensRepositoryInjector {
     }
 
     @Override
-    public List<LensesComponent.Lens> add(byte[] envelope) {
+    public synchronized List<LensesComponent.Lens> add(byte[] envelope) {
         Checks.checkNotNullParameter(envelope, "envelope");
         if (this.closed.get()) {
             // Once closed, nothing reaches the delegate, so no ids are tracked after close has
@@ -124,7 +124,7 @@ public final class ClosableLensRepository implements LensRepositoryInjector {
         return lenses;
     }
 
-    public void close() {
+    public synchronized void close() {
         if (this.closed.compareAndSet(false, true)) {
             // Takes a snapshot of the ids first, because removeInternal changes addedLensIds while
             // it matches against the given array.
@@ -144,7 +144,7 @@ public final class ClosableLensRepository implements LensRepositoryInjector {
     }
 
     @Override
-    public void remove(String... lensIds) {
+    public synchronized void remove(String... lensIds) {
         Checks.checkNotNullParameter(lensIds, "lensIds");
         // While the wrapper is open, ids are passed to the delegate even if they were not added
         // through this wrapper; after close the call is ignored.
