@@ -33,14 +33,37 @@ fun Observable2.mapValues(extractor: Function): Observable2 {
     return object : Observable2() {
         override fun subscribeActual(observer: Observer) {
             source.subscribe(object : Observer by observer {
+                private var upstream: Disposable? = null
+                private var done = false
+
+                override fun onSubscribe(disposable: Disposable) {
+                    upstream = disposable
+                    observer.onSubscribe(disposable)
+                }
+
                 override fun onNext(value: Any?) {
+                    if (done) return
                     val extracted = try {
                         extractor.apply(value)
                     } catch (e: RuntimeException) {
+                        done = true
+                        upstream?.dispose()
                         observer.onError(e)
                         return
                     }
                     if (extracted != null) observer.onNext(extracted)
+                }
+
+                override fun onError(error: Throwable) {
+                    if (done) return
+                    done = true
+                    observer.onError(error)
+                }
+
+                override fun onComplete() {
+                    if (done) return
+                    done = true
+                    observer.onComplete()
                 }
             })
         }
