@@ -78,7 +78,7 @@ public final class EglContextManager implements CloseableResource {
             boolean chose = EGL14.eglChooseConfig(eglDisplay, configAttribs, 0, eglConfigs, 0, eglConfigs.length, new int[1], 0);
             Egl14Wrapper.checkError("eglChooseConfig", chose);
 
-            if (!chose) {
+            if (!chose || eglConfigs[0] == null) {
                 throw new GlException("unable to find RGB888+recordable ES2 EGL config");
             }
 
