@@ -162,7 +162,7 @@ public final class EventAggregator {
     }
 
     private static void write(File file, Map<String, List<EventBuffer.Record>> kept) {
-        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
+        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file, true)))) {
             for (Map.Entry<String, List<EventBuffer.Record>> entry : kept.entrySet()) {
                 for (EventBuffer.Record record : entry.getValue()) {
                     out.writeUTF(entry.getKey());
