@@ -45,8 +45,8 @@ public final class FrameRenderTask implements Runnable {
      */
     public final ValueHolder outputSize;
     /**
-     * The texture width and height holders are read for the config params before this run rewrites
-     * them, so those params carry the dimensions left by the previous run.
+     * The texture width and height holders are rewritten on every run from width, height and
+     * rotation; the config params use the same dimensions computed for this run.
      */
     public final IntHolder textureWidth;
     public final IntHolder textureHeight;
@@ -205,9 +205,9 @@ public final class FrameRenderTask implements Runnable {
             } else {
                 facing = CameraFacing.CAMERA_FACING_BACK;
             }
-            // textureWidth and textureHeight still hold the previous run's values at this point;
-            // on a first dirty run they are whatever the holders started with.
-            ProcessingSize textureSize = new ProcessingSize(this.textureWidth.value, this.textureHeight.value);
+            // textureWidth and textureHeight still hold the previous run's values at this point,
+            // so this run's texture size is derived from width, height and rotation directly.
+            ProcessingSize textureSize = this.rotation % 180 != 0 ? new ProcessingSize(this.height, this.width) : new ProcessingSize(this.width, this.height);
             CaptureMode captureMode = (CaptureMode) this.mode.value;
             RenderParams params;
             // The params subtype follows the mode chosen above; each receives the same facing,
