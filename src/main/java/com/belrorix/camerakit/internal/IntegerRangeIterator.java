@@ -25,13 +25,14 @@ public final class IntegerRangeIterator implements Iterator<Integer> {
     @Override
     public Integer next() {
         int value = next;
-        if (value == last) {
-            if (!hasNext) {
-                throw new NoSuchElementException();
-            }
+        if (!hasNext) {
+            throw new NoSuchElementException();
+        }
+        long following = (long) value + step;
+        if (value == last || (step > 0 ? following > last : following < last)) {
             hasNext = false;
         } else {
-            next += step;
+            next = (int) following;
         }
         return value;
     }
