@@ -38,7 +38,7 @@ public final class LensById extends LensRequest {
     public final int hashCode() {
         // Combines the hash of the lens id's value with the tag's hash using the usual 31
         // multiplier.
-        return (this.lensId.value.hashCode() * 31) + this.tag.hashCode();
+        return (this.lensId.value.hashCode() * 31) + (this.tag == null ? 0 : this.tag.hashCode());
     }
 
     public final String toString() {
