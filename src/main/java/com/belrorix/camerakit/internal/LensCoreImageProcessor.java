@@ -309,6 +309,9 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
         // This disposer is separate from the processor-wide one. It collects this input's two
         // subscriptions and the action that closes the input.
         final Disposer disposer = new Disposer();
+        // Stores this disposer as the pending one, so close disposes it, and disposes the previous
+        // plain input's disposer before this input subscribes.
+        DisposableHelper2.set(pendingDisposable.disposable, disposer);
         final ProcessingRotationListener processingRotationListener = new ProcessingRotationListener(LensCoreImageProcessor.this);
         final DefaultRotationListener defaultRotationListener = new DefaultRotationListener(LensCoreImageProcessor.this);
 
@@ -340,9 +343,6 @@ public final class LensCoreImageProcessor implements ImageProcessor, Closeable {
         // rethrows any close failure unchecked.
         final Action closeAction = () -> closeForAction(inputObservingDisposable);
         disposer.add(new ActionDisposable(closeAction));
-
-        // Stores this disposer as the pending one, so close disposes it.
-        DisposableHelper2.replace(pendingDisposable.disposable, disposer);
 
         // The returned Closeable only closes the input subscription, at most once. It does not
         // dispose the rotation subscriptions held in the disposer.
