@@ -1,11 +1,13 @@
 /*
  * One observer's subscription to a LensesObservable: each query criteria the upstream emits is run
  * against the lens repository, and the lenses it answers reach the observer; a new criteria drops
- * the answer still coming for the one before. Disposing disposable ends the upstream and the
- * answer in flight.
+ * the answer still coming for the one before. The observer completes once the upstream and the
+ * answer in flight have both completed. Disposing disposable ends the upstream and the answer in
+ * flight.
  */
 package com.belrorix.camerakit.internal;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class LensesSubscription implements Observer {
@@ -13,6 +15,8 @@ public final class LensesSubscription implements Observer {
     public final LensRepository lensRepository;
     public final AtomicReference upstream = new AtomicReference();
     public final AtomicReference query = new AtomicReference();
+    private final AtomicBoolean completed = new AtomicBoolean();
+    private volatile boolean done;
     public final Disposable disposable = new Disposable() {
         @Override
         public void dispose() {
@@ -66,6 +70,9 @@ public final class LensesSubscription implements Observer {
 
             @Override
             public void onComplete() {
+                if (query.compareAndSet(this.subscription, null)) {
+                    completeIfIdle();
+                }
             }
         });
     }
@@ -78,7 +85,15 @@ public final class LensesSubscription implements Observer {
 
     @Override
     public void onComplete() {
-        this.downstream.onComplete();
+        this.done = true;
+        completeIfIdle();
+    }
+
+    // Completes once the upstream has completed and no lens answer is still coming.
+    private void completeIfIdle() {
+        if (this.done && this.query.get() == null && this.completed.compareAndSet(false, true)) {
+            this.downstream.onComplete();
+        }
     }
 
     public final void cancelQuery() {
