@@ -173,6 +173,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
         if (i <= 0 || this.height <= 0) {
             throw new VideoWriterException("Invalid output size " + this.width + 'x' + this.height);
         }
+        Surface createInputSurface = null;
         try {
             MediaFormat createVideoFormat = MediaFormat.createVideoFormat("video/avc", i, this.height);
             createVideoFormat.setInteger("color-format", 2130708361);
@@ -188,7 +189,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
             createEncoderByType.configure(createVideoFormat, null, null, 1);
             // The input surface is created after configure and before start, the order MediaCodec
             // needs for surface input.
-            Surface createInputSurface = createEncoderByType.createInputSurface();
+            createInputSurface = createEncoderByType.createInputSurface();
             Checks.checkNotNullExpressionValue(createInputSurface, "createInputSurface(...)");
             createEncoderByType.start();
             this.muxer = new MediaMuxer(this.outputPath, 0);
@@ -200,6 +201,9 @@ public final class MediaCodecVideoWriter implements VideoWriter {
         } catch (Exception e) {
             // release frees whatever was created before the failure, leaving the writer RELEASED.
             release();
+            if (createInputSurface != null) {
+                createInputSurface.release();
+            }
             throw new VideoWriterException("Failed to prepare MediaCodec video writer", e);
         }
     }
