@@ -361,7 +361,8 @@ public final class MessageInfo {
                 }
                 if (info.kind == LIST || info.kind == INT_LIST) {
                     ProtoList list = mutableList(info, message);
-                    list.add(info.elementKind == MESSAGE ? readMessage(info.type, null, input) : readScalar(info.elementKind, input));
+                    list.add(info.elementKind == MESSAGE ? readMessage(info.type, null, input)
+                            : info.elementKind == NANO ? readNano(info.type, input) : readScalar(info.elementKind, input));
                 } else if (info.kind == ONEOF) {
                     Object current = info.caseField.getInt(message) == info.number ? info.field.get(message) : null;
                     info.field.set(message, readMessage(info.type, (AbstractMessage) current, input));
@@ -414,6 +415,14 @@ public final class MessageInfo {
         }
         int oldLimit = input.pushLimit(input.readRawVarint32());
         nested.messageInfo().mergeFrom(nested, input);
+        input.popLimit(oldLimit);
+        return nested;
+    }
+
+    private static NanoMessage readNano(Class<?> type, CodedInput input) throws ReflectiveOperationException {
+        NanoMessage nested = (NanoMessage) type.getDeclaredConstructor().newInstance();
+        int oldLimit = input.pushLimit(input.readRawVarint32());
+        nested.mergeFrom(input);
         input.popLimit(oldLimit);
         return nested;
     }
