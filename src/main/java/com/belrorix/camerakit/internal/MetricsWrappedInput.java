@@ -45,9 +45,8 @@ public final class MetricsWrappedInput implements ImageProcessor.Input, FrameObs
 
     @Override
     public final Observable2 observeFrames() {
-        // Goes through InputFrames with the raw delegate, so observers here do not pass through
-        // the metrics wrapper.
-        return InputFrames.observe(this.delegate);
+        // Goes through InputFrames with this input, so observers here receive the metrics wrapper.
+        return InputFrames.observe(this);
     }
 
     @Override
