@@ -46,7 +46,13 @@ public final class ObjectQueueLeaser {
         Checks.checkNotNullExpressionValue(channel, "getChannel(...)");
         // The lock is taken before the queue is built, so the queue only ever exists while this
         // lease holds the file.
-        FileLock fileLock = FileLocks.lock(channel);
+        FileLock fileLock;
+        try {
+            fileLock = FileLocks.lock(channel);
+        } catch (Throwable e) {
+            randomAccessFile.close();
+            throw e;
+        }
         // Shared by every converter the provider wraps, and handed out with the lease.
         AtomicLong counter = new AtomicLong();
         ObjectQueue jetQueue;
@@ -58,10 +64,14 @@ public final class ObjectQueueLeaser {
             Object queue2 = queueProvider.invoke((Consumer3) converter -> wrapConverter(counter, (Converter) converter));
             ((ObjectQueue) queue2).iterator();
             jetQueue = (ObjectQueue) queue2;
-        } catch (IOException e) {
-            // Releases the file lock before rethrowing, so a failed acquire does not keep the file
-            // locked.
-            fileLock.release();
+        } catch (IOException | RuntimeException | Error e) {
+            // Releases the file lock and closes the file before rethrowing, so a failed acquire does
+            // not keep the file locked.
+            try {
+                fileLock.release();
+            } finally {
+                randomAccessFile.close();
+            }
             throw e;
         }
         long endTimestamp = System.nanoTime();
