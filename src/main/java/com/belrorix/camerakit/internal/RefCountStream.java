@@ -45,6 +45,7 @@ public final class RefCountStream extends Single {
         if (connect == null) {
             return;
         }
+        final Disposer conn = connect;
         source.subscribe(new Relay(null, connect) {
             @Override
             public void onNext(Object value) {
@@ -55,17 +56,29 @@ public final class RefCountStream extends Single {
 
             @Override
             public void onError(Throwable error) {
-                for (Observer each : observers) {
+                for (Observer each : terminate(conn)) {
                     each.onError(error);
                 }
             }
 
             @Override
             public void onComplete() {
-                for (Observer each : observers) {
+                for (Observer each : terminate(conn)) {
                     each.onComplete();
                 }
             }
         });
+    }
+
+    private Observer[] terminate(Disposer conn) {
+        synchronized (this) {
+            if (connection != conn) {
+                return new Observer[0];
+            }
+            connection = null;
+            Observer[] snapshot = observers.toArray(new Observer[0]);
+            observers.clear();
+            return snapshot;
+        }
     }
 }
