@@ -24,6 +24,7 @@ public final class ReplayLatestStream {
         private final List<Observer> observers = new ArrayList<>();
         private Disposable upstream;
         private Object latest;
+        private boolean connected;
 
         RefCounted(Observable2 source) {
             this.source = source;
@@ -35,7 +36,6 @@ public final class ReplayLatestStream {
             Object replay;
             synchronized (this) {
                 observers.add(observer);
-                connect = observers.size() == 1;
                 replay = latest;
             }
             observer.onSubscribe(new Disposable() {
@@ -55,12 +55,25 @@ public final class ReplayLatestStream {
             if (replay != null) {
                 observer.onNext(replay);
             }
+            // Connects once for the observers still there; one that left during its onSubscribe does
+            // not keep the source subscribed.
+            synchronized (this) {
+                connect = !connected && !observers.isEmpty();
+                connected |= connect;
+            }
             if (connect) {
                 source.subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        boolean stale;
                         synchronized (RefCounted.this) {
-                            upstream = disposable;
+                            stale = !connected;
+                            if (!stale) {
+                                upstream = disposable;
+                            }
+                        }
+                        if (stale) {
+                            disposable.dispose();
                         }
                     }
 
@@ -98,6 +111,7 @@ public final class ReplayLatestStream {
             observers.clear();
             latest = null;
             upstream = null;
+            connected = false;
             return current;
         }
 
@@ -108,6 +122,7 @@ public final class ReplayLatestStream {
                     toDispose = upstream;
                     upstream = null;
                     latest = null;
+                    connected = false;
                 }
             }
             if (toDispose != null) {
