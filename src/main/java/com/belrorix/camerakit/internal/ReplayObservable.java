@@ -9,6 +9,7 @@ import java.util.List;
 public final class ReplayObservable extends Observable2 {
     private final Observable2 source;
     private final List<Observer> observers = new ArrayList<>();
+    private final List<Observer> replaying = new ArrayList<>();
     private final List<Object> values = new ArrayList<>();
     private Disposer connection;
     private Throwable error;
@@ -28,10 +29,10 @@ public final class ReplayObservable extends Observable2 {
         List<Object> replayed;
         synchronized (this) {
             observers.add(observer);
+            replaying.add(observer);
             if (connection == null) {
                 connection = connect = new Disposer();
             }
-            replayed = new ArrayList<>(values);
         }
         Disposer current = connection;
         observer.onSubscribe(new Disposable() {
@@ -59,8 +60,23 @@ public final class ReplayObservable extends Observable2 {
                 }
             }
         });
-        for (Object value : replayed) {
-            observer.onNext(value);
+        int index = 0;
+        Throwable failed;
+        boolean finished;
+        while (true) {
+            synchronized (this) {
+                if (index >= values.size()) {
+                    replaying.remove(observer);
+                    failed = error;
+                    finished = done;
+                    break;
+                }
+                replayed = new ArrayList<>(values.subList(index, values.size()));
+            }
+            for (Object value : replayed) {
+                observer.onNext(value);
+            }
+            index += replayed.size();
         }
         if (connect != null) {
             source.subscribe(new Relay(null, connect) {
@@ -86,12 +102,6 @@ public final class ReplayObservable extends Observable2 {
                 }
             });
         } else {
-            Throwable failed;
-            boolean finished;
-            synchronized (this) {
-                failed = error;
-                finished = done;
-            }
             if (failed != null) {
                 observer.onError(failed);
             } else if (finished) {
@@ -102,12 +112,16 @@ public final class ReplayObservable extends Observable2 {
 
     private synchronized List<Observer> record(Object value) {
         values.add(value);
-        return new ArrayList<>(observers);
+        List<Observer> live = new ArrayList<>(observers);
+        live.removeAll(replaying);
+        return live;
     }
 
     private synchronized List<Observer> finish(Throwable thrown) {
         error = thrown;
         done = true;
-        return new ArrayList<>(observers);
+        List<Observer> live = new ArrayList<>(observers);
+        live.removeAll(replaying);
+        return live;
     }
 }
