@@ -1,6 +1,7 @@
 package com.belrorix.camerakit.internal;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class Streams {
     // How many values an operator buffers by default.
@@ -27,18 +28,26 @@ public final class Streams {
             @Override
             public void subscribeActual(Subscriber subscriber) {
                 Disposable[] task = new Disposable[1];
+                AtomicBoolean cancelled = new AtomicBoolean();
                 subscriber.onSubscribe(new Subscription() {
                     @Override
                     public void request(long count) {}
 
                     @Override
                     public void cancel() {
+                        cancelled.set(true);
                         if (task[0] != null) {
                             task[0].dispose();
                         }
                     }
                 });
+                if (cancelled.get()) {
+                    return;
+                }
                 task[0] = scheduler.schedule(() -> {
+                    if (cancelled.get()) {
+                        return;
+                    }
                     subscriber.onNext(0L);
                     subscriber.onComplete();
                 }, delay, unit);
