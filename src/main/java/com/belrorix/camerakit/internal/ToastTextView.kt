@@ -111,7 +111,7 @@ internal class ToastTextView @JvmOverloads constructor(
 
         val fadeOutAnimator = ObjectAnimator
             .ofFloat(this@ToastTextView, "alpha", 0f)
-            .setDuration((FADE_DURATION_MILLIS * alpha).toLong())
+            .setDuration(FADE_DURATION_MILLIS)
             .apply {
                 // This delay keeps the message on screen for one second before it starts to fade.
                 startDelay = 1000L
