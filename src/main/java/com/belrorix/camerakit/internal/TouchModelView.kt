@@ -2,7 +2,7 @@
  * A View that applies touch models. An enabled model installs a listener that records whether a
  * gesture is in progress and forwards each event to the model. A disabled model removes the
  * listener and disables the view. When disabling arrives mid-gesture, touchReleasePending holds it
- * until onTouchEvent sees that gesture's UP or CANCEL.
+ * until that gesture's UP or CANCEL is seen.
  */
 package com.belrorix.camerakit.internal
 
@@ -30,8 +30,14 @@ class TouchModelView @JvmOverloads constructor(
                         || event.actionMasked == MotionEvent.ACTION_CANCEL -> touchInProgress = false
                     }
                     // If model.onTouch returns true, Android skips onTouchEvent for that event, so
-                    // the deferred disable below runs only on an unconsumed UP or CANCEL.
-                    model.onTouch(view, event)
+                    // the deferred disable also runs here once the gesture's UP or CANCEL is forwarded.
+                    val handled = model.onTouch(view, event)
+                    if (!touchInProgress && touchReleasePending) {
+                        setOnTouchListener(null)
+                        touchReleasePending = false
+                        isEnabled = false
+                    }
+                    handled
                 }
                 // Re-enabling drops any pending disable.
                 touchReleasePending = false
