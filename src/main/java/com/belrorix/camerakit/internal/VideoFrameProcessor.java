@@ -36,10 +36,10 @@ public final class VideoFrameProcessor implements Closeable {
         Checks.checkNotNullParameter(imageProcessor, "imageProcessor");
         this.rotation = rotation;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(context, Uri.fromFile(file));
         int width;
         int height;
         try {
+            retriever.setDataSource(context, Uri.fromFile(file));
             // Integer.MIN_VALUE means the rotation is taken from the video metadata.
             if (rotation == Integer.MIN_VALUE) {
                 String rotationValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
@@ -77,33 +77,53 @@ public final class VideoFrameProcessor implements Closeable {
         if (height <= 0) {
             throw new IllegalArgumentException("Video height must be greater than 0");
         }
-        surfaceTexture = SurfaceTextures.create(width, height);
-        surface = new Surface(surfaceTexture);
-        // Height is passed before width and the rotation is offset by 90, so a metadata rotation
-        // of 90 is passed as 180; the gains are suppliers that always return the constructor's
-        // values.
-        inputConnection = imageProcessor.connectInput(new SurfaceTextureInput(surfaceTexture, height, width, this.rotation + 90,
-                mirrored, () -> boxLeftGain(leftGain), () -> boxRightGain(rightGain)), options);
-        ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(context);
-        PlaybackSource playbackSource = new MediaSourceBuilder(dataSourceFactory, PlayerDefaults.sourceOptions())
-                .create(Uri.fromFile(file));
-        CameraKitComponentBuilder builder = new CameraKitComponentBuilder(context, PlayerDefaults.renderers(context, false));
-        if (builder.built) {
-            throw new IllegalStateException();
+        SurfaceTexture texture = SurfaceTextures.create(width, height);
+        Surface videoSurface = null;
+        Closeable connection = null;
+        try {
+            videoSurface = new Surface(texture);
+            // Height is passed before width and the rotation is offset by 90, so a metadata rotation
+            // of 90 is passed as 180; the gains are suppliers that always return the constructor's
+            // values.
+            connection = imageProcessor.connectInput(new SurfaceTextureInput(texture, height, width, this.rotation + 90,
+                    mirrored, () -> boxLeftGain(leftGain), () -> boxRightGain(rightGain)), options);
+            ContextDataSourceFactory dataSourceFactory = new ContextDataSourceFactory(context);
+            PlaybackSource playbackSource = new MediaSourceBuilder(dataSourceFactory, PlayerDefaults.sourceOptions())
+                    .create(Uri.fromFile(file));
+            CameraKitComponentBuilder builder = new CameraKitComponentBuilder(context, PlayerDefaults.renderers(context, false));
+            if (builder.built) {
+                throw new IllegalStateException();
+            }
+            // Marks the builder as used before building; a builder that was already used throws just
+            // above.
+            builder.built = true;
+            VideoPlayer videoPlayer = new VideoPlayer(builder);
+            videoPlayer.verifyThread();
+            videoPlayer.core.setMode(2);
+            videoPlayer.setAutoPlay(true);
+            videoPlayer.verifyThread();
+            videoPlayer.setVideoSurface(videoSurface);
+            videoPlayer.setSurfaceSize(-1, -1);
+            // Prepared last, after the surface is attached and auto-play is set.
+            videoPlayer.prepare(playbackSource, false);
+            this.surfaceTexture = texture;
+            this.surface = videoSurface;
+            this.inputConnection = connection;
+            this.player = videoPlayer;
+        } catch (Throwable t) {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (IOException e) {
+                    t.addSuppressed(e);
+                }
+            }
+            if (videoSurface != null) {
+                videoSurface.release();
+            }
+            texture.release();
+            throw t;
         }
-        // Marks the builder as used before building; a builder that was already used throws just
-        // above.
-        builder.built = true;
-        VideoPlayer videoPlayer = new VideoPlayer(builder);
-        videoPlayer.verifyThread();
-        videoPlayer.core.setMode(2);
-        videoPlayer.setAutoPlay(true);
-        videoPlayer.verifyThread();
-        videoPlayer.setVideoSurface(surface);
-        videoPlayer.setSurfaceSize(-1, -1);
-        // Prepared last, after the surface is attached and auto-play is set.
-        videoPlayer.prepare(playbackSource, false);
-        this.player = videoPlayer;
     }
 
     /**
