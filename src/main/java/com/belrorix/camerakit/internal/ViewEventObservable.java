@@ -34,5 +34,8 @@ public final class ViewEventObservable extends Observable2 {
             }
         });
         view.addOnLayoutChangeListener(listener);
+        if (disposed.get()) {
+            view.removeOnLayoutChangeListener(listener);
+        }
     }
 }
