@@ -195,6 +195,11 @@ public final class WebSocket implements WebSocketRef {
             }
         } catch (IOException e) {
             failWebSocket(e, null);
+        } finally {
+            if (inflater != null) {
+                inflater.end();
+                writer.execute(deflater::end);
+            }
         }
     }
 
