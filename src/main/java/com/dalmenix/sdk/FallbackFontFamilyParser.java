@@ -244,13 +244,13 @@ final class FallbackFontFamilyParser {
                                     fontNameLower.contains(STYLE_DEMIBOLD)) {
                                 goodAttrs = true;
                                 weights.add(600);
-                            } else if (fontNameLower.contains(STYLE_BOLD)) {
-                                goodAttrs = true;
-                                weights.add(700);
                             } else if (fontNameLower.contains(STYLE_EXTRABOLD) ||
                                     fontNameLower.contains(STYLE_ULTRABOLD)) {
                                 goodAttrs = true;
                                 weights.add(800);
+                            } else if (fontNameLower.contains(STYLE_BOLD)) {
+                                goodAttrs = true;
+                                weights.add(700);
                             } else if (fontNameLower.contains(STYLE_BLACK) || fontNameLower.contains(STYLE_HEAVY)) {
                                 goodAttrs = true;
                                 weights.add(900);
