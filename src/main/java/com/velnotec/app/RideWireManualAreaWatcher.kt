@@ -14,9 +14,11 @@ class RideWireManualAreaWatcher(
     private val inputs: MainActivity.BookingLocationInputs,
     private val activity: MainActivity
 ) : TextWatcher {
+    private var picking = false
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {
+        if (picking) return
         val box = inputs.area.tag as? LinearLayout ?: return
         val state = inputs.state.text.toString().trim()
         val town = inputs.town.text.toString().trim()
@@ -36,7 +38,7 @@ class RideWireManualAreaWatcher(
                 // Blank entries are skipped before counting. Six matches end the loop even if more
                 // areas match.
                 if (area.isBlank() || !area.contains(query, true)) continue
-                box.addView(activity.rideSuggestionRow(area) { inputs.area.setText(area); box.removeAllViews() })
+                box.addView(activity.rideSuggestionRow(area) { picking = true; inputs.area.setText(area); picking = false; box.removeAllViews() })
                 if (++shown >= 6) break
             }
         }
