@@ -14,9 +14,11 @@ class RideWireManualTownWatcher(
     private val inputs: MainActivity.BookingLocationInputs,
     private val activity: MainActivity
 ) : TextWatcher {
+    private var picking = false
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {
+        if (picking) return
         val box = inputs.town.tag as? LinearLayout ?: return
         val state = inputs.state.text.toString().trim()
         val query = inputs.town.text.toString().trim()
@@ -33,7 +35,7 @@ class RideWireManualTownWatcher(
             for (i in 0 until towns.length()) {
                 val town = towns.optString(i)
                 if (town.isBlank() || !town.contains(query, true)) continue
-                box.addView(activity.rideSuggestionRow(town) { inputs.town.setText(town); box.removeAllViews() })
+                box.addView(activity.rideSuggestionRow(town) { picking = true; inputs.town.setText(town); picking = false; box.removeAllViews() })
                 // Only rows that are actually shown count, so blank or non-matching entries do not
                 // use up the six slots.
                 if (++shown >= 6) break
