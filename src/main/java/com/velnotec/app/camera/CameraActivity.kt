@@ -81,6 +81,8 @@ class CameraActivity : AppCompatActivity() {
    * exitAr.
    */
   private var arActive = false
+  /** True while an enterAr setup coroutine is running. */
+  private var arStarting = false
   /**
    * Blocks overlapping shutter coroutines; the finally block in onShutter clears it.
    */
@@ -327,7 +329,7 @@ class CameraActivity : AppCompatActivity() {
   }
 
   /**
-   * Counts both plain and AR recording; setMode and enterAr use it to refuse changes
+   * Counts both plain and AR recording; setMode, toggleAr and enterAr use it to refuse changes
    * mid-recording.
    */
   private fun isRecording(): Boolean = bridge.isRecording || lensProvider?.isArRecording == true
@@ -503,6 +505,7 @@ class CameraActivity : AppCompatActivity() {
 
   /** Enter or leave AR mode. */
   private fun toggleAr() {
+    if (isRecording()) return
     if (arActive) exitAr() else enterAr()
   }
 
@@ -525,8 +528,9 @@ class CameraActivity : AppCompatActivity() {
       CameraKitConfig.Status.CONFIGURED -> Unit
     }
 
-    // Entering AR while recording is ignored.
-    if (isRecording()) return
+    // Entering AR while recording or while a setup is already running is ignored.
+    if (isRecording() || arStarting) return
+    arStarting = true
 
     // Order matters: stop the plain preview and hide its view before the provider takes the
     // camera.
@@ -561,6 +565,7 @@ class CameraActivity : AppCompatActivity() {
         // Set only after the session is attached; a failure earlier leaves the plain-mode logic in
         // charge.
         arActive = true
+        arStarting = false
         // AR starts with the same lens direction the plain camera was using.
         arFrontCamera = facing == VelnotecCameraBridge.LensFacing.FRONT
         provider.setFrontCamera(arFrontCamera)
@@ -577,6 +582,8 @@ class CameraActivity : AppCompatActivity() {
       } catch (err: Exception) {
         exitAr()
         showStatus(getString(R.string.camera_capture_failed))
+      } finally {
+        arStarting = false
       }
     }
   }
