@@ -24,6 +24,7 @@ import com.belrorix.camerakit.support.camerax.CameraXImageProcessorSource
 import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -164,6 +165,8 @@ class CameraKitLensProvider(
         } catch (timeout: TimeoutCancellationException) {
             Log.w(TAG, "Lens load timed out", timeout)
             emptyList()
+        } catch (cancel: CancellationException) {
+            throw cancel
         } catch (error: Exception) {
             Log.w(TAG, "Lens load failed", error)
             emptyList()
