@@ -46,5 +46,8 @@ public final class AttachStateObservable extends Observable2 {
             }
         });
         view.addOnAttachStateChangeListener(listener);
+        if (disposed.get()) {
+            view.removeOnAttachStateChangeListener(listener);
+        }
     }
 }
