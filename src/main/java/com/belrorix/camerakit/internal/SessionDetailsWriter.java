@@ -61,7 +61,13 @@ public final class SessionDetailsWriter implements SessionDetailsTracker {
                 RandomAccessFile randomAccessFile = new RandomAccessFile(sessionDetailsLockFile, "rw");
                 FileChannel channel = randomAccessFile.getChannel();
                 Checks.checkNotNullExpressionValue(channel, "getChannel(...)");
-                FileLock fileLock = FileLocks.acquire(channel);
+                FileLock fileLock;
+                try {
+                    fileLock = FileLocks.acquire(channel);
+                } catch (IOException e) {
+                    randomAccessFile.close();
+                    throw e;
+                }
                 try {
                     SessionDetails previousDetails = null;
                     if (sessionDetailsFile.exists()) {
