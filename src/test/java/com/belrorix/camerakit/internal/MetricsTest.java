@@ -298,4 +298,28 @@ public class MetricsTest {
             other.shutdownNow();
         }
     }
+
+    @Test
+    public void aQueueThatFailsToBuildLeavesTheFileUnlocked() throws Exception {
+        File file = folder.newFile("queue");
+        boolean[] broken = {true};
+        ObjectQueueLeaser leaser = new ObjectQueueLeaser("events", file, wrap -> {
+            if (broken[0]) {
+                broken[0] = false;
+                throw new IllegalStateException("corrupt queue");
+            }
+            return new ListQueue((Converter) ((Consumer3) wrap).invoke(TEXT));
+        });
+        try {
+            leaser.acquire(new Label("first"));
+            fail("the queue's failure comes out");
+        } catch (IllegalStateException expected) {
+        }
+        ExecutorService other = Executors.newSingleThreadExecutor();
+        try {
+            other.submit(() -> leaser.acquire(new Label("second"))).get(5, TimeUnit.SECONDS).close();
+        } finally {
+            other.shutdownNow();
+        }
+    }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Records what an observer receives, for tests.
-final class RecordingObserver implements Observer, SingleObserver, Subscriber {
+class RecordingObserver implements Observer, SingleObserver, Subscriber {
     final List<Object> values = new ArrayList<>();
     final List<Throwable> errors = new ArrayList<>();
     int completions;

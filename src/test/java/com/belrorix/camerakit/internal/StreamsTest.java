@@ -414,4 +414,75 @@ public class StreamsTest {
         assertEquals(1, received.completions);
         assertTrue(received.errors.isEmpty());
     }
+
+    // Sources that emit on subscribe or hold their observer, for the sharing operators.
+    private static Observable2 source(AtomicInteger subscriptions, List<Observer> held, boolean completes) {
+        return new Observable2() {
+            @Override
+            public void subscribeActual(Observer observer) {
+                subscriptions.incrementAndGet();
+                observer.onSubscribe(EmptyDisposable.INSTANCE);
+                held.add(observer);
+                if (completes) {
+                    observer.onNext("x");
+                    observer.onComplete();
+                }
+            }
+        };
+    }
+
+    @Test
+    public void sharingOperatorsConnectForTheObserversThereAndReplayInOrder() {
+        // share: a subscriber after the source ended connects again.
+        AtomicInteger shareSubscriptions = new AtomicInteger();
+        Single shared = source(shareSubscriptions, new ArrayList<>(), true).share();
+        shared.subscribe(new RecordingObserver());
+        RecordingObserver late = new RecordingObserver();
+        shared.subscribe(late);
+        assertEquals(Arrays.asList("x"), late.values);
+        assertEquals(1, late.completions);
+        assertEquals(2, shareSubscriptions.get());
+
+        // replayLatest: one that leaves in its onSubscribe does not connect; one that arrives while
+        // another leaves is connected once.
+        AtomicInteger latestSubscriptions = new AtomicInteger();
+        List<Observer> upstreams = new ArrayList<>();
+        Observable2 latest = source(latestSubscriptions, upstreams, false).replayLatest().refCount();
+        RecordingObserver leaving = new RecordingObserver() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                disposable.dispose();
+            }
+        };
+        latest.subscribe(leaving);
+        assertEquals(0, latestSubscriptions.get());
+        RecordingObserver staying = new RecordingObserver();
+        latest.subscribe(new RecordingObserver() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                latest.subscribe(staying);
+                disposable.dispose();
+            }
+        });
+        assertEquals(1, latestSubscriptions.get());
+        upstreams.get(0).onNext("v");
+        assertEquals(Arrays.asList("v"), staying.values);
+
+        // replay: older values first, and one end, for an observer that subscribes as the source
+        // goes on.
+        List<Observer> replayed = new ArrayList<>();
+        ReplayObservable replay = source(new AtomicInteger(), replayed, false).replay();
+        replay.subscribe(new RecordingObserver());
+        replayed.get(0).onNext("a");
+        RecordingObserver second = new RecordingObserver() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                replayed.get(0).onNext("b");
+                replayed.get(0).onComplete();
+            }
+        };
+        replay.subscribe(second);
+        assertEquals(Arrays.asList("a", "b"), second.values);
+        assertEquals(1, second.completions);
+    }
 }

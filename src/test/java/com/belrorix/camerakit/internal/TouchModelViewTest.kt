@@ -51,6 +51,23 @@ class TouchModelViewTest {
     }
 
     @Test
+    fun disablingMidGestureAlsoEndsWhenTheModelConsumesTheTouches() {
+        view.accept(object : EnabledTouchModel() {
+            override fun onTouch(view: View, event: MotionEvent): Boolean {
+                received += event.actionMasked
+                return true
+            }
+        })
+        touch(MotionEvent.ACTION_DOWN)
+        view.accept(DisabledTouchModel)
+        touch(MotionEvent.ACTION_UP)
+        assertFalse(view.isEnabled)
+        view.isEnabled = true
+        touch(MotionEvent.ACTION_DOWN)
+        assertEquals(listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP), received)
+    }
+
+    @Test
     fun disablingWhenIdleIsImmediate() {
         view.accept(model)
         view.accept(DisabledTouchModel)

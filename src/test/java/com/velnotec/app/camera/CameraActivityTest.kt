@@ -172,12 +172,17 @@ class CameraActivityTest {
         assertEquals(0.55f, activity.binding.btnAr.alpha)
     }
 
-    @Test
-    fun arWithATokenListsTheAppsGroupAndTakesAnArPhoto() {
+    // A token set by test code only, and a device with GL ES 3.
+    private fun withArToken() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
             android.os.Bundle().apply { putString("com.belrorix.camerakit.api.token", "test-token") }
         shadowOf(app.getSystemService(android.app.ActivityManager::class.java))
             .setDeviceConfigurationInfo(android.content.pm.ConfigurationInfo().apply { reqGlEsVersion = 0x30000 })
+    }
+
+    @Test
+    fun arWithATokenListsTheAppsGroupAndTakesAnArPhoto() {
+        withArToken()
         val activity = open()
         awaitPreview(activity)
         activity.binding.btnAr.performClick()
@@ -190,5 +195,28 @@ class CameraActivityTest {
         val data = result(activity)
         assertEquals("image/jpeg", data.getStringExtra(CameraActivity.EXTRA_MEDIA_MIME))
         assertTrue(Uri.parse(data.getStringExtra(CameraActivity.EXTRA_MEDIA_URI)).path!!.contains("ar-photo-"))
+    }
+
+    @Test
+    fun arIsEnteredOnceForADoubleTapAndKeptWhileItRecords() {
+        withArToken()
+        val activity = open()
+        awaitPreview(activity)
+        val layers = activity.binding.cameraRoot.childCount
+        activity.binding.btnAr.performClick()
+        activity.binding.btnAr.performClick()
+        waitFor("the lens query") { activity.binding.arStatusText.text.toString() == activity.getString(R.string.no_lenses) }
+        assertEquals(layers + 1, activity.binding.cameraRoot.childCount)
+
+        activity.binding.modeVideo.performClick()
+        activity.binding.btnShutter.performClick()
+        waitFor("AR recording") { activity.lensProvider?.isArRecording == true }
+        // Leaving AR now would lose the clip, so the tap is ignored.
+        activity.binding.btnAr.performClick()
+        assertTrue(activity.lensProvider?.isArRecording == true)
+        activity.binding.btnShutter.performClick()
+        val data = result(activity)
+        assertEquals("video/mp4", data.getStringExtra(CameraActivity.EXTRA_MEDIA_MIME))
+        assertEquals(View.GONE, activity.binding.recordingIndicator.visibility)
     }
 }
