@@ -60,10 +60,10 @@ public final class FlacExtractor extends AudioExtractor {
                     blockSize = 576 << (blockSizeKey - 2);
                     break;
                 case 6:
-                    blockSize = input.readVarInt() + 1;
+                    blockSize = input.readUnsignedByte() + 1;
                     break;
                 case 7:
-                    blockSize = input.readUnsignedByte() + 1;
+                    blockSize = input.readUnsignedShort() + 1;
                     break;
                 default:
                     blockSize = 256 << (blockSizeKey - 8);

@@ -13,7 +13,7 @@ public abstract class FrameHeaderReader {
     public static boolean checkAndReadFrameHeader(FrameInput frameInput, FrameConfig frameConfig, int syncCode,
             FrameResult frameResult) {
         int position = frameInput.pos;
-        long header = frameInput.readLong();
+        long header = frameInput.readUnsignedInt();
         long headerSync = header >>> 16;
         if (headerSync != syncCode) {
             return false;
@@ -54,10 +54,10 @@ public abstract class FrameHeaderReader {
                     blockSize = 576 << blockSizeKey - 2;
                     break;
                 case 6:
-                    blockSize = frameInput.readVarInt() + 1;
+                    blockSize = frameInput.readUnsignedByte() + 1;
                     break;
                 case 7:
-                    blockSize = frameInput.readUnsignedByte() + 1;
+                    blockSize = frameInput.readUnsignedShort() + 1;
                     break;
                 case 8:
                 case 9:
@@ -85,20 +85,20 @@ public abstract class FrameHeaderReader {
                             return false;
                         }
                     } else if (sampleRateKey == 12) {
-                        if (frameInput.readVarInt() * 1000 != sampleRate) {
+                        if (frameInput.readUnsignedByte() * 1000 != sampleRate) {
                             return false;
                         }
                     } else {
                         if (sampleRateKey > 14) {
                             return false;
                         }
-                        int rate = frameInput.readUnsignedByte();
+                        int rate = frameInput.readUnsignedShort();
                         if ((sampleRateKey == 14 ? rate * 10 : rate) != sampleRate) {
                             return false;
                         }
                     }
                 }
-                int expectedCrc = frameInput.readVarInt();
+                int expectedCrc = frameInput.readUnsignedByte();
                 int endPosition = frameInput.pos;
                 byte[] buffer = frameInput.buffer;
                 // The checksum covers the header bytes up to, but not including, the checksum byte.

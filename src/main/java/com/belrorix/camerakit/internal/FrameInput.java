@@ -1,6 +1,6 @@
 /*
  * A byte array read from a moving position, big-endian, as FLAC headers and metadata blocks are
- * laid out: readVarInt reads one byte, readUnsignedByte two, readLong four (unsigned), and
+ * laid out: readUnsignedByte reads one byte, readUnsignedShort two, readUnsignedInt four, and
  * readVarLong a UTF-8 style coded number of one to seven bytes. length is where the data ends.
  */
 package com.belrorix.camerakit.internal;
@@ -19,16 +19,16 @@ public final class FrameInput {
         this.pos = position;
     }
 
-    public int readVarInt() {
+    public int readUnsignedByte() {
         return buffer[pos++] & 0xFF;
     }
 
-    public int readUnsignedByte() {
+    public int readUnsignedShort() {
         return (buffer[pos++] & 0xFF) << 8 | buffer[pos++] & 0xFF;
     }
 
-    public long readLong() {
-        return (long) readUnsignedByte() << 16 | readUnsignedByte();
+    public long readUnsignedInt() {
+        return (long) readUnsignedShort() << 16 | readUnsignedShort();
     }
 
     public long readVarLong() {

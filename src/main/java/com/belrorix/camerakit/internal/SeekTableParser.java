@@ -9,14 +9,14 @@ public final class SeekTableParser {
     public static SeekTableBlock parse(FrameInput input) {
         input.setPosition(1);
         // One byte, then two: the block's 24-bit length.
-        int length = input.readVarInt() << 16 | input.readUnsignedByte();
+        int length = input.readUnsignedByte() << 16 | input.readUnsignedShort();
         int count = length / 18;
         long[] sampleNumbers = new long[count];
         long[] offsets = new long[count];
         for (int i = 0; i < count; i++) {
-            sampleNumbers[i] = input.readLong() << 32 | input.readLong();
-            offsets[i] = input.readLong() << 32 | input.readLong();
-            input.readUnsignedByte();
+            sampleNumbers[i] = input.readUnsignedInt() << 32 | input.readUnsignedInt();
+            offsets[i] = input.readUnsignedInt() << 32 | input.readUnsignedInt();
+            input.readUnsignedShort();
         }
         return new SeekTableBlock(sampleNumbers, offsets);
     }
