@@ -29,6 +29,7 @@ import androidx.lifecycle.lifecycleScope
 import com.velnotec.app.R
 import com.velnotec.app.databinding.ActivityCameraBinding
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -579,6 +580,8 @@ class CameraActivity : AppCompatActivity() {
         // shown.
         exitAr()
         showStatus(getString(R.string.camera_kit_not_configured))
+      } catch (cancel: CancellationException) {
+        throw cancel
       } catch (err: Exception) {
         exitAr()
         showStatus(getString(R.string.camera_capture_failed))
