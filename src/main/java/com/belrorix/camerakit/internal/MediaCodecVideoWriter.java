@@ -10,9 +10,11 @@ package com.belrorix.camerakit.internal;
 
 import android.content.res.Resources;
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.net.Uri;
+import android.opengl.EGL14;
 import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
 import android.view.Surface;
@@ -113,7 +115,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
                 while (true) {
                     int dequeueOutputBuffer = mediaCodec.dequeueOutputBuffer(this.bufferInfo, timeoutUs);
                     // -1: no output available yet
-                    if (dequeueOutputBuffer == -1) {
+                    if (dequeueOutputBuffer == MediaCodec.INFO_TRY_AGAIN_LATER) {
                         if (!endOfStream) {
                             return;
                         }
@@ -124,12 +126,12 @@ public final class MediaCodecVideoWriter implements VideoWriter {
                             LogHelper.LOGGER.warn("MediaCodecVideoWriter", "Encoder did not signal end of stream; giving up flush");
                             return;
                         }
-                    } else if (dequeueOutputBuffer != -2) {
+                    } else if (dequeueOutputBuffer != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                         if (dequeueOutputBuffer >= 0) {
                             ByteBuffer outputBuffer = mediaCodec.getOutputBuffer(dequeueOutputBuffer);
                             MediaCodec.BufferInfo bufferInfo2 = this.bufferInfo;
                             // Codec config data is not written as a sample
-                            if ((bufferInfo2.flags & 2) != 0) {
+                            if ((bufferInfo2.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                                 bufferInfo2.size = 0;
                             }
                             MediaCodec.BufferInfo bufferInfo3 = this.bufferInfo;
@@ -145,7 +147,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
                             // written.
                             mediaCodec.releaseOutputBuffer(dequeueOutputBuffer, false);
                             // End of stream reached
-                            if ((this.bufferInfo.flags & 4) != 0) {
+                            if ((this.bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                                 return;
                             }
                         }
@@ -175,24 +177,24 @@ public final class MediaCodecVideoWriter implements VideoWriter {
         }
         Surface createInputSurface = null;
         try {
-            MediaFormat createVideoFormat = MediaFormat.createVideoFormat("video/avc", i, this.height);
-            createVideoFormat.setInteger("color-format", 2130708361);
+            MediaFormat createVideoFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, i, this.height);
+            createVideoFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
             // 0.15 bits per pixel per frame at 30 fps: 1280x720 gives 1280*720*30*0.15 = 4,147,200
             // bits per second, rounded up.
-            createVideoFormat.setInteger("bitrate", (int) Math.ceil((double) this.width * this.height * 30 * 0.15f));
-            createVideoFormat.setInteger("frame-rate", 30);
+            createVideoFormat.setInteger(MediaFormat.KEY_BIT_RATE, (int) Math.ceil((double) this.width * this.height * 30 * 0.15f));
+            createVideoFormat.setInteger(MediaFormat.KEY_FRAME_RATE, 30);
             // One key frame per second.
-            createVideoFormat.setInteger("i-frame-interval", 1);
-            MediaCodec createEncoderByType = MediaCodec.createEncoderByType("video/avc");
+            createVideoFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
+            MediaCodec createEncoderByType = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
             Checks.checkNotNullExpressionValue(createEncoderByType, "createEncoderByType(...)");
             this.codec = createEncoderByType;
-            createEncoderByType.configure(createVideoFormat, null, null, 1);
+            createEncoderByType.configure(createVideoFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             // The input surface is created after configure and before start, the order MediaCodec
             // needs for surface input.
             createInputSurface = createEncoderByType.createInputSurface();
             Checks.checkNotNullExpressionValue(createInputSurface, "createInputSurface(...)");
             createEncoderByType.start();
-            this.muxer = new MediaMuxer(this.outputPath, 0);
+            this.muxer = new MediaMuxer(this.outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             // Created with the EGL context that is current on the calling thread at prepare time.
             EglContextManager eglContextManager = new EglContextManager(GlesVersion.GLES20, Objects.requireNonNull(this.egl), Egl14Wrapper.getCurrentContext());
             this.eglCore = eglContextManager;
@@ -222,7 +224,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
             Checks.checkNotNullParameter(egl14Wrapper, "egl14Wrapper");
             // Captures the caller's current display, surfaces and context so the finally block can
             // put them back after drawing into the encoder surface.
-            EglStateRestorer restorer = new EglStateRestorer(egl14Wrapper, Egl14Wrapper.getCurrentDisplay(), Egl14Wrapper.getCurrentSurface(12377), Egl14Wrapper.getCurrentSurface(12378), Egl14Wrapper.getCurrentContext());
+            EglStateRestorer restorer = new EglStateRestorer(egl14Wrapper, Egl14Wrapper.getCurrentDisplay(), Egl14Wrapper.getCurrentSurface(EGL14.EGL_DRAW), Egl14Wrapper.getCurrentSurface(EGL14.EGL_READ), Egl14Wrapper.getCurrentContext());
             try {
                 ((EglContextManager) windowSurface.context).makeCurrent(windowSurface.surface);
                 RenderPipeline renderPipeline = this.pipeline;
@@ -270,7 +272,7 @@ public final class MediaCodecVideoWriter implements VideoWriter {
         } else {
             Egl14Wrapper egl14Wrapper = this.egl;
             Checks.checkNotNullParameter(egl14Wrapper, "egl14Wrapper");
-            EglStateRestorer restorer = new EglStateRestorer(egl14Wrapper, Egl14Wrapper.getCurrentDisplay(), Egl14Wrapper.getCurrentSurface(12377), Egl14Wrapper.getCurrentSurface(12378), Egl14Wrapper.getCurrentContext());
+            EglStateRestorer restorer = new EglStateRestorer(egl14Wrapper, Egl14Wrapper.getCurrentDisplay(), Egl14Wrapper.getCurrentSurface(EGL14.EGL_DRAW), Egl14Wrapper.getCurrentSurface(EGL14.EGL_READ), Egl14Wrapper.getCurrentContext());
             try {
                 EglWindowSurface windowSurface = this.eglSurface;
                 if (windowSurface != null) {
