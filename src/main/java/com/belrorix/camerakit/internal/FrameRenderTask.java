@@ -12,6 +12,7 @@
 package com.belrorix.camerakit.internal;
 
 import android.opengl.EGLSurface;
+import android.opengl.GLES11Ext;
 import android.opengl.Matrix;
 import android.view.Surface;
 
@@ -313,8 +314,7 @@ public final class FrameRenderTask implements Runnable {
         int textureWidthValue = this.textureWidth.value;
         int textureHeightValue = this.textureHeight.value;
         ProcessingSize outputSizeValue = (ProcessingSize) this.outputSize.value;
-        // 36197 is GL_TEXTURE_EXTERNAL_OES
-        TextureFrame textureFrame = TextureFramePool.obtain(inputTextureId, 36197, timestamp, transformFloats, textureMatrixFloats, textureWidthValue, textureHeightValue, outputSizeValue.width, outputSizeValue.height, frame.getHorizontalFieldOfView(), frame.getVerticalFieldOfView(), this.rotation, this.input.getFacingFront(), (CaptureMode) this.mode.value);
+        TextureFrame textureFrame = TextureFramePool.obtain(inputTextureId, GLES11Ext.GL_TEXTURE_EXTERNAL_OES, timestamp, transformFloats, textureMatrixFloats, textureWidthValue, textureHeightValue, outputSizeValue.width, outputSizeValue.height, frame.getHorizontalFieldOfView(), frame.getVerticalFieldOfView(), this.rotation, this.input.getFacingFront(), (CaptureMode) this.mode.value);
         // The processed texture returned by the input stage is recycled at once, and the pooled
         // texture frame goes back to TextureFramePool in finally, even if processing throws.
         try {
