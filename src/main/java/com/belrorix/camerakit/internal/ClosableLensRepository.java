@@ -96,7 +96,7 @@ public final class ClosableLensRepository implements LensRepositoryInjector {
             }
         } else if (addedLensIds instanceof ReadOnlyMarker) {
             String message = addedLensIds.getClass().getName().concat(" cannot be cast to kotlin.collections.MutableIterable");
-            throw (ClassCastException) Checks.sanitizeStackTrace(new ClassCastException(message), CollectionFilters.class.getName());
+            throw Checks.sanitizeStackTrace(new ClassCastException(message), CollectionFilters.class.getName());
         } else {
             CollectionFilters.removeMatching(addedLensIds, predicate);
         }

@@ -249,7 +249,7 @@ public final class FrameRenderTask implements Runnable {
         // With a source matrix, transformMatrix becomes the inverse of the source multiplied,
         // through TransformMatrix.multiply, by the frame's transformation matrix.
         if (source != null) {
-            float[] sourceFloats = ((TransformMatrix) source.matrix).values;
+            float[] sourceFloats = source.matrix.values;
             transform.getClass();
             Checks.checkNotNullParameter(sourceFloats, "floats");
             // arraycopy copies the full length of the source array, so transform.values must be at

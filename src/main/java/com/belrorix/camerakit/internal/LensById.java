@@ -32,7 +32,7 @@ public final class LensById extends LensRequest {
         if (!Checks.areEqual(this.lensId, lensByIdRequest.lensId)) {
             return false;
         }
-        return Checks.areEqual((Object) this.tag, (Object) lensByIdRequest.tag);
+        return Checks.areEqual(this.tag, lensByIdRequest.tag);
     }
 
     public final int hashCode() {

@@ -44,7 +44,7 @@ public final class SessionDetailsWriter implements SessionDetailsTracker {
     @Override
     public final ObservableFactory writeSessionDetailsAsync() {
         final Unit2 message = Unit2.INSTANCE;
-        final long timestamp = ((Number) clock.now(TimeUnit.MILLISECONDS)).longValue();
+        final long timestamp = clock.now(TimeUnit.MILLISECONDS);
         Calendar calendar = (Calendar) calendarProvider.provide();
         int dayOfMonth = calendar.get(Calendar.DATE);
         int month = calendar.get(Calendar.MONTH) + 1;
