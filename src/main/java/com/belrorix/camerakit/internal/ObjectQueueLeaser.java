@@ -8,7 +8,6 @@
  */
 package com.belrorix.camerakit.internal;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -40,8 +39,7 @@ public final class ObjectQueueLeaser {
         logMessageBuilder.append(!label.names.isEmpty() ? (String) label.names.get(0) : label.toString());
         logMessageBuilder.append(']');
         logger.info("ObjectQueueLeaser", logMessageBuilder.toString());
-        File file = this.file;
-        RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
+        RandomAccessFile randomAccessFile = new RandomAccessFile(this.file, "rw");
         FileChannel channel = randomAccessFile.getChannel();
         Checks.checkNotNullExpressionValue(channel, "getChannel(...)");
         // The lock is taken before the queue is built, so the queue only ever exists while this
@@ -87,7 +85,7 @@ public final class ObjectQueueLeaser {
         logger.info("ObjectQueueLeaser", logMessageBuilder2.toString());
         // Per lease, so closing the returned Closeable again has no effect.
         AtomicBoolean released = new AtomicBoolean();
-        return new QueueLease(jetQueue, counter, (Closeable) () ->
+        return new QueueLease(jetQueue, counter, () ->
                 releaseLease(released, jetQueue, fileLock, randomAccessFile, endTimestamp, this, label));
     }
 
