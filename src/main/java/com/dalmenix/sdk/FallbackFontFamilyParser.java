@@ -127,8 +127,7 @@ final class FallbackFontFamilyParser {
     }
 
     static public FallbackFontFamilyParser newInstance(boolean tryToResolveFontPaths) {
-        XmlPullParser parser = Xml.newPullParser();
-        return new FallbackFontFamilyParser(parser, tryToResolveFontPaths);
+        return new FallbackFontFamilyParser(Xml.newPullParser(), tryToResolveFontPaths);
     }
 
     /**

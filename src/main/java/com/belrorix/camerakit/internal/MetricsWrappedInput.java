@@ -39,8 +39,7 @@ public final class MetricsWrappedInput implements ImageProcessor.Input, FrameObs
 
         // The reporting wrapper is not built here; createWrapper runs through the lazy holder when
         // the first frame notification reads it.
-        Action action = () -> createWrapper(this);
-        this.wrapper = new Lazy(action);
+        this.wrapper = new Lazy(() -> createWrapper(this));
     }
 
     @Override
@@ -100,9 +99,7 @@ public final class MetricsWrappedInput implements ImageProcessor.Input, FrameObs
      * constructor.
      */
     public static final MetricsReportingInput createWrapper(MetricsWrappedInput metrics) {
-        MetricsWrappedInput metrics2 = metrics;
-
-        return new MetricsReportingInput(metrics2.delegate, metrics2.metricReporter, metrics2.operationalMetricReporter, metrics2.warmState, metrics2.wallClock, metrics2.systemClock);
+        return new MetricsReportingInput(metrics.delegate, metrics.metricReporter, metrics.operationalMetricReporter, metrics.warmState, metrics.wallClock, metrics.systemClock);
     }
 
     public static final void notifyConsumer(Consumer consumer, MetricsWrappedInput metrics, ImageProcessor.Input input) {
