@@ -134,8 +134,8 @@ public final class FrameRenderTask implements Runnable {
         // recycled after the input stage has consumed it.
         ImageProcessor.Input.Frame frame = this.input.readFrame();
         long timestamp = frame.getTimestamp();
-        // Because || short-circuits, a true outputsDirty means configDirty is not cleared here. If
-        // both flags are set, this run clears outputsDirty and the next run clears configDirty and
+        // Because || short-circuits, a true outputsChanged means inputActive is not cleared here. If
+        // both flags are set, this run clears outputsChanged and the next run clears inputActive and
         // recomputes again.
         if (this.session.outputsChanged.compareAndSet(true, false) || this.session.inputActive.compareAndSet(true, false)) {
             ValueHolder mode = this.mode;

@@ -156,7 +156,7 @@ public final class ProtoMetricEventReporter implements MetricEventReporter {
         NetworkTransport networkTransport = (NetworkTransport) networkTransportProvider.invoke();
 
         // Maps WWAN to MOBILE, WIFI to WIFI, UNAVAILABLE to UNREACHABLE and UNRECOGNIZED to
-        // UNKNOWN. A null transport throws NullPointerException from the switch itself, so nothing
+        // UNSET. A null transport throws NullPointerException from the switch itself, so nothing
         // is forwarded in that case.
         switch (networkTransport) {
             case WWAN:
