@@ -12,6 +12,7 @@
 package com.belrorix.camerakit.internal;
 
 import android.opengl.EGLSurface;
+import android.opengl.GLES11Ext;
 import android.opengl.Matrix;
 import android.view.Surface;
 
@@ -133,8 +134,8 @@ public final class FrameRenderTask implements Runnable {
         // recycled after the input stage has consumed it.
         ImageProcessor.Input.Frame frame = this.input.readFrame();
         long timestamp = frame.getTimestamp();
-        // Because || short-circuits, a true outputsDirty means configDirty is not cleared here. If
-        // both flags are set, this run clears outputsDirty and the next run clears configDirty and
+        // Because || short-circuits, a true outputsChanged means inputActive is not cleared here. If
+        // both flags are set, this run clears outputsChanged and the next run clears inputActive and
         // recomputes again.
         if (this.session.outputsChanged.compareAndSet(true, false) || this.session.inputActive.compareAndSet(true, false)) {
             ValueHolder mode = this.mode;
@@ -248,7 +249,7 @@ public final class FrameRenderTask implements Runnable {
         // With a source matrix, transformMatrix becomes the inverse of the source multiplied,
         // through TransformMatrix.multiply, by the frame's transformation matrix.
         if (source != null) {
-            float[] sourceFloats = ((TransformMatrix) source.matrix).values;
+            float[] sourceFloats = source.matrix.values;
             transform.getClass();
             Checks.checkNotNullParameter(sourceFloats, "floats");
             // arraycopy copies the full length of the source array, so transform.values must be at
@@ -313,8 +314,7 @@ public final class FrameRenderTask implements Runnable {
         int textureWidthValue = this.textureWidth.value;
         int textureHeightValue = this.textureHeight.value;
         ProcessingSize outputSizeValue = (ProcessingSize) this.outputSize.value;
-        // 36197 is GL_TEXTURE_EXTERNAL_OES
-        TextureFrame textureFrame = TextureFramePool.obtain(inputTextureId, 36197, timestamp, transformFloats, textureMatrixFloats, textureWidthValue, textureHeightValue, outputSizeValue.width, outputSizeValue.height, frame.getHorizontalFieldOfView(), frame.getVerticalFieldOfView(), this.rotation, this.input.getFacingFront(), (CaptureMode) this.mode.value);
+        TextureFrame textureFrame = TextureFramePool.obtain(inputTextureId, GLES11Ext.GL_TEXTURE_EXTERNAL_OES, timestamp, transformFloats, textureMatrixFloats, textureWidthValue, textureHeightValue, outputSizeValue.width, outputSizeValue.height, frame.getHorizontalFieldOfView(), frame.getVerticalFieldOfView(), this.rotation, this.input.getFacingFront(), (CaptureMode) this.mode.value);
         // The processed texture returned by the input stage is recycled at once, and the pooled
         // texture frame goes back to TextureFramePool in finally, even if processing throws.
         try {
