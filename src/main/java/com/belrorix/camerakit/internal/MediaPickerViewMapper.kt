@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 object MediaPickerViewMapper {
 
     @JvmField
-    val resultToModelMapper = q62 { it: MediaListState ->
+    val resultToModelMapper = { it: MediaListState ->
         when (it) {
             is LoadedMediaList -> LensesComponent.MediaPicker.View.Model.Visible(
                 buildList<LensesComponent.MediaPicker.View.Item> {
@@ -128,7 +128,7 @@ object MediaPickerViewMapper {
     }
 
     @JvmField
-    val eventToActionMapper = q62 { it: LensesComponent.MediaPicker.View.Event ->
+    val eventToActionMapper = { it: LensesComponent.MediaPicker.View.Event ->
         when (it) {
             // Reaching the last visible item asks for more media through LoadMoreMediaAction.
             LensesComponent.MediaPicker.View.Event.LastItemVisible -> gs3.d(LoadMoreMediaAction)

@@ -5,6 +5,8 @@
  */
 package com.belrorix.camerakit.internal
 
+import kotlin.jvm.internal.FunctionBase
+
 internal data class SingleValue(val value: Payload, val kclass: kx) : ResultHandler {
 
     override fun process(kClass: kx): Any? {
@@ -14,18 +16,19 @@ internal data class SingleValue(val value: Payload, val kclass: kx) : ResultHand
             // Classes registered in kx.b are matched by their id instead of by instanceof
             val matches =
                 if (typeId != null) {
-                    // The id is b() for a q72, a fixed number for each listed subtype and -1 for
-                    // any other f72, while a value that is not an f72 never matches.
-                    value is f72 &&
+                    // The id is the arity of a FunctionBase, a fixed number for each listed
+                    // FunctionN and -1 for any other kotlin.Function, while a value that is not a
+                    // kotlin.Function never matches.
+                    value is kotlin.Function<*> &&
                         when (value) {
-                            is q72 -> value.b()
-                            is o62 -> 0
-                            is q62<*, *> -> 1
-                            is e72 -> 2
-                            is g72 -> 3
-                            is i72 -> 4
-                            is k72 -> 5
-                            is m72 -> 7
+                            is FunctionBase<*> -> value.arity
+                            is Function0<*> -> 0
+                            is Function1<*, *> -> 1
+                            is Function2<*, *, *> -> 2
+                            is Function3<*, *, *, *> -> 3
+                            is Function4<*, *, *, *, *> -> 4
+                            is Function5<*, *, *, *, *, *> -> 5
+                            is Function7<*, *, *, *, *, *, *, *> -> 7
                             else -> -1
                         } == typeId
                 } else {

@@ -3,18 +3,26 @@ package com.belrorix.camerakit.internal;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function7;
+
 // A class reference; function-object classes map to the arity they stand for.
 public final class kx implements KClass {
     public static final Map<Class<?>, Integer> b = new HashMap<>();
 
     static {
-        b.put(o62.class, 0);
-        b.put(q62.class, 1);
-        b.put(e72.class, 2);
-        b.put(g72.class, 3);
-        b.put(i72.class, 4);
-        b.put(k72.class, 5);
-        b.put(m72.class, 7);
+        b.put(Function0.class, 0);
+        b.put(Function1.class, 1);
+        b.put(Function2.class, 2);
+        b.put(Function3.class, 3);
+        b.put(Function4.class, 4);
+        b.put(Function5.class, 5);
+        b.put(Function7.class, 7);
     }
 
     public final Class<?> a;

@@ -9,11 +9,11 @@ class SingleValueTest {
 
     private class Text : Payload
 
-    private class OneArgFunction : Payload, q62<Any?, Any?> {
+    private class OneArgFunction : Payload, Function1<Any?, Any?> {
         override fun invoke(value: Any?): Any? = value
     }
 
-    private class PlainFunction : Payload, f72
+    private class PlainFunction : Payload, kotlin.Function<Any?>
 
     private fun castFailure(block: () -> Unit): String? =
         try {
@@ -43,10 +43,10 @@ class SingleValueTest {
     @Test
     fun functionKeysMatchByArity() {
         val function = OneArgFunction()
-        assertSame(function, SingleValue(function, kx(q62::class.java)).process(kx(q62::class.java)))
+        assertSame(function, SingleValue(function, kx(Function1::class.java)).process(kx(Function1::class.java)))
         assertEquals(
-            "Value cannot be cast to ${q62::class.java.canonicalName}",
-            castFailure { SingleValue(PlainFunction(), kx(q62::class.java)).process(kx(q62::class.java)) },
+            "Value cannot be cast to ${Function1::class.java.canonicalName}",
+            castFailure { SingleValue(PlainFunction(), kx(Function1::class.java)).process(kx(Function1::class.java)) },
         )
     }
 }
