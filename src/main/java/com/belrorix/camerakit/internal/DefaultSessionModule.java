@@ -745,7 +745,7 @@ public abstract class DefaultSessionModule {
                     ValueHolder valueHolder = new ValueHolder();
                     TypeDescriptor authTokenProviderType = Reflection.typeOf(AuthTokenProvider.class);
                     TypeArgument typeArgument = new TypeArgument(TypeVariance.INVARIANT, authTokenProviderType);
-                    kx consumerClass = new kx(Consumer.class);
+                    ClassReference consumerClass = new ClassReference(Consumer.class);
                     List typeArguments = Collections.singletonList(typeArgument);
                     closeable = extensionRegistry.extend(valueHolder,
                             Strings.replace(Strings.replace(

@@ -10,7 +10,7 @@ public final class Reflection {
 
     // The type of a class with no type arguments.
     public static TypeDescriptor typeOf(Class<?> type) {
-        return new TypeDescriptor(new kx(type), Collections.emptyList());
+        return new TypeDescriptor(new ClassReference(type), Collections.emptyList());
     }
 
     // The Kotlin class of a Java class.

@@ -4,5 +4,5 @@
 package com.belrorix.camerakit.internal;
 
 public interface ResultHandler {
-    Object process(kx kClass);
+    Object process(ClassReference kClass);
 }

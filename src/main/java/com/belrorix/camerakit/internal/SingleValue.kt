@@ -1,19 +1,20 @@
 /*
- * Wraps one Payload together with the kx it belongs to. process returns the value only when asked
- * for that same kx, and throws ClassCastException if the value does not fit; any other kx gets
- * null.
+ * Wraps one Payload together with the ClassReference it belongs to. process returns the value only
+ * when asked for that same ClassReference, and throws ClassCastException if the value does not fit;
+ * any other ClassReference gets null.
  */
 package com.belrorix.camerakit.internal
 
 import kotlin.jvm.internal.FunctionBase
 
-internal data class SingleValue(val value: Payload, val kclass: kx) : ResultHandler {
+internal data class SingleValue(val value: Payload, val kclass: ClassReference) : ResultHandler {
 
-    override fun process(kClass: kx): Any? {
+    override fun process(kClass: ClassReference): Any? {
         if (kclass == kClass) {
             val jClass = kClass.a
-            val typeId = kx.b[jClass] as Int?
-            // Classes registered in kx.b are matched by their id instead of by instanceof
+            val typeId = ClassReference.b[jClass] as Int?
+            // Classes registered in ClassReference.b are matched by their id instead of by
+            // instanceof
             val matches =
                 if (typeId != null) {
                     // The id is the arity of a FunctionBase, a fixed number for each listed
@@ -33,27 +34,28 @@ internal data class SingleValue(val value: Payload, val kclass: kx) : ResultHand
                         } == typeId
                 } else {
                     // Class.isInstance is always false for a primitive class, so such a class is
-                    // replaced by the one eq2.a returns for kx(this) before the check.
+                    // replaced by the one JavaObjectType.a returns for ClassReference(this) before
+                    // the check.
                     jClass.run {
                         if (isPrimitive) {
-                            eq2.a(kx(this))
+                            JavaObjectType.a(ClassReference(this))
                         } else this
                     }.isInstance(value)
                 }
             if (!matches) {
                 val targetClass = kClass.a
                 // Builds a Kotlin-style name for the message: null for anonymous or local classes,
-                // jx.a's result plus Array for mapped primitive arrays, kotlin.Array for other
-                // arrays.
+                // KotlinClassNames.a's result plus Array for mapped primitive arrays, kotlin.Array
+                // for other arrays.
                 val qualifiedName =
                     when {
                         targetClass.isAnonymousClass || targetClass.isLocalClass -> null
                         targetClass.isArray -> {
                             val componentType = targetClass.componentType
-                            (if (componentType.isPrimitive) jx.a(componentType.name)?.let { it + "Array" } else null)
+                            (if (componentType.isPrimitive) KotlinClassNames.a(componentType.name)?.let { it + "Array" } else null)
                                 ?: "kotlin.Array"
                         }
-                        else -> jx.a(targetClass.name) ?: targetClass.canonicalName
+                        else -> KotlinClassNames.a(targetClass.name) ?: targetClass.canonicalName
                     }
                 throw ClassCastException(
                     "Value cannot be cast to $qualifiedName"
@@ -66,7 +68,7 @@ internal data class SingleValue(val value: Payload, val kclass: kx) : ResultHand
         return value
     }
 
-    override fun hashCode(): Int = value.hashCode() * 31 + eq2.a(kclass).hashCode()
+    override fun hashCode(): Int = value.hashCode() * 31 + JavaObjectType.a(kclass).hashCode()
 
     override fun toString(): String = "Single(value=$value, kclass=$kclass)"
 }

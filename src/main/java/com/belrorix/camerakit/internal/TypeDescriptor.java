@@ -10,10 +10,10 @@ package com.belrorix.camerakit.internal;
 import java.util.List;
 
 public final class TypeDescriptor {
-    public final kx classifier;
+    public final ClassReference classifier;
     public final List<TypeArgument> arguments;
 
-    public TypeDescriptor(kx classifier, List arguments) {
+    public TypeDescriptor(ClassReference classifier, List arguments) {
         Checks.checkNotNullParameter(classifier, "classifier");
         Checks.checkNotNullParameter(arguments, "arguments");
         this.classifier = classifier;

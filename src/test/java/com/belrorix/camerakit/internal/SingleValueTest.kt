@@ -26,27 +26,27 @@ class SingleValueTest {
     @Test
     fun sameKeyGivesTheValueAndOtherKeysGiveNull() {
         val text = Text()
-        val single = SingleValue(text, kx(Text::class.java))
-        assertSame(text, single.process(kx(Text::class.java)))
-        assertNull(single.process(kx(String::class.java)))
+        val single = SingleValue(text, ClassReference(Text::class.java))
+        assertSame(text, single.process(ClassReference(Text::class.java)))
+        assertNull(single.process(ClassReference(String::class.java)))
     }
 
     @Test
     fun mismatchNamesTheKotlinType() {
         val text = Text()
-        assertEquals("Value cannot be cast to kotlin.String", castFailure { SingleValue(text, kx(String::class.java)).process(kx(String::class.java)) })
+        assertEquals("Value cannot be cast to kotlin.String", castFailure { SingleValue(text, ClassReference(String::class.java)).process(ClassReference(String::class.java)) })
         // A primitive key is boxed before the check and named as the Kotlin type.
-        assertEquals("Value cannot be cast to kotlin.Int", castFailure { SingleValue(text, kx(Int::class.javaPrimitiveType!!)).process(kx(Int::class.javaObjectType)) })
-        assertEquals("Value cannot be cast to kotlin.IntArray", castFailure { SingleValue(text, kx(IntArray::class.java)).process(kx(IntArray::class.java)) })
+        assertEquals("Value cannot be cast to kotlin.Int", castFailure { SingleValue(text, ClassReference(Int::class.javaPrimitiveType!!)).process(ClassReference(Int::class.javaObjectType)) })
+        assertEquals("Value cannot be cast to kotlin.IntArray", castFailure { SingleValue(text, ClassReference(IntArray::class.java)).process(ClassReference(IntArray::class.java)) })
     }
 
     @Test
     fun functionKeysMatchByArity() {
         val function = OneArgFunction()
-        assertSame(function, SingleValue(function, kx(Function1::class.java)).process(kx(Function1::class.java)))
+        assertSame(function, SingleValue(function, ClassReference(Function1::class.java)).process(ClassReference(Function1::class.java)))
         assertEquals(
             "Value cannot be cast to ${Function1::class.java.canonicalName}",
-            castFailure { SingleValue(PlainFunction(), kx(Function1::class.java)).process(kx(Function1::class.java)) },
+            castFailure { SingleValue(PlainFunction(), ClassReference(Function1::class.java)).process(ClassReference(Function1::class.java)) },
         )
     }
 }

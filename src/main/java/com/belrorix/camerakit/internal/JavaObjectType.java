@@ -1,10 +1,10 @@
 package com.belrorix.camerakit.internal;
 
 // The object type for a class reference: the box for a primitive, else the class itself.
-public final class eq2 {
-    private eq2() {}
+public final class JavaObjectType {
+    private JavaObjectType() {}
 
-    public static Class<?> a(kx kClass) {
+    public static Class<?> a(ClassReference kClass) {
         Class<?> jClass = kClass.a;
         if (!jClass.isPrimitive()) {
             return jClass;

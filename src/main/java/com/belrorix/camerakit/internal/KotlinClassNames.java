@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 // The Kotlin name of a Java class name, or null when Kotlin names it the same way.
-public final class jx {
+public final class KotlinClassNames {
     private static final Map<String, String> NAMES = new HashMap<>();
 
     static {
@@ -40,7 +40,7 @@ public final class jx {
         NAMES.put("java.util.Map$Entry", "kotlin.collections.Map.Entry");
     }
 
-    private jx() {}
+    private KotlinClassNames() {}
 
     public static String a(String javaName) {
         return NAMES.get(javaName);

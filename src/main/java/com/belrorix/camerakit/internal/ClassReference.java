@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function7;
 
 // A class reference; function-object classes map to the arity they stand for.
-public final class kx implements KClass {
+public final class ClassReference implements KClass {
     public static final Map<Class<?>, Integer> b = new HashMap<>();
 
     static {
@@ -27,7 +27,7 @@ public final class kx implements KClass {
 
     public final Class<?> a;
 
-    public kx(Class<?> a) {
+    public ClassReference(Class<?> a) {
         Checks.checkNotNullParameter(a, "jClass");
         this.a = a;
     }
@@ -35,12 +35,12 @@ public final class kx implements KClass {
     // A primitive class and its box are the same class reference.
     @Override
     public boolean equals(Object other) {
-        return other instanceof kx && eq2.a(this) == eq2.a((kx) other);
+        return other instanceof ClassReference && JavaObjectType.a(this) == JavaObjectType.a((ClassReference) other);
     }
 
     @Override
     public int hashCode() {
-        return eq2.a(this).hashCode();
+        return JavaObjectType.a(this).hashCode();
     }
 
     @Override
