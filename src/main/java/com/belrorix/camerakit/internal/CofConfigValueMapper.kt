@@ -1,7 +1,7 @@
 /*
  * Looks up one configuration value in a string-keyed map, by the explicit key or else the
- * property's name, and wraps it. A present String becomes gs3.d(value), while a missing or null
- * entry becomes i0.a or gs3.d of the property's default, depending on the fallback mode.
+ * property's name, and wraps it. A present String becomes Present.d(value), while a missing or null
+ * entry becomes Absent.a or Present.d of the property's default, depending on the fallback mode.
  */
 package com.belrorix.camerakit.internal
 
@@ -37,12 +37,12 @@ class CofConfigValueMapper(
         } as String?
         return if (value != null) {
             LogHelper.LOGGER.info("CofConfigurationRepository", "Found value [$value] for [$config]")
-            gs3.d(value)
+            Present.d(value)
         } else {
             when (fallback) {
-                NoFallback -> i0.a
+                NoFallback -> Absent.a
                 // A non-String default throws ClassCastException here.
-                DefaultValueFallback -> gs3.d(config.defaultValue().value as String)
+                DefaultValueFallback -> Present.d(config.defaultValue().value as String)
             }
         }
     }

@@ -131,13 +131,13 @@ object MediaPickerViewMapper {
     val eventToActionMapper = { it: LensesComponent.MediaPicker.View.Event ->
         when (it) {
             // Reaching the last visible item asks for more media through LoadMoreMediaAction.
-            LensesComponent.MediaPicker.View.Event.LastItemVisible -> gs3.d(LoadMoreMediaAction)
+            LensesComponent.MediaPicker.View.Event.LastItemVisible -> Present.d(LoadMoreMediaAction)
 
             is LensesComponent.MediaPicker.View.Event.ItemSelected -> {
                 // Only Media items are expected here; selecting a Loading item would throw
                 // ClassCastException.
                 val item = it.item as LensesComponent.MediaPicker.View.Item.Media
-                gs3.d(SelectMediaAction(MessageResource(item.id)))
+                Present.d(SelectMediaAction(MessageResource(item.id)))
             }
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Returns the input, cast to l24, when its b() holds, else i0.a.
+ * Returns the input, cast to Optional, when its b() holds, else Absent.a.
  */
 package com.belrorix.camerakit.internal
 
@@ -8,5 +8,5 @@ class SingleResponseSelector(
 ) : a72<Any?, Any> {
 
     override fun apply(input: Any?): Any =
-        arrayOf(input).map { it as l24<*> }.firstOrNull { it.b() } ?: i0.a
+        arrayOf(input).map { it as Optional<*> }.firstOrNull { it.b() } ?: Absent.a
 }

@@ -14,15 +14,15 @@ class CofConfigValueMapperTest {
     @Test
     fun presentValueIsWrappedAndTheExplicitKeyWins() {
         val values = mapOf("lenses.mode" to "byName", "override" to "byKey")
-        assertEquals(gs3.d("byName"), CofConfigValueMapper(null, property, NoFallback).apply(values))
-        assertEquals(gs3.d("byKey"), CofConfigValueMapper("override", property, NoFallback).apply(values))
+        assertEquals(Present.d("byName"), CofConfigValueMapper(null, property, NoFallback).apply(values))
+        assertEquals(Present.d("byKey"), CofConfigValueMapper("override", property, NoFallback).apply(values))
     }
 
     @Test
     fun missingValueFallsBackByMode() {
         val values = mapOf("lenses.mode" to null)
-        assertSame(i0.a, CofConfigValueMapper(null, property, NoFallback).apply(values))
-        assertEquals(gs3.d("auto"), CofConfigValueMapper(null, property, DefaultValueFallback).apply(values))
+        assertSame(Absent.a, CofConfigValueMapper(null, property, NoFallback).apply(values))
+        assertEquals(Present.d("auto"), CofConfigValueMapper(null, property, DefaultValueFallback).apply(values))
     }
 
     @Test(expected = IllegalStateException::class)

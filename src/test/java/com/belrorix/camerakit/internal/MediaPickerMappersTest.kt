@@ -39,9 +39,9 @@ class MediaPickerMappersTest {
     @Test
     fun eventsBecomePickerActions() {
         val mapper = MediaPickerViewMapper.eventToActionMapper
-        assertEquals(gs3.d(LoadMoreMediaAction), mapper.invoke(View.Event.LastItemVisible))
+        assertEquals(Present.d(LoadMoreMediaAction), mapper.invoke(View.Event.LastItemVisible))
         val item = View.Item.Media("m1", "u", null, "", false)
-        assertEquals(gs3.d(SelectMediaAction(id)), mapper.invoke(View.Event.ItemSelected(item)))
+        assertEquals(Present.d(SelectMediaAction(id)), mapper.invoke(View.Event.ItemSelected(item)))
     }
 
     @Test

@@ -1,16 +1,16 @@
 package com.belrorix.camerakit.internal;
 
 // A present value.
-public final class gs3<T> extends l24<T> {
+public final class Present<T> extends Optional<T> {
     public final T value;
 
-    private gs3(T value) {
+    private Present(T value) {
         this.value = value;
     }
 
-    public static <T> gs3<T> d(T value) {
+    public static <T> Present<T> d(T value) {
         Checks.checkNotNullParameter(value, "value");
-        return new gs3<>(value);
+        return new Present<>(value);
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class gs3<T> extends l24<T> {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof gs3 && value.equals(((gs3<?>) other).value);
+        return other instanceof Present && value.equals(((Present<?>) other).value);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.belrorix.camerakit.internal;
 
 // The absent value.
-public final class i0 extends l24<Object> {
-    public static final i0 a = new i0();
+public final class Absent extends Optional<Object> {
+    public static final Absent a = new Absent();
 
-    private i0() {}
+    private Absent() {}
 
     @Override
     public boolean b() {
