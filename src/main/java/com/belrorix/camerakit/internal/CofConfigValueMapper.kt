@@ -9,7 +9,7 @@ class CofConfigValueMapper(
     @JvmField val key: String?,
     @JvmField val config: ConfigProperty<*>,
     @JvmField val fallback: FallbackMode,
-) : a72<Map<String, Any?>, Any> {
+) : Mapper<Map<String, Any?>, Any> {
 
     override fun apply(keyValues: Map<String, Any?>): Any {
         val value = when (val value = keyValues[key ?: config.name]) {

@@ -3,7 +3,7 @@
  */
 package com.belrorix.camerakit.internal
 
-object FirstAvailableResponseSelector : a72<Array<Any?>, Any> {
+object FirstAvailableResponseSelector : Mapper<Array<Any?>, Any> {
 
     override fun apply(optionalResponses: Array<Any?>): Any {
         return optionalResponses.map { it as Optional<*> }.firstOrNull { it.b() } ?: Absent.a

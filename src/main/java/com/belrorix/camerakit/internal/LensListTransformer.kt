@@ -6,7 +6,7 @@ package com.belrorix.camerakit.internal
 
 class LensListTransformer(
     @JvmField val processors: LensProcessorSet,
-) : a72<List<LensData>, Any> {
+) : Mapper<List<LensData>, Any> {
 
     override fun apply(lenses: List<LensData>): Any {
         if (lenses.isEmpty()) {

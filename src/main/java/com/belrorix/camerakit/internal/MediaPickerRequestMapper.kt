@@ -8,7 +8,7 @@ package com.belrorix.camerakit.internal
 class MediaPickerRequestMapper(
     dependencies: LensesDependencies,
     @JvmField val state: MediaPickerState,
-) : a72<MediaPickerRequest, Any> {
+) : Mapper<MediaPickerRequest, Any> {
 
     override fun apply(request: MediaPickerRequest): Any {
         // The cast runs for every request, close included, so a control that is not a

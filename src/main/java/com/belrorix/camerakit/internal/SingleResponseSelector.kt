@@ -5,7 +5,7 @@ package com.belrorix.camerakit.internal
 
 class SingleResponseSelector(
     responseSource: ResponseSource,
-) : a72<Any?, Any> {
+) : Mapper<Any?, Any> {
 
     override fun apply(input: Any?): Any =
         arrayOf(input).map { it as Optional<*> }.firstOrNull { it.b() } ?: Absent.a

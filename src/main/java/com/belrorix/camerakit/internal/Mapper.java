@@ -1,6 +1,6 @@
 package com.belrorix.camerakit.internal;
 
 // A mapping from one value to another.
-public interface a72<T, R> {
+public interface Mapper<T, R> {
     R apply(T t);
 }
