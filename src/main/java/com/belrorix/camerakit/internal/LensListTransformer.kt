@@ -1,6 +1,7 @@
 /*
  * Passes each lens through every processor in order, each receiving the previous output and the
- * resolver's value for its key. The results are wrapped by qz1.e, and an empty list returns a52.a.
+ * resolver's value for its key. The results are wrapped by MaybeJust.e, and an empty list returns
+ * MaybeEmpty.a.
  */
 package com.belrorix.camerakit.internal
 
@@ -11,9 +12,9 @@ class LensListTransformer(
     override fun apply(lenses: List<LensData>): Any {
         if (lenses.isEmpty()) {
             @Suppress("UNCHECKED_CAST")
-            return a52.a as c22<List<LensData>>
+            return MaybeEmpty.a as Maybe<List<LensData>>
         }
-        return qz1.e(lenses.map { originalLens ->
+        return MaybeJust.e(lenses.map { originalLens ->
             var processedLens = originalLens
             for (processor in processors.lensProcessors) {
                 val lensId = processor.keyOf(processedLens)

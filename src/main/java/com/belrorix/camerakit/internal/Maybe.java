@@ -1,4 +1,4 @@
 package com.belrorix.camerakit.internal;
 
 // A source of at most one value.
-public abstract class c22<T> {}
+public abstract class Maybe<T> {}
