@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 object MediaPickerViewMapper {
 
     @JvmField
-    val resultToModelMapper = q62 { it: MediaListState ->
+    val resultToModelMapper = { it: MediaListState ->
         when (it) {
             is LoadedMediaList -> LensesComponent.MediaPicker.View.Model.Visible(
                 buildList<LensesComponent.MediaPicker.View.Item> {
@@ -128,16 +128,16 @@ object MediaPickerViewMapper {
     }
 
     @JvmField
-    val eventToActionMapper = q62 { it: LensesComponent.MediaPicker.View.Event ->
+    val eventToActionMapper = { it: LensesComponent.MediaPicker.View.Event ->
         when (it) {
             // Reaching the last visible item asks for more media through LoadMoreMediaAction.
-            LensesComponent.MediaPicker.View.Event.LastItemVisible -> gs3.d(LoadMoreMediaAction)
+            LensesComponent.MediaPicker.View.Event.LastItemVisible -> Present.d(LoadMoreMediaAction)
 
             is LensesComponent.MediaPicker.View.Event.ItemSelected -> {
                 // Only Media items are expected here; selecting a Loading item would throw
                 // ClassCastException.
                 val item = it.item as LensesComponent.MediaPicker.View.Item.Media
-                gs3.d(SelectMediaAction(MessageResource(item.id)))
+                Present.d(SelectMediaAction(MessageResource(item.id)))
             }
         }
     }
