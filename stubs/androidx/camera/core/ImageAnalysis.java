@@ -56,6 +56,12 @@ public final class ImageAnalysis extends UseCase {
             public Bitmap toBitmap() {
                 return frame;
             }
+
+            /** The stand-in camera draws its frames upright. */
+            @Override
+            public ImageInfo getImageInfo() {
+                return () -> 0;
+            }
         }));
     }
 

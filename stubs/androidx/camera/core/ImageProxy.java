@@ -8,6 +8,8 @@ public interface ImageProxy extends AutoCloseable {
     @Override
     void close();
 
-    /** The image as an ARGB_8888 bitmap. */
+    /** The image as an ARGB_8888 bitmap, turned as the sensor gave it. */
     Bitmap toBitmap();
+
+    ImageInfo getImageInfo();
 }

@@ -850,6 +850,14 @@ class MainActivity : AppCompatActivity() {
         binding.webView.settings.domStorageEnabled = true
         binding.webView.addJavascriptInterface(NativeBridge(this), NATIVE_BRIDGE_NAME)
         binding.webView.webViewClient = object : WebViewClient() {
+            // The native bridge is for the app's own pages: other origins open in the browser.
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                val home = Uri.parse(getString(R.string.web_home_url))
+                if (request.url.scheme == home.scheme && request.url.authority == home.authority) return false
+                runCatching { startActivity(Intent(Intent.ACTION_VIEW, request.url)) }
+                return true
+            }
+
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 binding.progressBar.visibility = View.VISIBLE
             }

@@ -1,10 +1,14 @@
 package com.velnotec.app
 
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,14 +31,7 @@ class MainActivityTest {
     fun loadErrorShowsTheOverlayAndRetryReloads() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val webView = activity.binding.webView
-        val request = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(activity.getString(R.string.web_home_url))
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders(): Map<String, String> = emptyMap()
-        }
+        val request = mainFrameRequest(activity.getString(R.string.web_home_url))
         val error = object : WebResourceError() {
             override fun getErrorCode() = -2
             override fun getDescription(): CharSequence = "net::ERR_CONNECTION_REFUSED"
@@ -47,5 +44,29 @@ class MainActivityTest {
         activity.binding.retryButton.performClick()
         assertEquals(View.GONE, activity.binding.errorOverlay.visibility)
         assertEquals(activity.getString(R.string.web_home_url), shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun onlyTheAppsOwnOriginLoadsBesideTheNativeBridge() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val webView = activity.binding.webView
+        val client = shadowOf(webView).webViewClient
+        val ownPage = activity.getString(R.string.web_home_url) + "rides"
+        assertFalse(client.shouldOverrideUrlLoading(webView, mainFrameRequest(ownPage)))
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, mainFrameRequest("https://example.org/")))
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.org/", opened.dataString)
+    }
+
+    private fun mainFrameRequest(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 }

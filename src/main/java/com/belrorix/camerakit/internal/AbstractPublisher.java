@@ -123,7 +123,8 @@ public abstract class AbstractPublisher implements Publisher {
 
     /**
      * Subscribes to this publisher once, on the first subscription, asking for all its values,
-     * and replays them and its end to every subscriber as they come.
+     * and replays them and its end to every subscriber as they come. Signals are given under one
+     * lock, so a subscriber gets onSubscribe and the older values before any newer one.
      */
     public final AbstractPublisher cache() {
         AbstractPublisher source = this;
@@ -134,29 +135,27 @@ public abstract class AbstractPublisher implements Publisher {
         return new AbstractPublisher() {
             @Override
             public void subscribeActual(Subscriber subscriber) {
-                Object[] replay;
-                Object ended;
                 synchronized (values) {
-                    replay = values.toArray();
-                    ended = end[0];
+                    Object[] replay = values.toArray();
+                    Object ended = end[0];
                     if (ended == null) subscribers.add(subscriber);
-                }
-                subscriber.onSubscribe(new Subscription() {
-                    @Override
-                    public void request(long count) {
-                    }
-
-                    @Override
-                    public void cancel() {
-                        synchronized (values) {
-                            subscribers.remove(subscriber);
+                    subscriber.onSubscribe(new Subscription() {
+                        @Override
+                        public void request(long count) {
                         }
+
+                        @Override
+                        public void cancel() {
+                            synchronized (values) {
+                                subscribers.remove(subscriber);
+                            }
+                        }
+                    });
+                    for (Object value : replay) subscriber.onNext(value);
+                    if (ended != null) {
+                        finish(subscriber, ended);
+                        return;
                     }
-                });
-                for (Object value : replay) subscriber.onNext(value);
-                if (ended != null) {
-                    finish(subscriber, ended);
-                    return;
                 }
                 if (!connected.compareAndSet(false, true)) return;
                 source.subscribe(new Subscriber() {
@@ -167,17 +166,23 @@ public abstract class AbstractPublisher implements Publisher {
 
                     @Override
                     public void onNext(Object value) {
-                        for (Subscriber each : snapshot(value, null)) each.onNext(value);
+                        synchronized (values) {
+                            for (Subscriber each : snapshot(value, null)) each.onNext(value);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        for (Subscriber each : snapshot(null, error)) each.onError(error);
+                        synchronized (values) {
+                            for (Subscriber each : snapshot(null, error)) each.onError(error);
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        for (Subscriber each : snapshot(null, Boolean.TRUE)) each.onComplete();
+                        synchronized (values) {
+                            for (Subscriber each : snapshot(null, Boolean.TRUE)) each.onComplete();
+                        }
                     }
                 });
             }

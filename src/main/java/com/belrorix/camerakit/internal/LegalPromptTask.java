@@ -56,10 +56,12 @@ public final class LegalPromptTask implements Runnable {
         filter.addAction("com.belrorix.camerakit.legal.coppa.pre.prompt.DONE");
         filter.addAction("com.belrorix.camerakit.legal.prompt.DONE");
         // The screens answer with package-scoped broadcasts, so nothing outside needs to reach it.
+        // Below API 33 the app's own signature permission keeps other apps' broadcasts out.
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(registered[0], filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(registered[0], filter);
+            context.registerReceiver(registered[0], filter,
+                    context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         context.startActivity(new Intent(context, LegalPrePromptVariantGActivity.class)
                 .putExtra("prePromptState", 0)

@@ -15,6 +15,6 @@ public final class LocationChangeFilter implements ChangeFilter {
         Location current2 = (Location) current;
         Checks.checkNotNullParameter(previous2, "previous");
         Checks.checkNotNullParameter(current2, "current");
-        return current2.distanceTo(previous2) < ((LocationConfig) this.config.config).distanceThreshold;
+        return current2.distanceTo(previous2) >= ((LocationConfig) this.config.config).distanceThreshold;
     }
 }

@@ -45,8 +45,8 @@ public abstract class MaybeStream implements MaybeStreamSource {
         return new ErrorMaybeStream(e);
     }
 
-    public final MapMaybeStream filter(Function predicate) {
-        return new MapMaybeStream(this, predicate);
+    public final FilterMaybeStream filter(Predicate predicate) {
+        return new FilterMaybeStream(this, predicate);
     }
 
     public final DefaultValueStream startWith(Object value) {

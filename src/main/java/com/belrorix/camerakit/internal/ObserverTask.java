@@ -36,12 +36,16 @@ public final class ObserverTask extends AtomicInteger implements Observer, Subsc
         }
         getAndIncrement();
         work.subscribe(new Subscriber() {
+            // Held by inner until the work completes.
+            Disposable handle;
+
             @Override
             public void onSubscribe(Subscription subscription) {
-                ObserverTask.this.inner.add(new ActionDisposable(() -> {
+                handle = new ActionDisposable(() -> {
                     subscription.cancel();
                     return Unit2.INSTANCE;
-                }));
+                });
+                ObserverTask.this.inner.add(handle);
             }
 
             @Override
@@ -54,6 +58,7 @@ public final class ObserverTask extends AtomicInteger implements Observer, Subsc
 
             @Override
             public void onComplete() {
+                ObserverTask.this.inner.remove(handle);
                 ObserverTask.this.onComplete();
             }
         });

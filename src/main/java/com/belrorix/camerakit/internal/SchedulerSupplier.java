@@ -5,6 +5,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 // A scheduler whose workers each run on a single thread from the factory.
 public abstract class SchedulerSupplier extends TaskScheduler {
@@ -34,7 +35,16 @@ public abstract class SchedulerSupplier extends TaskScheduler {
             if (this.tasks.isDisposed()) {
                 return EmptyDisposable.INSTANCE;
             }
-            Future<?> future = this.executor.schedule(task, delay, unit);
+            // The handle once it is held, for the task to take off when it has run.
+            AtomicReference<Disposable> held = new AtomicReference<>();
+            Future<?> future = this.executor.schedule(() -> {
+                try {
+                    task.run();
+                } finally {
+                    Disposable ran = held.getAndSet(EmptyDisposable.INSTANCE);
+                    if (ran != null) this.tasks.remove(ran);
+                }
+            }, delay, unit);
             Disposable handle = new Disposable() {
                 @Override
                 public void dispose() {
@@ -46,7 +56,8 @@ public abstract class SchedulerSupplier extends TaskScheduler {
                     return future.isDone();
                 }
             };
-            this.tasks.add(handle);
+            // A task that has run already leaves its handle to be taken off here.
+            if (this.tasks.add(handle) && !held.compareAndSet(null, handle)) this.tasks.remove(handle);
             return handle;
         }
 

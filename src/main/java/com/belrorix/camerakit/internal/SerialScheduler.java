@@ -12,6 +12,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 public final class SerialScheduler extends TaskScheduler {
     private final ScheduledExecutorService executor;
@@ -37,8 +38,16 @@ public final class SerialScheduler extends TaskScheduler {
                 }
                 // Set once the task runs or is disposed of.
                 AtomicBoolean done = new AtomicBoolean();
+                // The handle once it is held, for the task to take off when it has run.
+                AtomicReference<Disposable> held = new AtomicReference<>();
                 Runnable once = () -> {
-                    if (done.compareAndSet(false, true)) task.run();
+                    if (!done.compareAndSet(false, true)) return;
+                    try {
+                        task.run();
+                    } finally {
+                        Disposable ran = held.getAndSet(EmptyDisposable.INSTANCE);
+                        if (ran != null) tasks.remove(ran);
+                    }
                 };
                 Future<?> future = null;
                 try {
@@ -60,7 +69,8 @@ public final class SerialScheduler extends TaskScheduler {
                         return done.get();
                     }
                 };
-                tasks.add(handle);
+                // A task that has run already leaves its handle to be taken off here.
+                if (tasks.add(handle) && !held.compareAndSet(null, handle)) tasks.remove(handle);
                 return handle;
             }
 

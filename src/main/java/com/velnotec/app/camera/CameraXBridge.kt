@@ -17,6 +17,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.media.ExifInterface
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
@@ -352,17 +353,21 @@ class CameraXBridge(
     }
 
     /**
-     * Center-crops a JPEG to a square and rewrites it in place. Returns the same [file]
+     * Center-crops a JPEG to a square and puts it in place of [file]. Returns the same [file]
      * on success, or null on any failure so the caller can fall back to the original
      * full-frame image instead of losing the photo. The bitmap round-trip drops EXIF
-     * metadata.
+     * metadata except the orientation, which is copied over.
      */
     private fun centerCropSquare(file: File): File? {
+        // The crop is written beside the original and only then renamed over it.
+        val croppedFile = File(file.path + ".crop")
         // Both Exception and OutOfMemoryError end in null, so every failure leaves the caller
         // holding the original file.
         return try {
             // A file that can't be decoded returns null, and the original is kept.
             val original = BitmapFactory.decodeFile(file.absolutePath) ?: return null
+            // The pixels stay as the sensor gave them, so the crop keeps their orientation tag.
+            val orientation = ExifInterface(file.absolutePath).getAttribute(ExifInterface.TAG_ORIENTATION)
             // Example: a 4000x3000 image gives side 3000 and offsets (500, 0), so the crop keeps
             // the middle 3000x3000 region.
             val side = minOf(original.width, original.height)
@@ -373,9 +378,8 @@ class CameraXBridge(
                 side,
                 side,
             )
-            // Overwrites the same file in place. The 92 is the JPEG quality argument, on a 0 to
-            // 100 scale.
-            FileOutputStream(file).use { out ->
+            // The 92 is the JPEG quality argument, on a 0 to 100 scale.
+            val written = FileOutputStream(croppedFile).use { out ->
                 cropped.compress(Bitmap.CompressFormat.JPEG, 92, out)
             }
             // createBitmap can return the source itself when the region is the whole image, as
@@ -383,12 +387,22 @@ class CameraXBridge(
             // recycled through both references.
             if (cropped !== original) cropped.recycle()
             original.recycle()
-            file
+            if (written && orientation != null) {
+                ExifInterface(croppedFile.absolutePath).apply {
+                    setAttribute(ExifInterface.TAG_ORIENTATION, orientation)
+                    saveAttributes()
+                }
+            }
+            if (written && croppedFile.renameTo(file)) return file
+            croppedFile.delete()
+            null
         } catch (error: Exception) {
             Log.w(TAG, "Square crop failed, keeping original", error)
+            croppedFile.delete()
             null
         } catch (error: OutOfMemoryError) {
             Log.w(TAG, "Square crop OOM, keeping original")
+            croppedFile.delete()
             null
         }
     }

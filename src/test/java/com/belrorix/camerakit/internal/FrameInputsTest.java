@@ -72,8 +72,8 @@ public class FrameInputsTest {
     public void locationChangeFilterComparesTheDistanceWithTheConfiguredThreshold() {
         LocationChangeFilter filter = new LocationChangeFilter(new ConfigHolder(new LocationConfig(100f)));
         Location here = location(52.0, 13.0);
-        assertTrue(filter.isSignificantMove(here, location(52.0001, 13.0)));
-        assertFalse(filter.isSignificantMove(here, location(52.01, 13.0)));
+        assertFalse(filter.isSignificantMove(here, location(52.0001, 13.0)));
+        assertTrue(filter.isSignificantMove(here, location(52.01, 13.0)));
         assertThrows(NullPointerException.class, () -> filter.isSignificantMove(null, here));
     }
 

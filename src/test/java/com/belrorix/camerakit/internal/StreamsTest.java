@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
@@ -271,7 +272,7 @@ public class StreamsTest {
     public void maybeStreamOperatorsGiveOneSignal() {
         MaybeStream three = MaybeStream.just(3);
         assertEquals(Arrays.asList(6), run(three.map(value -> (Integer) value * 2)));
-        assertEquals(Arrays.asList("empty"), run(new FilterMaybeStream(three, value -> (Integer) value > 5)));
+        assertEquals(Arrays.asList("empty"), run(three.filter(value -> (Integer) value > 5)));
         assertEquals(Arrays.asList(7), run(new FilterMaybeStream(three, value -> false).startWith(7)));
         assertEquals(Arrays.asList("mapper"), run(three.map(value -> {
             throw new IllegalStateException("mapper");
@@ -381,6 +382,46 @@ public class StreamsTest {
                 public void cancel() {}
             });
         }
+    }
+
+    @Test
+    public void cacheGivesALateSubscriberItsStartAndOlderValuesBeforeNewOnes() throws Exception {
+        ManualPublisher source = new ManualPublisher();
+        AbstractPublisher cached = source.cache();
+        signals(cached);
+        source.subscriber.onNext("a");
+        List<Object> late = new CopyOnWriteArrayList<>();
+        Thread emitter = new Thread(() -> source.subscriber.onNext("b"));
+        cached.subscribe(new Subscriber() {
+            @Override
+            public void onSubscribe(Subscription subscription) {
+                // The source goes on, on another thread, while this subscriber starts.
+                emitter.start();
+                try {
+                    emitter.join(300);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                late.add("subscribed");
+            }
+
+            @Override
+            public void onNext(Object value) {
+                late.add(value);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                late.add(error);
+            }
+
+            @Override
+            public void onComplete() {
+                late.add("done");
+            }
+        });
+        emitter.join();
+        assertEquals(Arrays.asList("subscribed", "a", "b"), late);
     }
 
     @Test

@@ -9,6 +9,7 @@ package com.belrorix.camerakit.support.camerax
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Matrix
 import android.os.SystemClock
 import android.util.Log
 import androidx.camera.core.AspectRatio
@@ -110,7 +111,13 @@ class CameraXImageProcessorSource(
             .build()
             .apply {
                 setAnalyzer(mainExecutor) { image ->
-                    input.deliver(image.toBitmap())
+                    // toBitmap keeps the sensor's turn, so the frame is turned upright here.
+                    val frame = image.toBitmap()
+                    val rotation = image.imageInfo.rotationDegrees
+                    input.deliver(
+                        if (rotation == 0) frame
+                        else Bitmap.createBitmap(frame, 0, 0, frame.width, frame.height, Matrix().apply { postRotate(rotation.toFloat()) }, true),
+                    )
                     image.close()
                 }
             }
